@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2720512.PhoneGap;
+
+final class AdImageClickListener implements View.OnClickListener {
+    private AdImageLoadTask task;
+
+    AdImageClickListener(AdImageLoadTask h) {
+        this.task = h;
+    }
+
+    /**
+     * With no action items the click is ignored, and the ad waits for auto-hide or touch. Only the
+     * first item is dispatched.
+     */
+    public final void onClick(View view) {
+        if (this.task.items.size() > 0) {
+            ActionDispatcher.dispatch(this.task.phoneGap, (ActionItem) this.task.items.get(0), null);
+            this.task.phoneGap.handler.removeCallbacks(PhoneGap.getAdHideRunnable(this.task.phoneGap));
+            PhoneGap.getAdViewForClickHide(this.task.phoneGap).setVisibility(8);
+            PhoneGap.getAdFinishLatch().countDown();
+        }
+    }
+}

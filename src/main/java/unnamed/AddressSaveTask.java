@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.view.WeShopReceiverAddressAddView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the form to the server off the UI thread. It creates a new receiver when not modifying,
+ * and otherwise updates through AddressRepository.
+ */
+final class AddressSaveTask implements Runnable {
+   final AddressSaveClickListener outer;
+
+   AddressSaveTask(AddressSaveClickListener listener) {
+      this.outer = listener;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         if(!WeShopReceiverAddressAddView.isModify(this.outer.view)) {
+            BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.outer.view);
+            ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(this.outer.view);
+            // Only postCode, address, receiverName and mobileNumber are URL-encoded. The ids,
+            // phone parts and IsDefault are appended as they stand.
+            String remoteAddUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd."
+                    + ServerConfig.pageExtension + "?Province=" + info.provinceId + "&City=" + info.cityId + "&District="
+                    + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address)
+                    + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber)
+                    + "&areaCode=" + info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt="
+                    + info.phoneExt + "&IsDefault=" + info.isDefault
+                    + ServerConfig.getCommonParams(activity);
+            ServerResponse result = new ServerResponse(HttpHelper.request(activity, remoteAddUrl, 0, true, false));
+            if(result.status.success) {
+               Intent intent = new Intent();
+               // The server-assigned id is stored before the info is returned, so the caller gets
+               // the new receiver with its id.
+               WeShopReceiverAddressAddView.getReceiverInfo(this.outer.view).receiverId = result.receiverId;
+               intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.outer.view));
+               // AddressMgtResultListener reloads the list on 10003.
+               WeShopReceiverAddressAddView.getActivity(this.outer.view).setResult(10003, intent);
+               WeShopReceiverAddressAddView.getActivity(this.outer.view).finish();
+            } else {
+               // Errors are posted to the view's handler instead of being shown from this thread.
+               WeShopReceiverAddressAddView.getHandler(this.outer.view).post(new RemoteSaveErrorRunnable(this, result));
+            }
+         } else {
+            ApiResponse result = AddressRepository.updateReceiver(WeShopReceiverAddressAddView.getActivity(this.outer.view), WeShopReceiverAddressAddView.getReceiverInfo(this.outer.view));
+            if(result.success) {
+               Intent intent = new Intent();
+               intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.outer.view));
+               // AddressDetailResultListener redraws the edited fields on 10001.
+               WeShopReceiverAddressAddView.getActivity(this.outer.view).setResult(10001, intent);
+               WeShopReceiverAddressAddView.getActivity(this.outer.view).finish();
+            } else {
+               WeShopReceiverAddressAddView.getHandler(this.outer.view).post(new LocalSaveErrorRunnable(this, result));
+            }
+         }
+
+         // Also dismissed after finish(). The catch below dismisses it when the request throws.
+         this.outer.view.progressDialog.dismiss();
+      } catch (Exception e) {
+         this.outer.view.progressDialog.dismiss();
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client2720512.component.RoundImageView;
+import cn.zhui.client2720512.view.WeShopUserInfoView;
+
+/**
+ * Marks the view's action type and loads the user's avatar into the round image view.
+ */
+public final class AvatarLoadRunnable implements Runnable {
+	private WeShopUserInfoView userInfoView;
+	private DynamicItem userInfo;
+	private RoundImageView avatarView;
+
+	public AvatarLoadRunnable(WeShopUserInfoView userInfoView,
+			DynamicItem userInfo, RoundImageView avatarView) {
+		this.userInfoView = userInfoView;
+		this.userInfo = userInfo;
+		this.avatarView = avatarView;
+	}
+
+	@Override
+	public final void run() {
+		WeShopUserInfoView.setActionType(this.userInfoView, 200009);
+		// The avatar is requested at 70 dp converted to pixels. The same size is used as the
+		// target width and height.
+		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.load(WeShopUserInfoView
+				.getActivity(this.userInfoView),
+				AddressRepository.loadAvatar(WeShopUserInfoView.getActivity(this.userInfoView),
+						this.userInfo.user.avatar, DensityUtil.toPixels(WeShopUserInfoView
+								.getActivity(this.userInfoView), 70.0f)), this.avatarView, DensityUtil
+				.toPixels(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), DensityUtil
+				.toPixels(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f),
+				null,
+				0);
+	}
+}

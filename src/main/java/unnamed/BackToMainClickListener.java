@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2720512.main;
+import cn.zhui.client2720512.view.WeShopFinishView;
+
+public final class BackToMainClickListener implements
+View.OnClickListener
+{
+	private WeShopFinishView view;
+
+	public BackToMainClickListener(WeShopFinishView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Clears everything above main and reuses its running instance, so returning never stacks
+		// a second copy.
+		Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
+		// FLAG_ACTIVITY_CLEAR_TOP
+		intent.setFlags(67108864);
+		// FLAG_ACTIVITY_SINGLE_TOP
+		intent.addFlags(536870912);
+		WeShopFinishView.getActivity(this.view).startActivity(intent);
+	}
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client2720512.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the password change request and reports the outcome through the activity's handler.
+ */
+final class ChangePasswordRunnable implements Runnable {
+
+	final ChangePasswordClickListener holder;
+	
+	ChangePasswordRunnable(ChangePasswordClickListener holder) {
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			String passwordOld = holder.oldPasswordField.getText().toString();
+        	String passwordNew = holder.newPasswordField.getText().toString();
+        	ChangePasswordActivity activity = holder.parent.activity;
+        	// Both passwords are URL-encoded, so spaces and symbols survive as query values; the
+        	// session suffix goes last.
+        	String url = new StringBuilder(AppConfig.getBaseUrl(activity, ""))
+        	    .append("/passport/UserPswEdit.")
+        	    .append(AppConfig.extension)
+                .append("?OldPassWord=")
+                .append(URLEncoder.encode(passwordOld))
+                .append("&NewPassWord=")
+                .append(URLEncoder.encode(passwordNew))
+                .append(AppConfig.getSessionSuffix(activity))
+                .toString();
+        	
+        	PasswordResult passwordResult = new PasswordResult(
+        			HttpClient.request(activity, url, 0, false, true));
+        	String message = passwordResult.result.message;
+        	// The server message is posted whether the change succeeded or not.
+        	ChangePasswordActivity.getHandler(activity).post(new PasswordResultRunnable(this, message));
+        	if (passwordResult.result.success) {
+        		// On success the stored password under "login" is emptied and the screen closes;
+        		// on failure nothing is stored.
+        		SharedPreferences.Editor editor = holder.parent.activity
+                        .getSharedPreferences("login", Context.MODE_PRIVATE)
+                        .edit();
+        		editor.putString("password", "");
+        		// commit blocks until written, which this background thread can afford.
+        		editor.commit();
+        		holder.parent.activity.finish();
+        	}
+		} catch (Exception e) {
+			// Any failure, network or parsing, is posted as an error instead of escaping the
+			// thread.
+			ChangePasswordActivity.getHandler(holder.parent.activity).post(new PasswordErrorRunnable(this, e));
+		}
+	}
+
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client2720512.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the username change request; on success it replaces the login token and the stored name.
+ */
+final class ChangeUsernameRunnable implements Runnable {
+
+	final ChangeUsernameClickListener holder;
+	
+	ChangeUsernameRunnable(ChangeUsernameClickListener listener) {
+		holder = listener;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			String password = holder.passwordField.getText().toString();
+        	String newUsername = holder.nameField.getText().toString();
+        	ChangeUsernameActivity activity = holder.parent.activity;
+        	// Password and new name are URL-encoded as query values; the session suffix goes last.
+        	String url = new StringBuilder(AppConfig.getBaseUrl(activity, ""))
+        	    .append("/passport/UserNameEdit.")
+                .append(AppConfig.extension)
+                .append("?PassWord=")
+                .append(URLEncoder.encode(password))
+                .append("&NewUserName=")
+                .append(URLEncoder.encode(newUsername))
+                .append(AppConfig.getSessionSuffix(activity))
+                .toString();
+
+        	HttpResult httpResult = new HttpResult(
+        			HttpClient.request(activity, url, 0, false, true));
+        	String message = httpResult.result.message;
+        	// The server message is posted whether the change succeeded or not.
+        	ChangeUsernameActivity.getHandler(activity).post(new UsernameResultRunnable(this, message));
+        	if (httpResult.result.success) {
+        		// The returned token replaces the in-memory login string and the stored one, so
+        		// later requests use it.
+        		AppConfig.loginStr = httpResult.token;
+        		SharedPreferences.Editor editor = holder.parent.activity
+                        .getSharedPreferences("login", Context.MODE_PRIVATE)
+                        .edit();
+        		editor.putString("loginstr", httpResult.token);
+        		// The name is stored exactly as typed, without trimming.
+        		editor.putString("username", newUsername);
+        		editor.commit();
+        		holder.parent.activity.finish();
+        	}
+		} catch (Exception e) {
+			// Any failure is posted as an error instead of escaping the thread.
+			ChangeUsernameActivity.getHandler(holder.parent.activity).post(new UsernameErrorRunnable(this, e));
+		}
+	}
+
+}

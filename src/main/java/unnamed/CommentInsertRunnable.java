@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.WeShopCommentListView;
+
+/**
+ * After a comment is posted, hides the keyboard, resets the input and puts the new comment at the
+ * top of the list.
+ */
+final class CommentInsertRunnable
+implements Runnable
+{
+  private CommentSubmitter owner;
+  private CommentResult comment;
+  
+  CommentInsertRunnable(CommentSubmitter paramCommentSubmitter, CommentResult paramCommentResult)
+  {
+    this.owner = paramCommentSubmitter;
+    this.comment = paramCommentResult;
+  }
+  
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getInputManager(this.owner.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.owner.view).getWindowToken(), 0);
+    WeShopCommentListView.getCommentInput(this.owner.view).setText("");
+    WeShopCommentListView.getCommentInput(this.owner.view).setBackgroundResource(2130837520);
+    WeShopCommentListView.getCommentInput(this.owner.view).clearFocus();
+    // Index 0 keeps the newest comment first. The adapter shares this list, so a notify is enough
+    // to redraw it.
+    WeShopCommentListView.getComments(this.owner.view).add(0, this.comment.item);
+    WeShopCommentListView.getAdapter(this.owner.view).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.WeShopCommentListView;
+
+/**
+ * Reloads page 1 of shop comments and replaces the shown list. Exceptions are only printed.
+ */
+public final class CommentListRefresher
+implements Runnable
+{
+  private WeShopCommentListView view;
+  
+  public CommentListRefresher(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.view = paramWeShopCommentListView;
+  }
+  
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentListResult localCommentListResult = AddressRepository.loadShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
+      // The old comments are cleared only inside this branch, before the new result is stored and
+      // shown.
+      if (WeShopCommentListView.getResult(this.view).status.success)
+      {
+        WeShopCommentListView.getComments(this.view).clear();
+        WeShopCommentListView.setResult(this.view, localCommentListResult);
+        WeShopCommentListView.onCommentsLoaded(this.view);
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+/**
+ * Appends the stored result's comments to the shared list. The loading flag is cleared last.
+ */
+public final class CommentListUpdater
+implements Runnable
+{
+  private WeShopCommentListView view;
+  
+  public CommentListUpdater(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.view = paramWeShopCommentListView;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // During a refresh the old comments are dropped first, so the loaded page replaces the list
+    // rather than extending it.
+    if (WeShopCommentListView.isRefreshing(this.view)) {
+      WeShopCommentListView.getComments(this.view).clear();
+    }
+    if (WeShopCommentListView.getResult(this.view).comments.size() > 0)
+    {
+      Iterator localIterator = WeShopCommentListView.getResult(this.view).comments.iterator();
+      while (localIterator.hasNext())
+      {
+        Comment localComment = (Comment)localIterator.next();
+        WeShopCommentListView.getComments(this.view).add(localComment);
+      }
+      // later pages only refresh the existing adapter
+      if (WeShopCommentListView.getPage(this.view) > 1)
+      {
+        WeShopCommentListView.getAdapter(this.view).notifyDataSetChanged();
+      }
+      else
+      {
+        // Page 1 gets a new adapter over the same comment list, attached afresh to the list view.
+        WeShopCommentListView.setAdapter(this.view, new CommentListAdapter(this.view, WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getAdapterConfig(this.view), WeShopCommentListView.getComments(this.view)));
+        WeShopCommentListView.getListView(this.view).setAdapter(WeShopCommentListView.getAdapter(this.view));
+      }
+    }
+    // The flag is cleared even when the result holds no comments.
+    WeShopCommentListView.setLoading(this.view, false);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.view.MenuItem;
+
+import cn.zhui.client2720512.R;
+import cn.zhui.client2720512.view.ContentShowView;
+
+/** 页面是否显示图片单击事件 */
+public final class ContentShowImageToggleListener implements
+		MenuItem.OnMenuItemClickListener {
+	private ContentShowView view;
+
+	public ContentShowImageToggleListener(final ContentShowView v) {
+		view = v;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(final MenuItem item) {
+		final SharedPreferences p = view.context
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		final Editor editor = p.edit();
+		// Defaults to 1, showing images, so the first tap turns them off: (1+1)%2 = 0.
+		int isOrgFirstPage = p.getInt("ShowImg", 1);
+		isOrgFirstPage++;
+		isOrgFirstPage = isOrgFirstPage % 2;
+		editor.putInt("ShowImg", isOrgFirstPage);
+		editor.commit();
+		if (isOrgFirstPage == 0) {
+			item.setTitle(view.context
+					.getString(R.string.not_show_picture));
+		} else {
+			item.setTitle(view.context
+					.getString(R.string.is_show_picture));
+		}
+		// Restarts from page 1 and refetches so the setting takes effect.
+		view.CurrentPage = 1;
+		new Thread(view.loadContent).start();
+		return false;
+	}
+
+}

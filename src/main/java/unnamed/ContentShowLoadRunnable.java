@@ -1,0 +1,72 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.ContentShowView;
+
+public final class ContentShowLoadRunnable implements Runnable {
+	final ContentShowView view;
+
+	public ContentShowLoadRunnable(final ContentShowView v) {
+		view = v;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// The loading flag makes overlapping runs return without doing anything.
+			if (!view.loading) {
+				AddressRepository.logDebug("ZhuiDebug",
+						"screenwidth" + view.screenwidth + ":");
+				view.loading = true;
+				// Page 1 starts a fresh HTML buffer; later pages keep the existing one.
+				if (view.CurrentPage == 1) {
+					view.webcontent = new StringBuilder();
+				}
+				final int isOrgFirstPage = view.p
+						.getInt("NoOptimize", 0);
+				view.NightMode = view.p.getBoolean(
+						"NightMode", false);
+				view.contentshowInfo =
+
+				AddressRepository
+						.loadContentShowInfo(view.context,
+								view.ai.zid,
+								view.ai.actionId,
+								view.url,
+								view.ai.actionParam,
+								view.CurrentPage,
+
+								isOrgFirstPage, view.NavID,
+								view.Refresh, view.screenwidth,
+								view.ai,
+								view.Refresh == "1" ? true
+										: false);
+				// A refresh request applies to one load only, then resets to "0".
+				view.Refresh = "0";
+				view.progressDialog.dismiss();
+				AddressRepository.logDebug("ZhuiDebug",
+						"EndLoadingHtml");
+				// Success hands rendering to the UI thread; failure shows the response's action
+				// dialog instead.
+				if (view.contentshowInfo.response.success) {
+					view.mHandler.post(new ContentLoadedRunnable(
+							this));
+
+					view.loading = false;
+				} else {
+
+					view.progressDialog.dismiss();
+					final ApiResponse temp = view.contentshowInfo.response;
+					view.GetActionDialog(view.context,temp);
+				}
+
+			}
+		} catch (final Exception ex) {
+			// Any exception clears the loading flag and reports the error on the UI thread.
+			ex.printStackTrace();
+			view.loading = false;
+			view.progressDialog.dismiss();
+			view.mHandler.post(new ContentLoadErrorRunnable(
+					this, ex));
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2720512.view.ContentShowView;
+
+public final class DialogShowRunnable implements Runnable {
+	private AlertDialog.Builder builder;
+
+	public DialogShowRunnable(final ContentShowView view,
+			final AlertDialog.Builder b) {
+		builder = b;
+	}
+
+	@Override
+	public final void run() {
+		// The dialog is created only when this runs, then shown.
+		final AlertDialog ad = builder.create();
+		ad.show();
+	}
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2720512.view.WeShopMyOrderView;
+
+/**
+ * The view argument is ignored. A click only dismisses the dialog.
+ */
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+	public DismissDialogListener2(WeShopMyOrderView paramWeShopMyOrderView) {}
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+}

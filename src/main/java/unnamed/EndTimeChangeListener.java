@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.Preference.OnPreferenceChangeListener;
+
+import cn.zhui.client2720512.LocalSettingsActivity;
+import cn.zhui.client2720512.R;
+
+public final class EndTimeChangeListener implements OnPreferenceChangeListener
+{
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+
+	public EndTimeChangeListener(LocalSettingsActivity activity, ListPreference preference)
+	{
+		super();
+		this.activity = activity;
+		this.preference = preference;
+	}
+
+	public final boolean onPreferenceChange(Preference preference, Object newValue)
+	{
+		// The summary is the chosen value followed by the time_format string.
+		this.preference.setSummary((String)newValue + activity.getString(R.string.time_format));
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2720512_preferences", 0).edit();
+		// Stored under endtime in the app's default preferences file; returning true accepts the
+		// change.
+		editor.putString("endtime", (String)newValue);
+		editor.commit();		
+		return true;
+	}
+}

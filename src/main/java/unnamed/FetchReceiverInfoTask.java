@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.view.WeShopOrderCartView;
+
+/**
+ * Loads the receiver address list and opens the address-picker screen with it.
+ */
+final class FetchReceiverInfoTask implements Runnable {
+    private AddressSelectListener listener;
+
+    FetchReceiverInfoTask(AddressSelectListener listener) {
+        this.listener = listener;
+    }
+
+	@Override
+	public final void run() {
+		try {
+            AddressListResult localAddressListResult = AddressRepository.loadReceiverInfo((Context) WeShopOrderCartView.getActivity(this.listener.cartView));
+
+            Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.listener.cartView), BaseActivity.class);
+			ActionItem localActionItem = new ActionItem();
+			localActionItem.actionType = 210;
+			localIntent.putExtra("ReceiverInfo", localAddressListResult);
+			localIntent.putExtra("ActionItem", localActionItem);
+            // Request code 60234 routes the picked address back to ReceiverResultHandler.
+            WeShopOrderCartView.getActivity(this.listener.cartView).startActivityForResult(localIntent, 60234);
+            WeShopOrderCartView.getProgressDialog(this.listener.cartView).dismiss();
+
+		} catch (Exception localException) {
+			localException.printStackTrace();
+            // On failure the dialog is still dismissed, but no screen opens and no message is
+            // shown.
+            WeShopOrderCartView.getProgressDialog(this.listener.cartView).dismiss();
+		}
+
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2720512.view.WeShopUserInfoView;
+
+public final class FilterType8ClickListener implements View.OnClickListener {
+	private WeShopUserInfoView userInfoView;
+
+	public FilterType8ClickListener(WeShopUserInfoView view) {
+		this.userInfoView = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 232;
+		// Sets the view's action type to 232 before starting a FilterTask with FilterType=8 in
+		// open mode 1.
+		WeShopUserInfoView.setActionType(this.userInfoView, 232);
+		actionItem.actionParam = "FilterType=8";
+		FilterTask filterTask = new FilterTask(WeShopUserInfoView
+				.getActivity(this.userInfoView), actionItem, 1, null, null, null);
+		filterTask.execute();
+	}
+}

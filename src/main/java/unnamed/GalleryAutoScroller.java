@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.zhui.client2720512.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Every 3 s moves the gallery one step, bouncing between its ends; the loop never exits, and an
+ * interrupt only shortens one sleep.
+ */
+public final class GalleryAutoScroller implements Runnable {
+	private ModulePageLayout layout;
+	private GalleryLayout gallery;
+	private ArrayList items;
+	private ModuleConfig config;
+
+	public GalleryAutoScroller(ModulePageLayout modulePageLayout, GalleryLayout gallerylayout, ArrayList arraylist, ModuleConfig moduleconfig) {
+		layout = modulePageLayout;
+		gallery = gallerylayout;
+		items = arraylist;
+		config = moduleconfig;
+	}
+	
+	@Override
+	public final void run() {
+		do
+		{
+			try
+			{
+				Thread.sleep(3000L);
+			}
+			catch(InterruptedException interruptedexception)
+			{
+				interruptedexception.printStackTrace();
+			}
+			// Clears this gallery's touched flag on each tick.
+			ModulePageLayout.getTouchFlags(layout).set(gallery.index, Boolean.valueOf(false));
+			if(gallery.autoScrolling)
+			{
+				gallery.gallery.scrollToPrevious();
+				if(gallery.gallery.getSelectedItemPosition() <= 0)
+					gallery.autoScrolling = !gallery.autoScrolling;
+			} else
+			{
+				gallery.gallery.scrollToNext();
+				// Forward end is the last index minus columns when columns > 1: 10 items in 3
+				// columns flip at 6.
+				if(gallery.gallery.getSelectedItemPosition() >= -1 + items.size() - (config.columns > 1 ? config.columns : 0))
+					gallery.autoScrolling = !gallery.autoScrolling;
+			}
+		}
+		while(true);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2720512.view.WeShopDetailPageView;
+
+public final class LoadDataClickListener implements
+View.OnClickListener
+{
+	final WeShopDetailPageView view;
+
+	public LoadDataClickListener(WeShopDetailPageView weShopDetailPageView)
+	{
+		this.view = weShopDetailPageView;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Offline taps do nothing; the dialog shows before the thread starts, and the task
+		// dismisses it.
+		if (DensityUtil.isOnline((Context) WeShopDetailPageView.getActivity(this.view))) {
+			WeShopDetailPageView.getProgressDialog(this.view).show();
+			new Thread(new LoadDataTask(this)).start();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows the repository's message for a failed update. AddressSaveTask posts it to the view's
+ * handler.
+ */
+final class LocalSaveErrorRunnable implements Runnable {
+    private AddressSaveTask task;
+    private ApiResponse result;
+
+    LocalSaveErrorRunnable(AddressSaveTask task, ApiResponse result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        WeShopReceiverAddressAddView.showError(this.task.outer.view, WeShopReceiverAddressAddView.getActivity(this.task.outer.view), this.result.message);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client2720512.LoginActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Logs in with the given name and password and stores the returned token on success.
+ */
+final class LoginRunnable implements Runnable {
+
+    final LoginClickListener holder;
+
+    private String username;
+    private String password;
+
+    LoginRunnable(LoginClickListener listener, String username, String password) {
+        holder = listener;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public final void run() {
+        try {
+        	LoginActivity activity = holder.parent.activity;
+        	// These hold the raw values; encoding happens when they are appended.
+        	String username_url_encoded = username;
+        	String password_url_encoded = password;
+        	String url = new StringBuilder(AppConfig.getBaseUrl(activity, ""))
+            .append("/passport/UserLogin.")
+            .append(AppConfig.extension)
+            .append("?u=")
+            .append(URLEncoder.encode(username_url_encoded))
+            .append("&p=")
+            .append(URLEncoder.encode(password_url_encoded))
+            .append(AppConfig.getSessionSuffix(activity))
+            .toString();
+            
+            HttpResult httpResult = new HttpResult(HttpClient.request(activity, url,
+                     0, false, true));
+            // Success closes the screen silently; only failure posts a message.
+            if (httpResult.result.success) {
+                // The token becomes the in-memory login string and is stored with the name; any
+                // stored password is emptied.
+                AppConfig.loginStr = httpResult.token;
+                SharedPreferences.Editor editor = holder.parent.activity
+                        .getSharedPreferences("login", Context.MODE_PRIVATE)
+                        .edit();
+                editor.putString("loginstr", httpResult.token);
+                editor.putString("username", username);
+                editor.putString("password", "");
+                editor.commit();
+                // RESULT_OK is set before finishing, so the caller can tell the login worked.
+                holder.parent.activity.setResult(Activity.RESULT_OK);
+                holder.parent.activity.finish();
+            } else {
+            	// The whole result is passed on, so the failure message comes from the server
+            	// reply.
+            	LoginActivity.getHandler(holder.parent.activity).post(
+                    new LoginResultRunnable(this, httpResult));
+            }
+        } catch (Exception e) {
+        	// Any failure is posted as an error instead of escaping the thread.
+        	LoginActivity.getHandler(holder.parent.activity).post(
+                    new LoginErrorRunnable(this, e));
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2720512.view.CListGMapView;
+
+/**
+ * Each footer tap toggles the bottom panel between open and closed.
+ */
+public final class MapFooterClickListener implements View.OnClickListener {
+	private CListGMapView view;
+	public MapFooterClickListener(CListGMapView p){
+		this.view = p;
+	}
+	public final void onClick(View paramView) {
+      this.view.bottomPanel.toggle();
+    }
+}

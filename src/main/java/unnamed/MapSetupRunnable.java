@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client2720512.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public final class MapSetupRunnable implements Runnable
+{
+	private CListMapView	mapView;
+
+	public MapSetupRunnable(CListMapView cmap)
+	{
+		mapView = cmap;
+	}
+
+	@Override
+	public final void run()
+	{
+	    GeoPoint geopoint;
+	    // The first item's coordinate strings become integer millionths of a degree, e.g. "39.915"
+	    // gives 39915000. Items must be non-empty and both strings must be numeric, or parsing
+	    // throws.
+	    geopoint = new GeoPoint((int)(Double.parseDouble(((FeedItem)CListMapView.getListResult(mapView).items.get(0)).detail.location.latitude) * 1000000d), (int)(Double.parseDouble(((FeedItem)CListMapView.getListResult(mapView).items.get(0)).detail.location.longitude) * 1000000d));
+	    
+	    CListMapView.getMapController(mapView).setZoom(14);
+	    CListMapView.getMapController(mapView).setCenter(geopoint);
+	    CListMapView.getMapController(mapView).enableClick(true);
+	    CListMapView.getMapView().setBuiltInZoomControls(true);
+	    
+	    Drawable drawable = mapView.getResources().getDrawable(0x7f020111);
+	    // Bounds must be set before the overlay uses the drawable; here they span its intrinsic
+	    // size.
+	    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+	    CListMapView.setMarkerOverlay(mapView, new MapMarkerOverlay(mapView, drawable, CListMapView.getListResult(mapView).items, CListMapView.getMapView()));
+	    
+	    CListMapView.getMapView().getOverlays().add(CListMapView.getMarkerOverlay(mapView));
+	    // The overlay is attached to the map before its items are added, then the map is
+	    // refreshed.
+	    CListMapView.getMarkerOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
+	    CListMapView.getMapView().refresh();
+	    
+	    CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(0x7f030041, null));
+	    MapView.LayoutParams layoutparams = new MapView.LayoutParams(-2, -2, null, 0);
+	    CListMapView.getMapView().addView(CListMapView.getPopupView(), layoutparams);
+	    // The popup is added once and kept GONE until it is needed.
+	    CListMapView.getPopupView().setVisibility(8);
+	}
+}

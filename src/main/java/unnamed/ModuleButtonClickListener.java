@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2720512.component.ModulePageLayout;
+
+/**
+ * Runs a module's action on a button tap, choosing it the same way the item and title listeners
+ * do.
+ */
+public final class ModuleButtonClickListener implements View.OnClickListener {
+	private ModuleItem module;
+	private ModulePageLayout layout;
+
+	public ModuleButtonClickListener(ModulePageLayout modulePageLayout, ModuleItem moduleitem) {
+		layout = modulePageLayout;
+		module = moduleitem;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		if(module.actions != null && module.actions.size() > 0)
+		{
+			ActionItem actionitem = (ActionItem)module.actions.get(0);
+			int i = 0;
+			// First action flagged selected, else the first; several actions also pass the module
+			// as an InnerItem.
+			do
+			{
+				if(i >= module.actions.size())
+					break;
+				if(((ActionItem)module.actions.get(i)).selected)
+				{
+					actionitem = (ActionItem)module.actions.get(i);
+					break;
+				}
+				i++;
+			} while(true);
+			if(module.actions.size() > 1)
+			{
+				InnerItem inneritem = new InnerItem(true, null, module);
+				ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, inneritem);
+				return;
+			}
+			if(module.actions.size() == 1 && actionitem != null)
+				ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, null);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2720512.view.ModulePageView;
+
+/**
+ * Negative choice of the module error dialog. It finishes the whole activity, not only the dialog.
+ */
+final class ModuleErrorDismissListener
+implements DialogInterface.OnClickListener
+{
+  private ModuleErrorDialogRunnable owner;
+  
+  ModuleErrorDismissListener(ModuleErrorDialogRunnable paramModuleErrorDialogRunnable)
+  {
+    this.owner = paramModuleErrorDialogRunnable;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    ModulePageView.getActivity(this.owner.owner.view).finish();
+  }
+}

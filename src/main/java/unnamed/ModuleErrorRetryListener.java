@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2720512.view.ModulePageView;
+
+/**
+ * Retry choice. It shows the progress dialog, then runs the view's loader again on a new
+ * background thread.
+ */
+final class ModuleErrorRetryListener
+implements DialogInterface.OnClickListener
+{
+  private ModuleErrorDialogRunnable owner;
+  
+  ModuleErrorRetryListener(ModuleErrorDialogRunnable paramModuleErrorDialogRunnable)
+  {
+    this.owner = paramModuleErrorDialogRunnable;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    ModulePageView.getProgressDialog(this.owner.owner.view).show();
+    new Thread(ModulePageView.getLoader(this.owner.owner.view)).start();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.ModulePageView;
+
+/**
+ * Hands one loader response to the module view's handleResult, together with the view's activity.
+ */
+final class ModuleLoadRunnable
+implements Runnable
+{
+  private ModuleLoader owner;
+  private ApiResponse result;
+  
+  ModuleLoadRunnable(ModuleLoader paramModuleLoader, ApiResponse paramApiResponse)
+  {
+    this.owner = paramModuleLoader;
+    this.result = paramApiResponse;
+  }
+  
+  @Override
+  public final void run()
+  {
+    this.owner.view.handleResult(ModulePageView.getActivity(this.owner.view), this.result);
+  }
+}

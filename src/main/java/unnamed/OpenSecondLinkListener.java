@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2720512.view.WeShopDetailPageView;
+
+public final class OpenSecondLinkListener
+implements View.OnClickListener {
+	private WeShopDetailPageView view;
+
+	public OpenSecondLinkListener(WeShopDetailPageView weShopDetailPageView) {
+		this.view = weShopDetailPageView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Needs at least two links; a shorter list throws IndexOutOfBoundsException on tap.
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view),
+				((LinkItem) WeShopDetailPageView.getDetail(this.view).links.get(1)).action, null);
+	}
+}

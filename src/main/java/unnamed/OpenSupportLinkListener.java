@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2720512.view.WeShopDetailPageView;
+
+public final class OpenSupportLinkListener
+implements View.OnClickListener {
+	private WeShopDetailPageView view;
+
+	public OpenSupportLinkListener(WeShopDetailPageView weShopDetailPageView) {
+		this.view = weShopDetailPageView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Dispatches the same contact action as OpenContactLinkListener, and likewise only while
+		// online.
+		if (DensityUtil.isOnline((Context) WeShopDetailPageView.getActivity(this.view)))
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view),
+					WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
+	}
+}

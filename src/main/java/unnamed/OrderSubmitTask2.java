@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.WeShopPayActivity;
+import cn.zhui.client2720512.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/**
+ * Builds and sends the cart-submit request, then routes to payment or a success screen.
+ */
+final class OrderSubmitTask2 implements Runnable {
+    final SubmitRunnable runner;
+
+    OrderSubmitTask2(SubmitRunnable runner) {
+        this.runner = runner;
+    }
+
+	@Override
+    @SuppressWarnings("unchecked")
+	public final void run() {
+		try {
+			// Empty seller comments are skipped. Each other comment adds
+			// "&sellerComment_<sellerId>=<comment>" to the view's comment parameters.
+			for (int i = 0; i < this.runner.listener.cartView.sellerComments.size(); i++) {
+				if (((CartComment)this.runner.listener.cartView.sellerComments.get(i)).comment.equals("")) {
+					continue;
+				}
+                WeShopOrderCartView.appendCommentParam(this.runner.listener.cartView, "&sellerComment_" + ((CartComment)this.runner.listener.cartView.sellerComments.get(Integer.valueOf(i))).sellerId + "=" + ((CartComment)this.runner.listener.cartView.sellerComments.get(Integer.valueOf(i))).comment);
+			}
+
+            BaseActivity activity = WeShopOrderCartView.getActivity(this.runner.listener.cartView);
+            String cartId = WeShopOrderCartView.getCartId(this.runner.listener.cartView);
+            String commentParams = WeShopOrderCartView.getCommentParams(this.runner.listener.cartView);
+            String extraParams = WeShopOrderCartView.getExtraParams(this.runner.listener.cartView);
+            long receiverId = WeShopOrderCartView.getReceiverId(this.runner.listener.cartView);
+            String orderIdentity = WeShopOrderCartView.getCartInfo(this.runner.listener.cartView).orderIdentity;
+            String serverUrl = ServerConfig.getServerUrl(activity, "");
+
+            // The comment and extra parameter blocks are each URL-encoded as a whole before being
+            // joined into the query.
+            String requestUrl = serverUrl + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageSuffix + "?CartID=" + cartId + URLEncoder.encode(commentParams) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
+            OrderSubmitResult localOrderSubmitResult = new OrderSubmitResult(HttpClient.request(activity, requestUrl, 0, true, false));
+
+			// The dialog is dismissed before any branch, so success, server failure and exception
+			// all close it.
+			WeShopOrderCartView.getProgressDialog(this.runner.listener.cartView).dismiss();
+			
+			if (localOrderSubmitResult.status.success) {
+
+				Intent localIntent1 = new Intent();
+                // 10009 is set as this activity's result before the next screen starts.
+                WeShopOrderCartView.getActivity(this.runner.listener.cartView).setResult(10009, localIntent1);
+				
+				if (localOrderSubmitResult.needPay) {
+                    Intent localIntent2 = new Intent(WeShopOrderCartView.getActivity(this.runner.listener.cartView), WeShopPayActivity.class);
+					// Trade ids from the server go to the pay screen.
+					localIntent2.putExtra("TIDs", localOrderSubmitResult.tradeIds);
+                    WeShopOrderCartView.getActivity(this.runner.listener.cartView).startActivityForResult(localIntent2, 60234);
+				} else {
+					Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.runner.listener.cartView), BaseActivity.class);
+					ActionItem localActionItem = new ActionItem();
+					localActionItem.actionType = 200003;
+					localIntent.putExtra("buyok", true);
+					localIntent.putExtra("ActionItem", localActionItem);
+                    // Both branches use request code 60234, the same code ReceiverResultHandler
+                    // checks.
+                    WeShopOrderCartView.getActivity(this.runner.listener.cartView).startActivityForResult(localIntent, 60234);
+				}
+			} else {
+                // Server failures show the status message through the handler. Exceptions are only
+                // printed.
+                WeShopOrderCartView.getHandler(this.runner.listener.cartView).post(new OrderSubmitResultRunnable(this, localOrderSubmitResult));
+			}
+
+		} catch (Exception localException) {
+            WeShopOrderCartView.getProgressDialog(this.runner.listener.cartView).dismiss();
+            localException.printStackTrace();
+		}
+	}
+
+}

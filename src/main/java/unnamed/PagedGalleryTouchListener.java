@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2720512.component.ModulePageLayout;
+
+final class PagedGalleryTouchListener implements View.OnTouchListener {
+	private PagedGalleryLayout gallery;
+	
+	PagedGalleryTouchListener(PagedGalleryLayout pagedgallerylayout, ModulePageLayout modulePageLayout) {
+		gallery = pagedgallerylayout;
+	}
+	
+	/**
+	 * Down and move mark the gallery touched, and up clears it; returning false leaves the touch
+	 * to the gallery.
+	 */
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		if(motionevent.getAction() == 0 || motionevent.getAction() == 2)
+			ModulePageLayout.getTouchFlags(gallery.layout).set(gallery.index, Boolean.valueOf(true));
+		else
+		if(motionevent.getAction() == 1)
+			ModulePageLayout.getTouchFlags(gallery.layout).set(gallery.index, Boolean.valueOf(false));
+		return false;
+	}
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.WeShopPayActivity;
+
+public final class PayResultHandler2 extends Handler
+{
+  private WeShopPayActivity activity;
+
+  public PayResultHandler2(WeShopPayActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  /**
+   * Handles messages with what 1 whose obj is the raw payment result string. Other values are
+   * ignored.
+   */
+  public final void handleMessage(Message message)
+  {
+    try
+    {
+      String str = (String)message.obj;
+      switch (message.what)
+      {
+        case 1:
+        {
+          this.activity.dismissProgress();
+          try
+          {
+            // Pulls the braced status after "resultStatus=". For example,
+            // "resultStatus={9000};..." gives "{9000}". Malformed input throws here and falls to
+            // the raw-string alert.
+            int index = str.indexOf("resultStatus=");
+            int begin = index + "resultStatus=".length();
+            String status = str.substring(begin, str.indexOf("}", begin) + 1);
+            // A signature check result of 1 shows an alert even when the status would count as
+            // paid.
+            if (new PayResultParser(str).checkResult(WeShopPayActivity.getPayOrder(this.activity).sign) == 1)
+            {
+              Script.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165413), 17301543);
+            }
+            else if (status.equals("{9000}"))
+            {
+              // Returns 60235 when opened with that request code, otherwise 1.
+              if (WeShopPayActivity.getRequestCode(this.activity) != 60235)
+                this.activity.setResult(1);
+              else
+                this.activity.setResult(60235);
+              this.activity.finish();
+              Intent localIntent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
+              ActionItem localActionItem = new ActionItem();
+              localActionItem.type = 200003;
+              localIntent.putExtra("buyok", true);
+              localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
+              localIntent.putExtra("ActionItem", localActionItem);
+              this.activity.startActivityForResult(localIntent, 60234);
+            }
+            else
+            {
+              // Other codes map to a string resource, e.g. "{4000}" gives alpay_error_4000. A
+              // missing resource makes getString throw, which shows the raw result instead.
+              String id = "alpay_error_" + status.substring(1, -1 + status.length());
+              Script.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier(id, "string", this.activity.getPackageName())), 2130837738);
+            }
+          }
+          catch (Exception localException)
+          {
+            localException.printStackTrace();
+            Script.showAlert(this.activity, this.activity.getString(2131165224), str, 2130837738);
+          }
+        }
+        break;
+        default:
+          break;
+      }
+      super.handleMessage(message);
+    }
+    catch (Exception localException1)
+    {
+      localException1.printStackTrace();
+    }
+  }
+}

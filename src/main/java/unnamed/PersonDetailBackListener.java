@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.PersonDetailPageView;
+
+/**
+ * On action, passes the view's currently held detail to its activity's applyDetail.
+ */
+public final class PersonDetailBackListener
+implements ActionListener
+{
+  private PersonDetailPageView view;
+  
+  public PersonDetailBackListener(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.view = paramPersonDetailPageView;
+  }
+  
+  @Override
+  public final void onAction()
+  {
+    PersonDetailPageView.getActivity(this.view).applyDetail(PersonDetailPageView.getDetail(this.view));
+  }
+}

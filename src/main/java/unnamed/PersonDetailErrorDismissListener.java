@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2720512.view.PersonDetailPageView;
+
+/**
+ * Negative choice of the person detail error dialog. It finishes the hosting activity, not only
+ * the dialog.
+ */
+final class PersonDetailErrorDismissListener
+implements DialogInterface.OnClickListener
+{
+  private PersonDetailErrorRunnable owner;
+  
+  PersonDetailErrorDismissListener(PersonDetailErrorRunnable paramPersonDetailErrorRunnable)
+  {
+    this.owner = paramPersonDetailErrorRunnable;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    PersonDetailPageView.getActivity(this.owner.owner.view).finish();
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2720512.view.PersonDetailPageView;
+
+/**
+ * Retry choice. It starts the view's loader on a new thread, then shows the progress dialog that
+ * the loader dismisses on success or exception.
+ */
+final class PersonDetailErrorRetryListener
+implements DialogInterface.OnClickListener
+{
+  private PersonDetailErrorRunnable owner;
+  
+  PersonDetailErrorRetryListener(PersonDetailErrorRunnable paramPersonDetailErrorRunnable)
+  {
+    this.owner = paramPersonDetailErrorRunnable;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    new Thread(PersonDetailPageView.getLoader(this.owner.owner.view)).start();
+    PersonDetailPageView.getProgressDialog(this.owner.owner.view).show();
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2720512.view.PersonDetailPageView;
+
+/**
+ * Shows the load exception in a dialog that offers retry or leaving the page.
+ */
+final class PersonDetailErrorRunnable
+implements Runnable
+{
+  final PersonDetailLoader owner;
+  private Exception error;
+  
+  PersonDetailErrorRunnable(PersonDetailLoader paramPersonDetailLoader, Exception paramException)
+  {
+    this.owner = paramPersonDetailLoader;
+    this.error = paramException;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Any exception from building or showing the dialog is printed and swallowed, so it never
+    // leaves this posted runnable.
+    try
+    {
+      new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view)).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorDismissListener(this)).show();
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

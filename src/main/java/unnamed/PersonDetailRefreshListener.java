@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.PersonDetailPageView;
+
+/**
+ * On load, asks the person detail view to reload itself with its own activity.
+ */
+public final class PersonDetailRefreshListener
+implements DetailLoadListener
+{
+  private PersonDetailPageView view;
+  
+  public PersonDetailRefreshListener(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.view = paramPersonDetailPageView;
+  }
+  
+  @Override
+  public final void onLoad()
+  {
+    PersonDetailPageView.reload(this.view, PersonDetailPageView.getActivity(this.view));
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.PersonDetailPageView;
+
+/**
+ * Carries the loader's non-success status to the view's handleResult, run through the view's
+ * handler.
+ */
+final class PersonDetailSuccessRunnable
+implements Runnable
+{
+  private PersonDetailLoader owner;
+  private ApiResponse result;
+  
+  PersonDetailSuccessRunnable(PersonDetailLoader paramPersonDetailLoader, ApiResponse paramApiResponse)
+  {
+    this.owner = paramPersonDetailLoader;
+    this.result = paramApiResponse;
+  }
+  
+  @Override
+  public final void run()
+  {
+    this.owner.view.handleResult(PersonDetailPageView.getActivity(this.owner.view), this.result);
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.zhui.client2720512.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Like GalleryAutoScroller but without the column offset; it runs forever, and interrupts only
+ * shorten a sleep.
+ */
+public final class PointGalleryAutoScroller implements Runnable {
+	private ModulePageLayout layout;
+	private PagedGalleryLayout gallery;
+	private ArrayList items;
+
+	public PointGalleryAutoScroller(ModulePageLayout modulePageLayout, PagedGalleryLayout pagedgallerylayout, ArrayList arraylist) {
+		layout = modulePageLayout;
+		gallery = pagedgallerylayout;
+		items = arraylist;
+	}
+	
+	@Override
+	public final void run() {
+		do
+		{
+			try
+			{
+				Thread.sleep(3000L);
+			}
+			catch(InterruptedException interruptedexception)
+			{
+				interruptedexception.printStackTrace();
+			}
+			ModulePageLayout.getTouchFlags(layout).set(gallery.index, Boolean.valueOf(false));
+			// Position is read before scrolling, so the end test sees the old position and the
+			// direction flips one tick after arriving.
+			int i = gallery.gallery.getSelectedItemPosition();
+			if(gallery.autoScrolling)
+			{
+				gallery.gallery.scrollToPrevious();
+				if(i <= 0)
+					gallery.autoScrolling = !gallery.autoScrolling;
+			} else
+			{
+				gallery.gallery.scrollToNext();
+				if(i >= -1 + items.size())
+					gallery.autoScrolling = !gallery.autoScrolling;
+			}
+		}
+		while(true);
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.zhui.client2720512.view.WeShopUserInfoView;
+
+public final class ProgressAnimTask extends AsyncTask {
+	private WeShopUserInfoView userInfoView;
+
+	ProgressAnimTask(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... array) {
+		return runProgress((Integer[]) array);
+	}
+
+	@Override
+	protected final void onProgressUpdate(Object... array) {
+		Integer[] values = (Integer[]) array;
+		// Values are target, signed step size and step number. With 25, 10 and step 3, remaining
+		// is -5, so delta is 5.
+		Integer value = values[0], total = values[1], currentStep = values[2];
+		int steps = (Math.abs((int) total) * currentStep), remaining = value - steps;
+
+		// full step while distance remains, otherwise only the remainder, keeping the sign of total
+		int delta;
+		if (total < 0) {
+			if (remaining > 0) {
+				delta = total;
+			} else {
+				delta = -(Math.abs(total) - Math.abs(remaining));
+			}
+		} else {
+			if (remaining > 0) {
+				delta = total;
+			} else {
+				delta = Math.abs(total) - Math.abs(remaining);
+			}
+		}
+		WeShopUserInfoView.setProgress(this.userInfoView, delta);
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		android.os.Process.setThreadPriority(-19);
+		super.onPreExecute();
+	}
+
+	private Void runProgress(Integer... values) {
+		Integer value = values[0], speed = values[1];
+		// Rounds up, so a target of 25 with step size 10 gives 3 steps of 10, 10 and 5. A step
+		// size of zero throws.
+		int totalSteps = (value / Math.abs(speed));
+		if (value % Math.abs(speed) != 0) {
+			totalSteps++;
+		}
+		for (int step = 0; step < totalSteps; step++) {
+			publishProgress(new Integer[] { value, speed, step + 1 });
+			try {
+				// The 10 ms pause between steps sets the animation pace.
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2720512.MediaPlayerActivity;
+
+/**
+ * Scheduler task that moves each progress update onto the activity's handler.
+ */
+final class ProgressTickRunnable implements Runnable {
+
+    final PlayerPreparedListener holder;
+
+    ProgressTickRunnable(PlayerPreparedListener listener) {
+        holder = listener;
+    }
+
+    @Override
+    public final void run() {
+    	// The update is posted, so the views are touched on the handler's thread, not the
+    	// scheduler's.
+    	MediaPlayerActivity.getHandler(holder.activity).post(
+                new ProgressUpdateRunnable(this));
+    }
+
+}

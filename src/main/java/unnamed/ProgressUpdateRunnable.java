@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client2720512.MediaPlayerActivity;
+
+/**
+ * Updates the time label and seek bar from the player's position.
+ */
+final class ProgressUpdateRunnable implements Runnable {
+
+    private ProgressTickRunnable holder;
+
+    ProgressUpdateRunnable(ProgressTickRunnable tick) {
+        holder = tick;
+    }
+
+    @Override
+    public final void run() {
+        // Nothing is updated while paused, so the bar stays where it stopped.
+        if (MediaPlayerActivity.getPlayer(holder.holder.activity).isPlaying()) {
+            // Float position keeps the ratio fractional, e.g. 30000 / 120000 ms on a max of 1000
+            // gives 250.
+            float time = MediaPlayerActivity.getPlayer(holder.holder.activity).getCurrentPosition();
+            int duration = MediaPlayerActivity.getPlayer(holder.holder.activity).getDuration();
+            MediaPlayerActivity.getTimeView(holder.holder.activity).setText(MediaPlayerActivity.formatTime((int) time) + " / "
+                    + MediaPlayerActivity.formatTime(duration));
+            MediaPlayerActivity.getSeekBar(holder.holder.activity).setProgress(
+                    (int) (time / duration * MediaPlayerActivity.getSeekBar(holder.holder.activity).getMax()));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.WeShopDetailPageView;
+
+final class RefreshBoundRunnable implements Runnable {
+	private LikeTask outer;
+	private LikeResult item;
+
+	RefreshBoundRunnable(LikeTask likeTask, LikeResult item) {
+		this.outer = likeTask;
+		this.item = item;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the status message carried by the like result; no like state or view is changed.
+		WeShopDetailPageView
+				.showMessage(
+						this.outer.outer.view,
+						WeShopDetailPageView.getActivity(this.outer.outer.view),
+						this.item.status.message);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2720512.R;
+import cn.zhui.client2720512.RegActivity;
+
+/**
+ * Registration form. It inflates reg_form_view and hands the four input fields to the submit
+ * listener.
+ */
+public final class RegFormView extends RelativeLayout {
+    final RegActivity activity;
+
+    public RegFormView(RegActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+        inflate(context, R.layout.reg_form_view, this);
+        EditText editText = (EditText) findViewById(R.id.username_editText);
+        EditText editText2 = (EditText) findViewById(R.id.password_editText);
+        EditText editText3 = (EditText) findViewById(R.id.phone_editText);
+        EditText editText4 = (EditText) findViewById(R.id.email_editText);
+        TextView textView = (TextView) findViewById(R.id.reg_submit_button);
+        textView.setOnClickListener(new RegSubmitClickListener(this, activity, editText, editText2, editText3, editText4));
+        // The title bar text comes from the reg_agreement string resource.
+        activity.setTitleBar(getResources().getString(R.string.reg_agreement), null);
+    }
+}

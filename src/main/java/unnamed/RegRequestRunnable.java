@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2720512.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestRunnable implements Runnable {
+    private RegSubmitClickListener parent;
+    private String userName;
+    private String password;
+    private String phone;
+    private String email;
+
+    RegRequestRunnable(RegSubmitClickListener parent, String userName, String password, String phone, String email) {
+        this.parent = parent;
+        this.userName = userName;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
+    }
+
+    /**
+     * Runs on a background thread. On a non-success status or an exception, nothing is shown here.
+     * Exceptions are only printed.
+     */
+    public final void run() {
+        try {
+            RegActivity regActivity = this.parent.layout.activity;
+            String name = this.userName;
+            String pass = this.password;
+            String phoneNumber = this.phone;
+            String mail = this.email;
+            // Username and password are URL-encoded, and the common parameters follow them.
+            String url = ServerConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + ServerConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + ServerConfig.getCommonParams(regActivity);
+            // Phone and email are appended only when non-empty.
+            if (!(phoneNumber == null || phoneNumber.equals(""))) {
+                url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);
+            }
+            if (!(mail == null || mail.equals(""))) {
+                url = url + "&UserEmail=" + URLEncoder.encode(mail);
+            }
+            HttpResult httpResult = new HttpResult(HttpClient.request(regActivity, url, 0, false, true));
+            if (httpResult.status.success) {
+                // The response data becomes the login string, both in memory and in the "login"
+                // preferences. The password is stored as "", which UserInfoView replaces with
+                // password_hint.
+                ServerConfig.loginStr = httpResult.data;
+                SharedPreferences.Editor edit = this.parent.layout.activity.getSharedPreferences("login", 0).edit();
+                edit.putString("loginstr", httpResult.data);
+                edit.putString("username", this.userName);
+                edit.putString("password", "");
+                edit.commit();
+                // -1 is RESULT_OK.
+                this.parent.layout.activity.setResult(-1);
+                this.parent.layout.activity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

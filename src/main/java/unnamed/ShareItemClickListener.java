@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2720512.MyApplication;
+import cn.zhui.client2720512.R;
+import cn.zhui.client2720512.ShareActivity;
+
+public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
+    final ShareActivity activity;
+
+    public ShareItemClickListener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Share types 1 and 2 proceed only if wxApi reports its app installed. A null wxApi skips
+        // the check, and other types always proceed.
+        if ((((ShareItem) ShareActivity.getShareItems(this.activity).get(i)).shareType != 1 && ((ShareItem) ShareActivity.getShareItems(this.activity).get(i)).shareType != 2) || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
+            // The dialog is shown before the request thread starts. ShareRequestRunnable dismisses
+            // it on success and on exception.
+            ShareActivity.setProgressDialog(this.activity, LoadingDialog.create(this.activity));
+            ShareActivity.getProgressDialog(this.activity).show();
+            new Thread(new ShareRequestRunnable(this, i)).start();
+        } else {
+            ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(R.string.share_tips_no_weixin));
+        }
+    }
+}

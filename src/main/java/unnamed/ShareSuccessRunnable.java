@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2720512.ShareActivity;
+
+final class ShareSuccessRunnable implements Runnable {
+    private ShareRequestRunnable parent;
+
+    ShareSuccessRunnable(ShareRequestRunnable parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Posted only when the share response reports no success. It shows the server's status message
+     * on the main thread.
+     */
+    public final void run() {
+        ShareActivity.showMessage(this.parent.parent.activity, this.parent.parent.activity, ShareActivity.getShareResult(this.parent.parent.activity).status.message);
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.component.LayoutRelative;
+import cn.zhui.client2720512.view.WeShopCartView;
+
+/**
+ * Loads the shop cart list and opens it in a new BaseActivity or adds a view to the container,
+ * depending on mode.
+ */
+public final class ShopCartTask extends AsyncTask {
+    private final ActionItem item;
+    private final int mode;
+    private final InnerItem innerItem;
+    private final LayoutRelative container;
+    private final RelativeLayout.LayoutParams layoutParams;
+    private final LoadingDialog loadingDialog;
+    private final Context context;
+    private Intent intent;
+    private CartResult cartInfo;
+
+    public ShopCartTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.item = item;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        // The dialog is shown at construction, before execute() runs, and onPostExecute dismisses
+        // it on every path.
+        this.loadingDialog = LoadingDialog.create(context);
+        this.loadingDialog.show();
+    }
+
+    private CartResult loadCartInfo() {
+        try {
+            this.cartInfo = ApiClient.getShopCartList(this.context);
+            return this.cartInfo;
+        } catch (Exception e) {
+            // On failure cartInfo stays null for a fresh task, which onPostExecute reports with
+            // the generic message.
+            e.printStackTrace();
+            return this.cartInfo;
+        }
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return loadCartInfo();
+    }
+
+    @Override
+    protected final void onPostExecute(Object o) {
+        CartResult result = (CartResult) o;
+        if (result != null) {
+            if (result.status.success) {
+                // Mode 0 starts the activity and 1 starts it for a result. Any other non-negative
+                // mode builds the intent but starts nothing. Negative modes embed the view
+                // instead.
+                if (this.mode >= 0) {
+                    this.intent = new Intent(this.context, BaseActivity.class);
+                    this.intent.putExtra("ShopCartListInfo", this.cartInfo);
+                    this.intent.putExtra("ActionItem", this.item);
+                    this.intent.putExtra("ZID", this.item.zid);
+                    this.intent.putExtra("ActionID", this.item.actionId);
+                    this.intent.putExtra("SourceID", this.item.sourceId);
+                    this.intent.putExtra("ActionParam", this.item.actionParam);
+                    this.intent.putExtra("InnerItem", this.innerItem);
+                    if (!this.item.keepHistory) {
+                        // FLAG_ACTIVITY_NO_HISTORY
+                        this.intent.setFlags(1073741824);
+                    }
+                    if (this.mode == 0) {
+                        this.context.startActivity(this.intent);
+                    } else if (this.mode == 1) {
+                        ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                    }
+                } else {
+                    WeShopCartView view = new WeShopCartView(this.context);
+                    view.setLayoutParams(this.layoutParams);
+                    view.setData((BaseActivity) this.context, this.cartInfo);
+                    this.container.addView(view);
+                }
+            } else {
+                ActionDispatcher.showError((Activity) this.context, result.status.message, result.status);
+            }
+        } else {
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+        }
+        this.loadingDialog.dismiss();
+        super.onPostExecute(result);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2720512.view.WeShopDetailPageView;
+
+final class ShowLoadErrorRunnable implements Runnable {
+	private LoadDataTask outer;
+	private CommentResult result;
+
+	ShowLoadErrorRunnable(LoadDataTask loadDataTask, CommentResult result) {
+		this.outer = loadDataTask;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the status message when the post reports failure; the input keeps its text.
+		WeShopDetailPageView.showMessage(this.outer.outer.view, WeShopDetailPageView.getActivity(this.outer.outer.view), this.result.status.message);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client2720512.PhoneGap;
+
+public final class SplashFadeRunnable implements Runnable {
+    private PhoneGap phoneGap;
+
+    public SplashFadeRunnable(PhoneGap gap) {
+        this.phoneGap = gap;
+    }
+
+    /**
+     * Fades the ad out over 1000 ms, hides it, then releases the finish latch so the start page
+     * can load.
+     */
+    public final void run() {
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+        alphaAnimation.setDuration(1000);
+        PhoneGap.getAdViewForFade(this.phoneGap).startAnimation(alphaAnimation);
+        PhoneGap.getAdViewForHide(this.phoneGap).setVisibility(8);
+        PhoneGap.getAdFinishLatch().countDown();
+    }
+}

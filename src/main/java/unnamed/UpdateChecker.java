@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.zhui.client2720512.OptionListActivity;
+
+/**
+ * Runs the update request off the UI thread; every outcome is posted to the activity's handler.
+ */
+final class UpdateChecker
+	implements Runnable
+{
+	final UpdateClickListener owner;
+	
+	UpdateChecker(UpdateClickListener parent)
+	{
+		super();		
+		owner = parent;
+	}
+
+	public final void run() 
+	{		
+		try
+		{
+			OptionListActivity activity = owner.adapter.activity;
+			String url = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
+	        UpdateResponse result = new UpdateResponse(HttpClient.fetch(activity, url, 0, true, true));
+	        // Success posts a message with version and description plus the download URL; failure
+	        // posts the whole response.
+	        if (result.status.success)
+	        {
+	        	String message = owner.adapter.activity.getString(0x7f070065) + "：" + owner.adapter.activity.getString(0x7f0701d9) + "\n" 
+	    	            + owner.adapter.activity.getString(0x7f07006c) + "：" + result.version + "\n" + owner.adapter.activity.getString(0x7f07006d) + "：" + result.description;
+	        	String url2 = result.downloadUrl;
+	        	owner.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, url2));	        
+	        } else {	        	
+	        	owner.adapter.activity.handler.post(new UpdateFailureRunnable(this, result));	        
+	        }
+		}
+		catch(Exception e)
+		{
+			// Any exception, network errors included, is posted through the handler instead of
+			// escaping run.
+			owner.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
+		}
+    }
+}
