@@ -151,7 +151,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		}
 		// An empty source skips loading.
 		if(!s.equals("")) {
-			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressRepository.getImageUrl(context, s, itemWidth, itemHeight), imageviewholder.imageView, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
+			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressRepository.buildImageUrl(context, s, itemWidth, itemHeight), imageviewholder.imageView, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
 		}
 		// Titles are set only for types 0 and 1; an empty title hides the text.
 		if(viewType <= 1 && !config.hideText) {

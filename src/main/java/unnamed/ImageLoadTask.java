@@ -72,8 +72,9 @@ final class ImageLoadTask extends AsyncTask {
 						
 						imageCache.pending.remove(c);
 						pendingAmount = imageCache.pending.size();
+					} else {
+						c++;
 					}
-					c++;
 				} catch (RejectedExecutionException ex) {
 					// Any failure stops this pass, and the remaining entries stay queued for the
 					// next completed load.
@@ -90,8 +91,8 @@ final class ImageLoadTask extends AsyncTask {
 			}
 		} else {
 			// no bitmap was loaded, so show the default picture instead
-			Script.log("ImageDownload ERROR", "bitmap = null");
-			Script.log("ImageDownload ERROR", "bitmapURL =" + imageUrl);
+			AddressRepository.log("ImageDownload ERROR", "bitmap = null");
+			AddressRepository.log("ImageDownload ERROR", "bitmapURL =" + imageUrl);
 			
 			try {
 				// Fallback picture. If this runs out of memory, bitmap stays null.
@@ -156,7 +157,7 @@ final class ImageLoadTask extends AsyncTask {
 		// An empty URL skips loading and returns null.
 		if (!imageUrl.equals("")) {
 			if (loadMode == 1) {
-				imageUrl = Script.parseUrl(context, imageUrl, bitmapUrl_HEIGHT);
+				imageUrl = AddressRepository.parseUrl(context, imageUrl, bitmapUrl_HEIGHT);
 			}
 			
 			try {
@@ -174,8 +175,8 @@ final class ImageLoadTask extends AsyncTask {
 						FileOutputStream fileOutput = null;
 						
 						if (context == null) {
-							Script.log("ImageDownload ERROR", "UrlMD5FileName = " + UrlMD5FileName);
-							Script.log("ImageDownload ERROR", "context = null");
+							AddressRepository.log("ImageDownload ERROR", "UrlMD5FileName = " + UrlMD5FileName);
+							AddressRepository.log("ImageDownload ERROR", "context = null");
 						}
 						
 						fileOutput = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
@@ -193,8 +194,8 @@ final class ImageLoadTask extends AsyncTask {
 							//继续尝试下载
 							while ((i < 3) && (isSuccess == false)) {
 								try {
-									Script.log("ImageDownload ERROR", "retry");
-									Script.log("ImageDownload ERROR", "retry imageUrl = " + imageUrl);
+									AddressRepository.log("ImageDownload ERROR", "retry");
+									AddressRepository.log("ImageDownload ERROR", "retry imageUrl = " + imageUrl);
 									
 									HttpClient.download(downloadContext, imageUrl, fileOutput);
 									
@@ -260,7 +261,7 @@ final class ImageLoadTask extends AsyncTask {
 				// Out of memory yields null, and onPostExecute then shows the default picture.
 				return null;
 			} catch (Exception ex) {
-				Script.log("ImageDownload ERROR", "imageUrl = " + imageUrl);
+				AddressRepository.log("ImageDownload ERROR", "imageUrl = " + imageUrl);
 				ex.printStackTrace();
 			}
 		}

@@ -15,23 +15,23 @@ public final class ItemOpenListenerAlt implements View.OnClickListener {
 
     public final void onClick(View v) {
         // A null or empty item list makes the click do nothing.
-        if (moduleItem.items != null && moduleItem.items.size() > 0) {
-            ActionItem item = (ActionItem) moduleItem.items.get(0);
+        if (moduleItem.actions != null && moduleItem.actions.size() > 0) {
+            ActionItem item = (ActionItem) moduleItem.actions.get(0);
 
             // The first item marked isDefault is chosen; if none is marked, item 0 stays.
-            for(int index = 0; index < moduleItem.items.size(); ++index) {
-                if (((ActionItem)this.moduleItem.items.get(index)).isDefault) {
-                    item = (ActionItem)this.moduleItem.items.get(index);
+            for(int index = 0; index < moduleItem.actions.size(); ++index) {
+                if (((ActionItem)this.moduleItem.actions.get(index)).selected) {
+                    item = (ActionItem)this.moduleItem.actions.get(index);
                     break;
                 }
             }
 
             // Several items send the module along in an InnerItem; exactly one item dispatches
             // with null instead.
-            if (this.moduleItem.items.size() > 1) {
+            if (this.moduleItem.actions.size() > 1) {
                 InnerItem activityProvider = new InnerItem(true, null, this.moduleItem);
                 ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, activityProvider);
-            } else if (this.moduleItem.items.size() == 1 && item != null) {
+            } else if (this.moduleItem.actions.size() == 1 && item != null) {
                 ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, (InnerItem)null);
             }
         }

@@ -36,7 +36,7 @@ implements DialogInterface.OnClickListener
       ActionDispatcher.dispatch(this.context, localActionItem, null);
     }
     // the entry right after the actions loads more when the list is not complete
-    else if ((paramInt == this.page.actions.size()) && (!this.page.allLoaded))
+    else if ((paramInt == this.page.actions.size()) && (!this.page.retryDisabled))
     {
       new Thread(ModulePageView.getLoader(this.view)).start();
     }

@@ -83,7 +83,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		// view.
 		if(!moduleitem.imageUrl.equals("")) {
 			listviewholder.imageView.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressRepository.getImageUrl(context, moduleitem.imageUrl, itemSize), listviewholder.imageView, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
+			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressRepository.buildImageUrl(context, moduleitem.imageUrl, itemSize), listviewholder.imageView, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
 		} else {
 			listviewholder.imageView.setVisibility(View.GONE);
 		}

@@ -27,7 +27,7 @@ public final class RelativeGestureListener extends GestureDetector.SimpleOnGestu
         // Either event may be null, so both are checked before use.
         if (e1 != null && e2 != null && this.relative.scrollable && this.relative.gestureEnabled) {
             if (!LayoutRelative.isOpen(this.relative) && LayoutRelative.getCallback(this.relative) != null) {
-                LayoutRelative.getCallback(this.relative);
+                LayoutRelative.getCallback(this.relative).handle();
             }
 
             // Claims only a rightward drag that stays within 6 pixels vertically. For example,

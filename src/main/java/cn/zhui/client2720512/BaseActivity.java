@@ -1,0 +1,170 @@
+package cn.zhui.client2720512;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2720512.component.LayoutRelative;
+import cn.zhui.client2720512.view.ModulePageView;
+
+import unnamed.ActionClickListener;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.ActionListener;
+import unnamed.ActivityProgressTask;
+import unnamed.ActivityResultCallback;
+import unnamed.ActivityTabClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.BaseActivityTouchListener;
+import unnamed.DetailLoadListener;
+import unnamed.FinishActivityClickListener;
+import unnamed.HeaderLayout;
+import unnamed.ImageCache;
+import unnamed.InnerItem;
+import unnamed.ModulePage;
+import unnamed.TouchListener;
+
+/**
+ * The frame of every screen: header with back button, title and action button, the tabs of a
+ * multi-action entry, a progress bar, and the content area where the page sits. It builds the
+ * page from the extra that the loader task put (a module page, ...).
+ */
+public class BaseActivity extends Activity {
+	public ActionListener actionHandler;
+	public DetailLoadListener reloadListener;
+	public TouchListener touchListener;
+	public ActivityResultCallback resultCallback;
+	public View galleryView;
+	public ImageCache imageLoader;
+	public int defaultImage = R.drawable.image_default;
+	public ActionItem actionItem;
+	public InnerItem innerItem;
+	/** The content area; its swipe is locked while a page's own view takes the drag. */
+	public LayoutRelative touchView;
+	public Handler handler;
+	private HeaderLayout header;
+	private TextView actionButton;
+	private LinearLayout tabs;
+	private ProgressBar progress;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base_activity);
+		handler = new Handler();
+		imageLoader = new ImageCache(this);
+		header = new HeaderLayout(this, this);
+		((FrameLayout) findViewById(R.id.base_header_box)).addView(header);
+		findViewById(R.id.base_back).setOnClickListener(new FinishActivityClickListener(this));
+		actionButton = (TextView) findViewById(R.id.base_action);
+		actionButton.setOnClickListener(new ActionClickListener(this));
+		tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		progress = (ProgressBar) findViewById(R.id.base_progress);
+		galleryView = findViewById(R.id.base_gallery);
+		touchView = (LayoutRelative) findViewById(R.id.base_content);
+		touchView.setOnTouchListener(new ActivityTouchListener(this));
+		touchListener = new BaseActivityTouchListener(this);
+		Intent intent = getIntent();
+		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
+		if (innerItem != null && innerItem.showTabs)
+			showTabs();
+		showPage(intent);
+	}
+
+	/** Builds the page that the intent's data extra holds. */
+	protected void showPage(Intent intent) {
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.bind(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+			setPage(view);
+		}
+	}
+
+	/** Puts view in the content area in place of the page there. */
+	public void setPage(View view) {
+		touchView.removeAllViews();
+		touchView.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		new ActivityProgressTask(this).execute(Integer.valueOf(100), Integer.valueOf(25));
+	}
+
+	private void showTabs() {
+		tabs.setVisibility(View.VISIBLE);
+		for (int i = 0; i < innerItem.tabs.size(); i++) {
+			ActionItem tab = (ActionItem) innerItem.tabs.get(i);
+			TextView label = new TextView(this);
+			label.setText(tab.title);
+			label.setPadding(16, 16, 16, 16);
+			label.setOnClickListener(new ActivityTabClickListener(this, i));
+			tabs.addView(label, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
+			label.setSelected(actionItem != null && tab.type == actionItem.type && tab.actionParam.equals(actionItem.actionParam) && tab.moduleUrl.equals(actionItem.moduleUrl));
+		}
+	}
+
+	/** Marks tab position as the current one and, when open is set, shows its page here. */
+	public void selectTab(int position, boolean open) {
+		for (int i = 0; i < tabs.getChildCount(); i++)
+			tabs.getChildAt(i).setSelected(i == position);
+		if (open) {
+			actionItem = (ActionItem) innerItem.tabs.get(position);
+			touchView.removeAllViews();
+			ActionDispatcher.launch(this, actionItem, null, -1, touchView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		}
+	}
+
+	public void updateTitle(String title, String subtitle) {
+		header.label.setText(title);
+	}
+
+	/** Shows the header's action button with label; a tap runs listener. */
+	public void setActionButton(String label, ActionListener listener) {
+		actionHandler = listener;
+		actionButton.setText(label);
+		actionButton.setVisibility(View.VISIBLE);
+	}
+
+	/** Any touch on the screen closes the keyboard. */
+	public void onScreenTouched() {
+		View focus = getCurrentFocus();
+		if (focus != null)
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+	}
+
+	public void clearFocus() {
+		View focus = getCurrentFocus();
+		if (focus != null)
+			focus.clearFocus();
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (touchListener != null)
+			touchListener.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCallback != null)
+			resultCallback.onActivityResult(requestCode, resultCode, data);
+	}
+
+	public static void setProgress(BaseActivity activity, int step) {
+		activity.progress.incrementProgressBy(step);
+	}
+
+	public static void setLoading(BaseActivity activity, boolean loading) {
+		activity.progress.setProgress(0);
+		activity.progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * The server calls of the app's pages, each run off the UI thread, and the URLs of their pictures.
+ */
+public final class AddressRepository {
+	private static final String TAG = "zhui";
+
+	private AddressRepository() {
+	}
+
+	/** GET base + path + "." + page suffix + "?" + params + the common parameters. */
+	static JsonResponse call(Context context, String path, String params) throws Exception {
+		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + path + "." + ServerConfig.pageSuffix + "?" + params + ServerConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** The module page at moduleUrl (absolute, or a path under the server root), with param. */
+	public static ModulePage fetchModulePage(Context context, String moduleUrl, String param) throws Exception {
+		String url = moduleUrl.startsWith("http") ? moduleUrl : ServerConfig.getBaseUrl(context, "") + moduleUrl;
+		url += (url.indexOf('?') < 0 ? "?" : "") + param + ServerConfig.getCommonParams(context);
+		return new ModulePage(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** URL of a picture (a full URL, or an id on the server) scaled to width x height. */
+	public static String buildImageUrl(Context context, String image, int width, int height) {
+		String url = image.startsWith("http") ? image : ServerConfig.getBaseUrl(context, "/image/" + image);
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
+
+	/** URL of a square picture of size pixels. */
+	public static String buildImageUrl(Context context, String image, int size) {
+		return buildImageUrl(context, image, size, size);
+	}
+
+	/** The picture URL of an image-server link, with the size text that extra holds. */
+	public static String parseUrl(Context context, String url, String extra) {
+		return url + (extra == null ? "" : extra);
+	}
+
+	public static void log(String tag, String message) {
+		Log.d(tag, String.valueOf(message));
+	}
+
+	public static void log(String message) {
+		log(TAG, message);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
+/**
+ * Screen units and small helpers shared by the views.
+ */
+public final class DensityUtil {
+	private DensityUtil() {
+	}
+
+	/** Pixels of dp density-independent pixels on this screen. */
+	public static int dipToPx(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
+
+	/** Hex MD5 of text: the cache file name of a picture URL. */
+	public static String md5(String text) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+			return String.format("%032x", new BigInteger(1, digest));
+		} catch (Exception e) {
+			return Integer.toHexString(text.hashCode());
+		}
+	}
+
+	/** Id of the layout named name, 0 when there is none. */
+	public static int getLayoutId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+}

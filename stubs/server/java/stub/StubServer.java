@@ -1,0 +1,138 @@
+/*
+ * Stand-in for the app's backend, for tests and the start command: plain Java on the JDK's HTTP
+ * server, listening on 127.0.0.1. It serves what its data files (stubs/server/data/*.json) hold and
+ * keeps what the app changes in its own store.
+ */
+package stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+public final class StubServer {
+	/** Answers one call: a JSONObject (sent as JSON), byte[] (a picture) or a String (HTML). */
+	public interface Route {
+		Object handle(Request request) throws Exception;
+	}
+
+	/** One call: its path and decoded query parameters. */
+	public static final class Request {
+		public final String path;
+		public final Map<String, String> params = new LinkedHashMap<>();
+
+		Request(String path, String query) throws IOException {
+			this.path = path;
+			for (String pair : query == null ? new String[0] : query.split("&")) {
+				int eq = pair.indexOf('=');
+				if (pair.length() > 0)
+					params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+			}
+		}
+
+		public String param(String name) {
+			String value = params.get(name);
+			return value == null ? "" : value;
+		}
+	}
+
+	/** The seed data of all data files, merged by their top-level keys. */
+	public final JSONObject data = new JSONObject();
+	/** How often each path was asked for. */
+	public final Map<String, Integer> hits = new ConcurrentHashMap<>();
+	private final Map<String, Route> routes = new LinkedHashMap<>();
+	private final HttpServer http;
+	public final Modules modules;
+
+	public StubServer(int port) throws Exception {
+		File[] files = new File(dataDir()).listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			if (!files[i].getName().endsWith(".json"))
+				continue;
+			JSONObject part = new JSONObject(new String(Files.readAllBytes(files[i].toPath()), "UTF-8"));
+			for (Iterator<String> keys = part.keys(); keys.hasNext();) {
+				String key = keys.next();
+				data.put(key, part.get(key));
+			}
+		}
+		modules = new Modules(this);
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", this::serve);
+		http.start();
+	}
+
+	private static String dataDir() {
+		String dir = System.getProperty("stub.data", "stubs/server/data");
+		return new File(dir).exists() ? dir : "../" + dir;
+	}
+
+	/** Calls whose path starts with prefix go to route. */
+	public void route(String prefix, Route route) {
+		routes.put(prefix, route);
+	}
+
+	public String baseUrl() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	/** A reply whose StatusInfo says success, or failure with message. */
+	public static JSONObject reply(boolean success, String message) throws Exception {
+		return new JSONObject().put("StatusInfo", new JSONObject().put("success", success).put("message", message));
+	}
+
+	private void serve(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		hits.merge(path, 1, Integer::sum);
+		int code = 200;
+		byte[] body;
+		String type = "application/json; charset=utf-8";
+		try {
+			Route route = null;
+			for (Map.Entry<String, Route> entry : routes.entrySet())
+				if (path.startsWith(entry.getKey()))
+					route = entry.getValue();
+			Object result = route == null ? null : route.handle(new Request(path, exchange.getRequestURI().getRawQuery()));
+			if (result == null) {
+				code = 404;
+				body = "not found".getBytes("UTF-8");
+			} else if (result instanceof byte[]) {
+				type = "image/png";
+				body = (byte[]) result;
+			} else if (result instanceof String) {
+				type = "text/html; charset=utf-8";
+				body = ((String) result).getBytes("UTF-8");
+			} else {
+				body = result.toString().getBytes("UTF-8");
+			}
+		} catch (Exception e) {
+			code = 500;
+			body = String.valueOf(e).getBytes("UTF-8");
+		}
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(code, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	/** Runs the stand-in until the process ends: java stub.StubServer [port]. */
+	public static void main(String[] args) throws Exception {
+		StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+		System.out.println("stand-in server at " + server.baseUrl());
+	}
+}
