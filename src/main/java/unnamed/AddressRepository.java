@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+
+import java.util.ArrayList;
 
 /**
  * The server calls of the app's pages, each run off the UI thread, and the URLs of their pictures.
@@ -38,6 +42,38 @@ public final class AddressRepository {
 	/** The picture URL of an image-server link, with the size text that extra holds. */
 	public static String parseUrl(Context context, String url, String extra) {
 		return url + (extra == null ? "" : extra);
+	}
+
+	/**
+	 * What a link in a web page asks for: "action:<index>" an action of the page,
+	 * "actiongroup:<id>" a group of actions, and "actionitems:<id>" opens that group's first
+	 * action here; any other link is a page for the web view.
+	 */
+	public static UrlResult parseUrl(Context context, String url) {
+		UrlResult result = new UrlResult();
+		String param = url.substring(url.indexOf(':') + 1);
+		if (url.startsWith("action:") || url.startsWith("actiongroup:")) {
+			result.action = url.startsWith("action:") ? UrlAction.ACTION : UrlAction.ACTIONGROUP;
+			result.actionParam = param;
+		} else if (url.startsWith("actionitems:")) {
+			new Thread(() -> {
+				try {
+					ArrayList actions = getActionGroup(context, param);
+					if (actions.size() > 0)
+						new Handler(Looper.getMainLooper()).post(() -> ActionDispatcher.dispatch(context, (ActionItem) actions.get(0), null));
+				} catch (Exception e) {
+					log(String.valueOf(e));
+				}
+			}).start();
+		} else {
+			result.isOrgUrl = true;
+		}
+		return result;
+	}
+
+	/** The actions of the action group id. */
+	public static ArrayList getActionGroup(Context context, String id) throws Exception {
+		return ActionItem.list(call(context, "/app/ActionGroup", "id=" + id).optJSONArray("actions"));
 	}
 
 	public static void log(String tag, String message) {

@@ -54,6 +54,7 @@ public final class StubServer {
 	private final Map<String, Route> routes = new LinkedHashMap<>();
 	private final HttpServer http;
 	public final Modules modules;
+	public final WebShells webShells;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -67,6 +68,7 @@ public final class StubServer {
 			}
 		}
 		modules = new Modules(this);
+		webShells = new WebShells(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();
