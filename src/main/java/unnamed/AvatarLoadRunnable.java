@@ -23,11 +23,11 @@ public final class AvatarLoadRunnable implements Runnable {
 		WeShopUserInfoView.setActionType(this.userInfoView, 200009);
 		// The avatar is requested at 70 dp converted to pixels. The same size is used as the
 		// target width and height.
-		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.load(WeShopUserInfoView
+		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView
 				.getActivity(this.userInfoView),
-				AddressRepository.loadAvatar(WeShopUserInfoView.getActivity(this.userInfoView),
-						this.userInfo.user.avatar, DensityUtil.toPixels(WeShopUserInfoView
-								.getActivity(this.userInfoView), 70.0f)), this.avatarView, DensityUtil
+				AddressRepository.buildImageUrl(WeShopUserInfoView.getActivity(this.userInfoView),
+						this.userInfo.user.avatar, DensityUtil.dipToPx(WeShopUserInfoView
+								.getActivity(this.userInfoView), 70.0f)), this.avatarView, WeShopUserInfoView.getActivity(this.userInfoView).defaultImage, DensityUtil
 				.toPixels(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), DensityUtil
 				.toPixels(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f),
 				null,

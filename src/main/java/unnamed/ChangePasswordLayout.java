@@ -34,7 +34,7 @@ public final class ChangePasswordLayout extends RelativeLayout {
                 activity, oldPasswordField, newPasswordField));
         
         // The activity must be non-null, since the title is set on it.
-        activity.setTitleText(this.getResources().getString(
+        activity.updateTitle(this.getResources().getString(
                 R.string.user_settings_password), null);
 	}
 	

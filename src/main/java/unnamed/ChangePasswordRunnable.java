@@ -26,22 +26,22 @@ final class ChangePasswordRunnable implements Runnable {
         	ChangePasswordActivity activity = holder.parent.activity;
         	// Both passwords are URL-encoded, so spaces and symbols survive as query values; the
         	// session suffix goes last.
-        	String url = new StringBuilder(AppConfig.getBaseUrl(activity, ""))
+        	String url = new StringBuilder(ServerConfig.getBaseUrl(activity, ""))
         	    .append("/passport/UserPswEdit.")
-        	    .append(AppConfig.extension)
+        	    .append(ServerConfig.pageSuffix)
                 .append("?OldPassWord=")
                 .append(URLEncoder.encode(passwordOld))
                 .append("&NewPassWord=")
                 .append(URLEncoder.encode(passwordNew))
-                .append(AppConfig.getSessionSuffix(activity))
+                .append(ServerConfig.getCommonParams(activity))
                 .toString();
         	
         	PasswordResult passwordResult = new PasswordResult(
         			HttpClient.request(activity, url, 0, false, true));
-        	String message = passwordResult.result.message;
+        	String message = passwordResult.status.message;
         	// The server message is posted whether the change succeeded or not.
         	ChangePasswordActivity.getHandler(activity).post(new PasswordResultRunnable(this, message));
-        	if (passwordResult.result.success) {
+        	if (passwordResult.status.success) {
         		// On success the stored password under "login" is emptied and the screen closes;
         		// on failure nothing is stored.
         		SharedPreferences.Editor editor = holder.parent.activity

@@ -34,7 +34,7 @@ public final class ChangeUsernameLayout extends RelativeLayout {
                 activity, passwordField, usernameField));
         
         // The activity must be non-null, since the title is set on it.
-        activity.setTitleText(this.getResources().getString(
+        activity.updateTitle(this.getResources().getString(
                 R.string.user_settings_username), null);
 	}
 	

@@ -25,25 +25,25 @@ final class ChangeUsernameRunnable implements Runnable {
         	String newUsername = holder.nameField.getText().toString();
         	ChangeUsernameActivity activity = holder.parent.activity;
         	// Password and new name are URL-encoded as query values; the session suffix goes last.
-        	String url = new StringBuilder(AppConfig.getBaseUrl(activity, ""))
+        	String url = new StringBuilder(ServerConfig.getBaseUrl(activity, ""))
         	    .append("/passport/UserNameEdit.")
-                .append(AppConfig.extension)
+                .append(ServerConfig.pageSuffix)
                 .append("?PassWord=")
                 .append(URLEncoder.encode(password))
                 .append("&NewUserName=")
                 .append(URLEncoder.encode(newUsername))
-                .append(AppConfig.getSessionSuffix(activity))
+                .append(ServerConfig.getCommonParams(activity))
                 .toString();
 
         	HttpResult httpResult = new HttpResult(
         			HttpClient.request(activity, url, 0, false, true));
-        	String message = httpResult.result.message;
+        	String message = httpResult.status.message;
         	// The server message is posted whether the change succeeded or not.
         	ChangeUsernameActivity.getHandler(activity).post(new UsernameResultRunnable(this, message));
-        	if (httpResult.result.success) {
+        	if (httpResult.status.success) {
         		// The returned token replaces the in-memory login string and the stored one, so
         		// later requests use it.
-        		AppConfig.loginStr = httpResult.token;
+        		ServerConfig.loginStr = httpResult.token;
         		SharedPreferences.Editor editor = holder.parent.activity
                         .getSharedPreferences("login", Context.MODE_PRIVATE)
                         .edit();

@@ -28,7 +28,7 @@ public final class LoginLayout extends RelativeLayout {
 				userField, passwordField));
 
 		// The activity must be non-null, since the title is set on it.
-		activity.setTitleText(this.getResources().getString(
+		activity.updateTitle(this.getResources().getString(
 				R.string.user_settings_login), null);
 	}
 }

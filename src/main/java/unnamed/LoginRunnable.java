@@ -31,23 +31,23 @@ final class LoginRunnable implements Runnable {
         	// These hold the raw values; encoding happens when they are appended.
         	String username_url_encoded = username;
         	String password_url_encoded = password;
-        	String url = new StringBuilder(AppConfig.getBaseUrl(activity, ""))
+        	String url = new StringBuilder(ServerConfig.getBaseUrl(activity, ""))
             .append("/passport/UserLogin.")
-            .append(AppConfig.extension)
+            .append(ServerConfig.pageSuffix)
             .append("?u=")
             .append(URLEncoder.encode(username_url_encoded))
             .append("&p=")
             .append(URLEncoder.encode(password_url_encoded))
-            .append(AppConfig.getSessionSuffix(activity))
+            .append(ServerConfig.getCommonParams(activity))
             .toString();
             
             HttpResult httpResult = new HttpResult(HttpClient.request(activity, url,
                      0, false, true));
             // Success closes the screen silently; only failure posts a message.
-            if (httpResult.result.success) {
+            if (httpResult.status.success) {
                 // The token becomes the in-memory login string and is stored with the name; any
                 // stored password is emptied.
-                AppConfig.loginStr = httpResult.token;
+                ServerConfig.loginStr = httpResult.token;
                 SharedPreferences.Editor editor = holder.parent.activity
                         .getSharedPreferences("login", Context.MODE_PRIVATE)
                         .edit();

@@ -19,7 +19,7 @@ final class LogoutClickListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    ServerConfig.token = "";
+    ServerConfig.loginStr = "";
     SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
     localEditor.putString("loginstr", "");
     localEditor.putString("username", "");

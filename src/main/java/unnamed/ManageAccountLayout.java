@@ -35,7 +35,7 @@ public final class ManageAccountLayout extends RelativeLayout {
 		// The list is stored on the activity, which keeps it for later use.
 		activity.listView.setOnItemClickListener(new ManageAccountItemListener(this, activity));
 		
-		activity.setTitleText(this.getResources().getString(
+		activity.updateTitle(this.getResources().getString(
 		        R.string.res_settings_account_manager), null);
 	}
 

@@ -25,7 +25,7 @@ final class PhoneLoginRunnable implements Runnable {
 			LoginResult loginResult = new LoginResult(HttpClient.request(activity, url, 0, true, false));
 			if (loginResult.status.success) {
 				// The token is stored on the worker thread before the success message is posted.
-				MyApplication.loginToken = loginResult.token;
+				ServerConfig.loginStr = loginResult.token;
 				WeShopLoginView.getHandler(loginListener.view).post(new LoginSuccessRunnable(this, loginResult));
 			} else {
 				WeShopLoginView.getHandler(loginListener.view).post(new LoginFailRunnable(this, loginResult));

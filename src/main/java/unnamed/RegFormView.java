@@ -26,6 +26,6 @@ public final class RegFormView extends RelativeLayout {
         TextView textView = (TextView) findViewById(R.id.reg_submit_button);
         textView.setOnClickListener(new RegSubmitClickListener(this, activity, editText, editText2, editText3, editText4));
         // The title bar text comes from the reg_agreement string resource.
-        activity.setTitleBar(getResources().getString(R.string.reg_agreement), null);
+        activity.updateTitle(getResources().getString(R.string.reg_agreement), null);
     }
 }

@@ -33,7 +33,7 @@ final class RegRequestRunnable implements Runnable {
             String phoneNumber = this.phone;
             String mail = this.email;
             // Username and password are URL-encoded, and the common parameters follow them.
-            String url = ServerConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + ServerConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + ServerConfig.getCommonParams(regActivity);
+            String url = ServerConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + ServerConfig.pageSuffix + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + ServerConfig.getCommonParams(regActivity);
             // Phone and email are appended only when non-empty.
             if (!(phoneNumber == null || phoneNumber.equals(""))) {
                 url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);
@@ -46,9 +46,9 @@ final class RegRequestRunnable implements Runnable {
                 // The response data becomes the login string, both in memory and in the "login"
                 // preferences. The password is stored as "", which UserInfoView replaces with
                 // password_hint.
-                ServerConfig.loginStr = httpResult.data;
+                ServerConfig.loginStr = httpResult.token;
                 SharedPreferences.Editor edit = this.parent.layout.activity.getSharedPreferences("login", 0).edit();
-                edit.putString("loginstr", httpResult.data);
+                edit.putString("loginstr", httpResult.token);
                 edit.putString("username", this.userName);
                 edit.putString("password", "");
                 edit.commit();

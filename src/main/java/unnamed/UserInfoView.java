@@ -18,7 +18,7 @@ public final class UserInfoView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.userinfo_view, this);
-        activity.setTitleBar(getResources().getString(R.string.userinfo_title), null);
+        activity.updateTitle(getResources().getString(R.string.userinfo_title), null);
         SharedPreferences sharedPreferences = activity.getSharedPreferences("login", 0);
         String userName = sharedPreferences.getString("username", "");
         String password = sharedPreferences.getString("password", "");

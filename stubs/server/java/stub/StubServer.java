@@ -55,6 +55,7 @@ public final class StubServer {
 	private final HttpServer http;
 	public final Modules modules;
 	public final WebShells webShells;
+	public final Accounts accounts;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -69,6 +70,7 @@ public final class StubServer {
 		}
 		modules = new Modules(this);
 		webShells = new WebShells(this);
+		accounts = new Accounts(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

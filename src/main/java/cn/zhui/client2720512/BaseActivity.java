@@ -159,6 +159,10 @@ public class BaseActivity extends Activity {
 			resultCallback.onActivityResult(requestCode, resultCode, data);
 	}
 
+	public static Handler getHandler(BaseActivity activity) {
+		return activity.handler;
+	}
+
 	public static void setProgress(BaseActivity activity, int step) {
 		activity.progress.incrementProgressBy(step);
 	}

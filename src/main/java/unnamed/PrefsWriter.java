@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Writes single preference values, each saved at once.
+ */
+public final class PrefsWriter {
+	private final SharedPreferences preferences;
+
+	public PrefsWriter(SharedPreferences preferences) {
+		this.preferences = preferences;
+	}
+
+	public void put(String key, String value) {
+		preferences.edit().putString(key, value).commit();
+	}
+
+	public void put(String key, boolean value) {
+		preferences.edit().putBoolean(key, value).commit();
+	}
+}

@@ -1,0 +1,162 @@
+package cn.zhui.client2720512;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ServerConfig;
+
+public class AccountTest extends AppTestBase {
+	@Before
+	public void loggedOut() {
+		ServerConfig.loginStr = "";
+	}
+
+	/** The account menu, opened as its dialog in the options menu opens it. */
+	private ManageAccountActivity menu() {
+		startApp();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageAccountActivity.class).putExtra("isExtends", true);
+		return Robolectric.buildActivity(ManageAccountActivity.class, intent).setup().get();
+	}
+
+	/** Opens row of the account menu. */
+	private <T extends Activity> T row(ManageAccountActivity menu, int row) {
+		menu.listView.performItemClick(null, row, row);
+		return next(menu);
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private static SharedPreferences login(Activity activity) {
+		return activity.getSharedPreferences("login", 0);
+	}
+
+	private LoginActivity logIn(String name, String password) {
+		LoginActivity login = row(menu(), 2);
+		type(login, R.id.passport_user, name);
+		type(login, R.id.passport_password, password);
+		login.findViewById(R.id.passport_login).performClick();
+		return login;
+	}
+
+	@Test
+	public void logInKeepsTheTokenAndAWrongPasswordShowsTheServersMessage() {
+		LoginActivity login = logIn("alice", "wrong");
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Wrong user name or password.", ShadowToast.getTextOfLatestToast());
+		assertFalse(login.isFinishing());
+		type(login, R.id.passport_password, " ");
+		login.findViewById(R.id.passport_login).performClick();
+		assertEquals(Integer.valueOf(1), server.hits.get("/passport/UserLogin.aspx"));
+		type(login, R.id.passport_password, "secret1");
+		login.findViewById(R.id.passport_login).performClick();
+		waitFor(login::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		assertEquals("1001", server.accounts.userOf(ServerConfig.loginStr));
+		assertEquals(ServerConfig.loginStr, login(login).getString("loginstr", ""));
+		assertEquals("alice", login(login).getString("username", ""));
+	}
+
+	/** The user info screen with no one logged in, its log-in / register choice open. */
+	private UserInfoActivity choice() {
+		UserInfoActivity info = row(menu(), 3);
+		login(info).edit().clear().commit();
+		info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		info.findViewById(R.id.userinfo_textView_logout).performClick();
+		return info;
+	}
+
+	private static void press(int button) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void registerLogsTheNewAccountInAndATakenNameIsRefused() {
+		UserInfoActivity info = choice();
+		press(DialogInterface.BUTTON_NEUTRAL);
+		RegActivity reg = next(info);
+		type(reg, R.id.username_editText, "alice");
+		type(reg, R.id.password_editText, "pw");
+		reg.findViewById(R.id.reg_submit_button).performClick();
+		waitFor(() -> server.hits.containsKey("/passport/UserReg.aspx"));
+		assertFalse(reg.isFinishing());
+		type(reg, R.id.username_editText, "carol");
+		type(reg, R.id.phone_editText, "13900000003");
+		reg.findViewById(R.id.reg_submit_button).performClick();
+		waitFor(reg::isFinishing);
+		assertEquals("13900000003", server.accounts.users.get(server.accounts.userOf(ServerConfig.loginStr)).optString("phone"));
+		assertEquals("carol", login(reg).getString("username", ""));
+	}
+
+	@Test
+	public void changeNameChecksThePasswordAndTheNewName() throws Exception {
+		waitFor(logIn("alice", "secret1")::isFinishing);
+		ChangeUsernameActivity change = row(menu(), 0);
+		type(change, R.id.user_username_password, "secret1");
+		type(change, R.id.user_username_new, "bob");
+		change.findViewById(R.id.user_username_ok).performClick();
+		waitFor(() -> "The name \"bob\" is not free.".equals(ShadowToast.getTextOfLatestToast()));
+		type(change, R.id.user_username_new, "alicia");
+		change.findViewById(R.id.user_username_ok).performClick();
+		waitFor(change::isFinishing);
+		assertEquals("alicia", server.accounts.users.get(server.accounts.userOf(ServerConfig.loginStr)).getString("name"));
+		assertEquals("alicia", login(change).getString("username", ""));
+	}
+
+	@Test
+	public void changePasswordChecksTheOldOne() throws Exception {
+		waitFor(logIn("alice", "secret1")::isFinishing);
+		ChangePasswordActivity change = row(menu(), 1);
+		type(change, R.id.user_password_old, "nope");
+		type(change, R.id.user_password_new, "fresh");
+		change.findViewById(R.id.user_password_ok).performClick();
+		waitFor(() -> "Wrong old password.".equals(ShadowToast.getTextOfLatestToast()));
+		type(change, R.id.user_password_old, "secret1");
+		change.findViewById(R.id.user_password_ok).performClick();
+		waitFor(change::isFinishing);
+		assertEquals("fresh", server.accounts.named("alice").getString("password"));
+	}
+
+	@Test
+	public void userInfoShowsTheKeptNameAndLogsOutLocally() {
+		waitFor(logIn("bob", "secret2")::isFinishing);
+		UserInfoActivity info = row(menu(), 3);
+		String shown = texts(info.touchView);
+		assertTrue(shown, shown.contains("User name：bob"));
+		assertTrue(shown, shown.contains("Password：(not kept on this device)"));
+		info.findViewById(R.id.userinfo_textView_logout).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(info.isFinishing());
+		assertEquals("", ServerConfig.loginStr);
+		assertEquals("", login(info).getString("loginstr", null));
+	}
+
+	@Test
+	public void loggedOutUserInfoOffersLogIn() {
+		UserInfoActivity info = choice();
+		assertTrue(texts(info.touchView).contains("Log in or register"));
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(info.isFinishing());
+		LoginActivity login = next(info);
+		assertEquals("Log in", texts(login.findViewById(R.id.base_header_box)).trim());
+	}
+}
