@@ -13,6 +13,8 @@ import cn.zhui.client2720512.component.LayoutRelative;
 public final class ActionDispatcher {
 	/** A module page, fetched from the action's moduleUrl. */
 	public static final int MODULE_PAGE = 10;
+	/** The user's receiver addresses. */
+	public static final int RECEIVER_ADDRESSES = 210;
 
 	private ActionDispatcher() {
 	}
@@ -25,6 +27,9 @@ public final class ActionDispatcher {
 		switch (item.type) {
 		case MODULE_PAGE:
 			new ModuleLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case RECEIVER_ADDRESSES:
+			new ReceiverAddressTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
 		default:
 			AddressRepository.log("no screen for action type " + item.type);

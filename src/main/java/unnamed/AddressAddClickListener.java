@@ -21,7 +21,7 @@ final class AddressAddClickListener implements View.OnClickListener {
       WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).show();
       Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.owner.view), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
-      actionItem.actionType = 211;
+      actionItem.type = 211;
       // With IsModify false, AddressSaveTask creates a receiver rather than updating one.
       intent.putExtra("IsModify", false);
       intent.putExtra("IsFirst", false);

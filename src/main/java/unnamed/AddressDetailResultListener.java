@@ -7,7 +7,7 @@ import cn.zhui.client2720512.view.WeShopReceiverAddressDetailView;
 /**
  * Refreshes the detail screen after the address form returns from an edit.
  */
-public final class AddressDetailResultListener implements ActivityResultHandler {
+public final class AddressDetailResultListener implements ActivityResultCallback {
    private WeShopReceiverAddressDetailView view;
 
    public AddressDetailResultListener(WeShopReceiverAddressDetailView detailView) {
@@ -22,9 +22,8 @@ public final class AddressDetailResultListener implements ActivityResultHandler 
          ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
          WeShopReceiverAddressDetailView.setReceiverInfo(this.view, info);
          // Relies on fullAddress being "province city district address" joined by single spaces,
-         // as AddressSaveClickListener builds it. Fewer than four tokens throws
-         // ArrayIndexOutOfBoundsException.
-         String[] parts = info.fullAddress.split(" ");
+         // as AddressSaveClickListener builds it; the street, spaces and all, is the fourth part.
+         String[] parts = info.fullAddress.split(" ", 4);
          WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(parts[0]);
          WeShopReceiverAddressDetailView.getCityView(this.view).setText(parts[1]);
          WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(parts[2]);

@@ -24,7 +24,7 @@ public final class AddressEditClickListener implements View.OnClickListener {
       intent.putExtra("IsModify", true);
       intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
       ActionItem actionItem = new ActionItem();
-      actionItem.actionType = 213;
+      actionItem.type = 213;
       intent.putExtra("ActionItem", actionItem);
       // AddressDetailResultListener handles request 60234 when it comes back with result 10001.
       WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);

@@ -27,7 +27,7 @@ final class AddressEditItemClickListener implements View.OnClickListener {
       // No IsModify extra is set here, unlike in AddressEditClickListener.
       intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(this.adapter.mgtView).receivers.get(this.position));
       ActionItem actionItem = new ActionItem();
-      actionItem.actionType = 200004;
+      actionItem.type = 200004;
       intent.putExtra("ActionItem", actionItem);
       // Returns immediately, so the dialog closes within this click.
       this.adapter.activity.startActivityForResult(intent, 60234);

@@ -18,7 +18,7 @@ public final class AddressListLoadTask implements Runnable {
    @Override
    public final void run() {
       try {
-         AddressListResult result = AddressRepository.loadReceivers((Context)WeShopReceiverAddressMgtView.getActivity(this.view));
+         AddressListResult result = AddressRepository.loadReceiverAddresses((Context)WeShopReceiverAddressMgtView.getActivity(this.view));
          if(result.status.success) {
             // A successful reply without data leaves the current list as it is.
             if(result.hasData) {
@@ -26,7 +26,7 @@ public final class AddressListLoadTask implements Runnable {
                WeShopReceiverAddressMgtView.showAddressList(this.view);
             }
          } else {
-            (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))).setIcon(2130837662).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new ListErrorDismissListener(this)).show();
+            WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))).setIcon(2130837662).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new ListErrorDismissListener(this)).show());
          }
       } catch (Exception e) {
          // Exceptions are only printed; no dialog is shown for them.

@@ -8,7 +8,7 @@ import cn.zhui.client2720512.view.WeShopReceiverAddressMgtView;
  * Reloads the address list when a child opened with 60234 returns 10003, which is set after an add
  * or a delete.
  */
-public final class AddressMgtResultListener implements ActivityResultHandler {
+public final class AddressMgtResultListener implements ActivityResultCallback {
    private WeShopReceiverAddressMgtView view;
 
    public AddressMgtResultListener(WeShopReceiverAddressMgtView mgtView) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.net.URLEncoder;
 
 /**
  * The server calls of the app's pages, each run off the UI thread, and the URLs of their pictures.
@@ -26,6 +27,24 @@ public final class AddressRepository {
 		String url = moduleUrl.startsWith("http") ? moduleUrl : ServerConfig.getBaseUrl(context, "") + moduleUrl;
 		url += (url.indexOf('?') < 0 ? "?" : "") + param + ServerConfig.getCommonParams(context);
 		return new ModulePage(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The receiver addresses of the signed-in user. */
+	public static AddressListResult loadReceiverAddresses(Context context) throws Exception {
+		return new AddressListResult(call(context, "/weshop/user/WsReceiverList", ""));
+	}
+
+	/** Stores receiver's fields and default flag over the user's receiver of the same id. */
+	public static ApiResponse updateReceiver(Context context, ReceiverInfo receiver) throws Exception {
+		return ApiResponse.of(call(context, "/weshop/user/WsReceiverUpdate", "receiverId=" + receiver.receiverId + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId
+				+ "&postCode=" + URLEncoder.encode(receiver.postCode, "UTF-8") + "&address=" + URLEncoder.encode(receiver.address, "UTF-8") + "&receiverName=" + URLEncoder.encode(receiver.receiverName, "UTF-8")
+				+ "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber, "UTF-8") + "&areaCode=" + URLEncoder.encode(receiver.areaCode, "UTF-8") + "&phoneNumber=" + URLEncoder.encode(receiver.phoneNumber, "UTF-8")
+				+ "&phoneExt=" + URLEncoder.encode(receiver.phoneExt, "UTF-8") + "&IsDefault=" + receiver.isDefault));
+	}
+
+	/** The child regions of the region code; code 0 lists the provinces. */
+	public static CityListInfo getCityList(Context context, int code) throws Exception {
+		return new CityListInfo(call(context, "/weshop/user/WsCityList", "code=" + code));
 	}
 
 	/** URL of a picture (a full URL, or an id on the server) scaled to width x height. */

@@ -27,13 +27,13 @@ final class AddressSaveTask implements Runnable {
             // Only postCode, address, receiverName and mobileNumber are URL-encoded. The ids,
             // phone parts and IsDefault are appended as they stand.
             String remoteAddUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd."
-                    + ServerConfig.pageExtension + "?Province=" + info.provinceId + "&City=" + info.cityId + "&District="
+                    + ServerConfig.pageSuffix + "?Province=" + info.provinceId + "&City=" + info.cityId + "&District="
                     + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address)
                     + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber)
                     + "&areaCode=" + info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt="
                     + info.phoneExt + "&IsDefault=" + info.isDefault
                     + ServerConfig.getCommonParams(activity);
-            ServerResponse result = new ServerResponse(HttpHelper.request(activity, remoteAddUrl, 0, true, false));
+            ServerResponse result = new ServerResponse(HttpClient.request(activity, remoteAddUrl, 0, true, false));
             if(result.status.success) {
                Intent intent = new Intent();
                // The server-assigned id is stored before the info is returned, so the caller gets

@@ -29,10 +29,10 @@ final class CityItemClickListener implements View.OnClickListener {
          } else {
             // Appends the chosen city to the shared selection and returns it as "preCity" with
             // 10000. CitySelectResultListener forwards that upward.
-            WeShopSelectCityView.getSelectedCities(this.adapter.view).add(this.adapter.cities.get(this.position));
+            WeShopSelectCityView.getPreCityList(this.adapter.view).add(this.adapter.cities.get(this.position));
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("preCity", WeShopSelectCityView.getSelectedCities(this.adapter.view));
+            bundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCityList(this.adapter.view));
             intent.putExtras(bundle);
             WeShopSelectCityView.getActivity(this.adapter.view).setResult(10000, intent);
             WeShopSelectCityView.getActivity(this.adapter.view).finish();

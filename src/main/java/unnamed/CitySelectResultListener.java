@@ -7,7 +7,7 @@ import cn.zhui.client2720512.view.WeShopSelectCityView;
 /**
  * Passes a finished selection up the chain of city screens.
  */
-public final class CitySelectResultListener implements ActivityResultHandler {
+public final class CitySelectResultListener implements ActivityResultCallback {
    private WeShopSelectCityView view;
 
    public CitySelectResultListener(WeShopSelectCityView cityView) {

@@ -25,7 +25,7 @@ final class CitySelectRunnable implements Runnable {
 		try {
 			CityListInfo cityList = AddressRepository.getCityList(WeShopSelectCityView.getActivity(this.outer.adapter.view), ((CityInfo) this.outer.adapter.cities.get(this.outer.position)).code);
 			if (!cityList.response.success) {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.outer.adapter.view)).setIcon(2130837662).setTitle(2131165224).setMessage(cityList.response.message).setNeutralButton(2131165225, new CityErrorClickListener(this)).show();
+				WeShopSelectCityView.getActivity(this.outer.adapter.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.outer.adapter.view)).setIcon(2130837662).setTitle(2131165224).setMessage(cityList.response.message).setNeutralButton(2131165225, new CityErrorClickListener(this)).show());
 			} else if (cityList.hasChildren) {
 				WeShopSelectCityView.getPreCityList(this.outer.adapter.view).add(this.outer.adapter.cities.get(this.outer.position));
 				Intent intent = new Intent(WeShopSelectCityView.getActivity(this.outer.adapter.view), BaseActivity.class);
@@ -44,7 +44,7 @@ final class CitySelectRunnable implements Runnable {
 				intent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(this.outer.adapter.view).startActivityForResult(intent, 60234);
 			} else {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.outer.adapter.view)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165558).setNeutralButton(2131165225, new CityEmptyClickListener(this)).show();
+				WeShopSelectCityView.getActivity(this.outer.adapter.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.outer.adapter.view)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165558).setNeutralButton(2131165225, new CityEmptyClickListener(this)).show());
 			}
 			// The progress dialog is closed on every path, including when an exception is thrown.
 			WeShopSelectCityView.getProgressDialog(this.outer.adapter.view).dismiss();

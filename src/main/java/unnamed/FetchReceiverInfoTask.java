@@ -19,7 +19,7 @@ final class FetchReceiverInfoTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-            AddressListResult localAddressListResult = AddressRepository.loadReceiverInfo((Context) WeShopOrderCartView.getActivity(this.listener.cartView));
+            AddressListResult localAddressListResult = AddressRepository.loadReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.listener.cartView));
 
             Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.listener.cartView), BaseActivity.class);
 			ActionItem localActionItem = new ActionItem();

@@ -79,12 +79,12 @@ extends AsyncTask
       }
       else
       {
-        ActionDispatcher.showMessage((Activity)this.context, localAddressListResult.status.message, localAddressListResult.status);
+        ActionDispatcher.showError((Activity)this.context, localAddressListResult.status.message, localAddressListResult.status);
       }
     }
     else
     {
-      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
     }
     // The dialog is dismissed on every outcome: null result, failed status or success.
     this.progressDialog.dismiss();

@@ -31,17 +31,17 @@ public final class ReceiverResultHandler implements ActivityResultCallback {
                 CharSequence localCharSequence1 = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.WS_ORDER_ADDRESS);
 				// The title prefers mobile over phone. If both are empty, the title text is left
 				// as it was.
-				if (!localReceiverInfo.mobile.equals(""))
-                    WeShopOrderCartView.getReceiverTitleView(this.cartView).setText(localCharSequence1 + " " + localReceiverInfo.name + "  " + localReceiverInfo.mobile);
-				else if (!localReceiverInfo.phone.equals(""))
-                    WeShopOrderCartView.getReceiverTitleView(this.cartView).setText(localCharSequence1 + " " + localReceiverInfo.name + "  " + localReceiverInfo.phone);
+				if (!localReceiverInfo.mobileNumber.equals(""))
+                    WeShopOrderCartView.getReceiverTitleView(this.cartView).setText(localCharSequence1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.mobileNumber);
+				else if (!localReceiverInfo.phoneNumber.equals(""))
+                    WeShopOrderCartView.getReceiverTitleView(this.cartView).setText(localCharSequence1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
                 WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(localReceiverInfo.address);
                 // The receiver id is stored every time, because order submission reads it.
-                WeShopOrderCartView.setReceiverId(this.cartView, (long) localReceiverInfo.id);
+                WeShopOrderCartView.setReceiverId(this.cartView, (long) localReceiverInfo.receiverId);
                 // Shipping is recalculated only when the address id changes. Picking the same
                 // address again sends no request.
-                if (WeShopOrderCartView.getLastReceiverId(this.cartView) != localReceiverInfo.id) {
-                    WeShopOrderCartView.setLastReceiverId(this.cartView, localReceiverInfo.id);
+                if (WeShopOrderCartView.getLastReceiverId(this.cartView) != localReceiverInfo.receiverId) {
+                    WeShopOrderCartView.setLastReceiverId(this.cartView, localReceiverInfo.receiverId);
 					new Thread(new YunfeiCalcTask(this, localReceiverInfo)).start();
 				}
 

@@ -56,6 +56,7 @@ public final class StubServer {
 	public final Modules modules;
 	public final WebShells webShells;
 	public final Accounts accounts;
+	public final Addresses addresses;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -71,6 +72,7 @@ public final class StubServer {
 		modules = new Modules(this);
 		webShells = new WebShells(this);
 		accounts = new Accounts(this);
+		addresses = new Addresses(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

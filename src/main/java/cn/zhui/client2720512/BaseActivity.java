@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.ModulePageView;
+import cn.zhui.client2720512.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2720512.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2720512.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2720512.view.WeShopSelectCityView;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -24,6 +28,7 @@ import unnamed.ActivityProgressTask;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
+import unnamed.AddressListResult;
 import unnamed.BaseActivityTouchListener;
 import unnamed.DetailLoadListener;
 import unnamed.FinishActivityClickListener;
@@ -31,6 +36,7 @@ import unnamed.HeaderLayout;
 import unnamed.ImageCache;
 import unnamed.InnerItem;
 import unnamed.ModulePage;
+import unnamed.ReceiverInfo;
 import unnamed.TouchListener;
 
 /**
@@ -86,6 +92,22 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+			setPage(view);
+		} else if (intent.hasExtra("cityListInfo")) {
+			WeShopSelectCityView view = new WeShopSelectCityView(this);
+			view.bind(this, intent);
+			setPage(view);
+		} else if (intent.hasExtra("IsModify")) {
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			view.bind(this, intent);
+			setPage(view);
+		} else if (actionItem != null && actionItem.type == 210) {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.bind(this, (AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
+			setPage(view);
+		} else if (actionItem != null && actionItem.type == 200004) {
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			view.bind(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
 			setPage(view);
 		}
 	}

@@ -1,0 +1,142 @@
+package cn.zhui.client2720512;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Receiver addresses: list, add with the region picker, detail, edit, default. */
+public class AddressTest extends AppTestBase {
+	private static final String SEED = "[{receiverId: 1, provinceId: 44, cityId: 4401, districtId: 440106, address: '1 Tiyu Road', fullAddress: 'Guangdong Guangzhou Tianhe 1 Tiyu Road',"
+			+ " receiverName: 'Li Lei', mobileNumber: '13800000001', postCode: '510000', isDefault: true},"
+			+ " {receiverId: 2, provinceId: 33, cityId: 3301, districtId: 330106, address: '8 Lake Street', fullAddress: 'Zhejiang Hangzhou Xihu 8 Lake Street',"
+			+ " receiverName: 'Han Meimei', mobileNumber: '13900000002', postCode: '310000', isDefault: false}]";
+
+	@Test
+	public void addAddressWithRegionPickedInTurnThenListReloads() {
+		BaseActivity list = openList();
+		click(list.touchView, "Add address");
+		BaseActivity form = next(list);
+		form.findViewById(R.id.form_region).performClick();
+		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+		BaseActivity provinces = next(form);
+		click(provinces.touchView, "Guangdong");
+		BaseActivity cities = nextStarted(provinces);
+		assertTrue(texts(cities.touchView), texts(cities.touchView).startsWith("Guangdong\nGuangzhou\n"));
+		click(cities.touchView, "Guangzhou");
+		BaseActivity districts = nextStarted(cities);
+		click(districts.touchView, "Tianhe");
+		back(districts, cities);
+		back(cities, provinces);
+		back(provinces, form);
+		assertEquals("Guangdong", ((TextView) form.findViewById(R.id.form_province)).getText().toString());
+		click(form.touchView, "Save");
+		assertEquals("Please enter the street address.", ShadowToast.getTextOfLatestToast());
+		((TextView) form.findViewById(R.id.form_street)).setText("1 Tiyu Road");
+		((TextView) form.findViewById(R.id.form_name)).setText("Li Lei");
+		((TextView) form.findViewById(R.id.form_mobile)).setText("13800000001");
+		((TextView) form.findViewById(R.id.form_postcode)).setText("510000");
+		click(form.touchView, "Save");
+		back(form, list);
+		waitFor(() -> texts(list.touchView).contains("Guangdong Guangzhou Tianhe 1 Tiyu Road"));
+		assertEquals(1, server.addresses.receivers.get("").length());
+	}
+
+	@Test
+	public void regionWithoutChildrenIsRefused() {
+		BaseActivity list = openList();
+		click(list.touchView, "Add address");
+		BaseActivity form = next(list);
+		form.findViewById(R.id.form_region).performClick();
+		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+		BaseActivity provinces = next(form);
+		click(provinces.touchView, "Guangdong");
+		BaseActivity cities = nextStarted(provinces);
+		click(cities.touchView, "Dongguan");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("This region has no lower-level regions.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		click(cities.touchView, "Guangdong");
+		assertTrue(cities.isFinishing());
+	}
+
+	@Test
+	public void detailShowsAddressAndEditSavesIt() throws Exception {
+		server.addresses.receivers.put("", new JSONArray(SEED));
+		BaseActivity list = openList();
+		String shown = texts(list.touchView);
+		assertTrue(shown, shown.startsWith("Add address\nLi Lei\nDefault\nGuangdong Guangzhou Tianhe 1 Tiyu Road\nSelect\nEdit\nHan Meimei\nZhejiang"));
+		click(list.touchView, "Edit", 1);
+		BaseActivity detail = next(list);
+		assertEquals("Zhejiang\nHangzhou\nXihu\n8 Lake Street\nHan Meimei\n13900000002\n310000\nEdit\nSet as default\n", texts(detail.touchView));
+		click(detail.touchView, "Edit");
+		BaseActivity form = next(detail);
+		assertEquals("Xihu", ((TextView) form.findViewById(R.id.form_district)).getText().toString());
+		((TextView) form.findViewById(R.id.form_street)).setText("9 Lake Street");
+		click(form.touchView, "Save");
+		back(form, detail);
+		assertTrue(texts(detail.touchView), texts(detail.touchView).startsWith("Zhejiang\nHangzhou\nXihu\n9 Lake Street\n"));
+		assertEquals("Zhejiang Hangzhou Xihu 9 Lake Street", server.addresses.receivers.get("").getJSONObject(1).getString("fullAddress"));
+	}
+
+	@Test
+	public void detailButtonMakesTheAddressTheDefault() throws Exception {
+		server.addresses.receivers.put("", new JSONArray(SEED));
+		BaseActivity list = openList();
+		click(list.touchView, "Edit", 1);
+		BaseActivity detail = next(list);
+		click(detail.touchView, "Set as default");
+		back(detail, list);
+		waitFor(() -> texts(list.touchView).contains("Han Meimei\nDefault\n"));
+		assertTrue(texts(list.touchView).startsWith("Add address\nLi Lei\nGuangdong"));
+	}
+
+	/** The address list, opened from the home page's entry. */
+	private BaseActivity openList() {
+		main home = startApp();
+		click(home.touchView, "My addresses");
+		return nextStarted(home);
+	}
+
+	private static BaseActivity nextStarted(Activity from) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return next(from);
+	}
+
+	/** Hands child's result to parent once child finishes, as the system does. */
+	private static void back(Activity child, Activity parent) {
+		waitFor(child::isFinishing);
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	private static void click(View root, String text) {
+		click(root, text, 0);
+	}
+
+	/** Clicks the index-th view showing text, or the row that holds it. */
+	private static void click(View root, String text, int index) {
+		waitFor(() -> withText(root, text, new int[] {index}) != null);
+		View view = withText(root, text, new int[] {index});
+		while (!view.hasOnClickListeners())
+			view = (View) view.getParent();
+		view.performClick();
+	}
+
+	private static View withText(View view, String text, int[] skip) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && skip[0]-- == 0)
+			return view;
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			View found = withText(((android.view.ViewGroup) view).getChildAt(i), text, skip);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+}
