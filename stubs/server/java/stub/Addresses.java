@@ -1,6 +1,5 @@
 /*
- * Stand-in backend, receiver addresses: keeps each user's receiver addresses (keyed by the login
- * token the request carries), adds and updates them with one default address per user, and serves
+ * Stand-in backend, receiver addresses: keeps each signed-in user's receiver addresses, adds and updates them with one default address per user, and serves
  * the province, city and district lists of the data file ("regions": parent code -> children).
  */
 package stub;
@@ -12,12 +11,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class Addresses {
-	/** The receivers of each user, by login token. */
+	/** The receivers of each user, by uid. */
 	public final Map<String, JSONArray> receivers = new HashMap<>();
+	private final StubServer server;
 	private final JSONObject regions;
 	private int lastId;
 
 	Addresses(StubServer server) {
+		this.server = server;
 		regions = server.data.optJSONObject("regions");
 		server.route("/weshop/user/WsCityList", this::cityList);
 		server.route("/weshop/user/WsReceiverList", this::list);
@@ -32,15 +33,19 @@ public final class Addresses {
 
 	private synchronized JSONObject list(StubServer.Request request) throws Exception {
 		JSONArray mine = mine(request);
+		if (mine == null)
+			return StubServer.reply(false, "Please log in first.");
 		return StubServer.reply(true, "").put("hasData", mine.length() > 0).put("receivers", mine);
 	}
 
 	private synchronized JSONObject add(StubServer.Request request) throws Exception {
+		JSONArray mine = mine(request);
+		if (mine == null)
+			return StubServer.reply(false, "Please log in first.");
 		JSONObject receiver = new JSONObject().put("receiverId", ++lastId);
 		String problem = fill(receiver, request);
 		if (problem != null)
 			return StubServer.reply(false, problem);
-		JSONArray mine = mine(request);
 		mine.put(receiver);
 		keepOneDefault(mine, receiver);
 		return StubServer.reply(true, "").put("receiverId", receiver.getInt("receiverId"));
@@ -48,7 +53,7 @@ public final class Addresses {
 
 	private synchronized JSONObject update(StubServer.Request request) throws Exception {
 		JSONArray mine = mine(request);
-		for (int i = 0; i < mine.length(); i++) {
+		for (int i = 0; mine != null && i < mine.length(); i++) {
 			JSONObject receiver = mine.getJSONObject(i);
 			if (String.valueOf(receiver.getInt("receiverId")).equals(request.param("receiverId"))) {
 				JSONObject changed = new JSONObject(receiver.toString());
@@ -60,11 +65,13 @@ public final class Addresses {
 				return StubServer.reply(true, "");
 			}
 		}
-		return StubServer.reply(false, "This address does not exist.");
+		return mine == null ? StubServer.reply(false, "Please log in first.") : StubServer.reply(false, "This address does not exist.");
 	}
 
+	/** The receivers of the request's user, or null when it carries no valid login token. */
 	private JSONArray mine(StubServer.Request request) {
-		return receivers.computeIfAbsent(request.param("token"), token -> new JSONArray());
+		String uid = server.accounts.userOf(request.param("token"));
+		return uid == null ? null : receivers.computeIfAbsent(uid, key -> new JSONArray());
 	}
 
 	/** Copies the request's fields into receiver; the problem with them, or null. */

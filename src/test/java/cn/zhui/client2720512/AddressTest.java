@@ -8,10 +8,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import java.net.URL;
+
 import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ServerConfig;
 
 /** Receiver addresses: list, add with the region picker, detail, edit, default. */
 public class AddressTest extends AppTestBase {
@@ -19,6 +25,20 @@ public class AddressTest extends AppTestBase {
 			+ " receiverName: 'Li Lei', mobileNumber: '13800000001', postCode: '510000', isDefault: true},"
 			+ " {receiverId: 2, provinceId: 33, cityId: 3301, districtId: 330106, address: '8 Lake Street', fullAddress: 'Zhejiang Hangzhou Xihu 8 Lake Street',"
 			+ " receiverName: 'Han Meimei', mobileNumber: '13900000002', postCode: '310000', isDefault: false}]";
+
+	@Before
+	public void logIn() throws Exception {
+		String reply = new String(new URL(server.baseUrl() + "/passport/UserLogin.aspx?u=alice&p=secret1").openStream().readAllBytes(), "UTF-8");
+		ServerConfig.loginStr = new JSONObject(reply).getString("token");
+	}
+
+	@Test
+	public void listNeedsALogIn() {
+		ServerConfig.loginStr = "";
+		click(startApp().touchView, "My addresses");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
 
 	@Test
 	public void addAddressWithRegionPickedInTurnThenListReloads() {
@@ -47,7 +67,7 @@ public class AddressTest extends AppTestBase {
 		click(form.touchView, "Save");
 		back(form, list);
 		waitFor(() -> texts(list.touchView).contains("Guangdong Guangzhou Tianhe 1 Tiyu Road"));
-		assertEquals(1, server.addresses.receivers.get("").length());
+		assertEquals(1, server.addresses.receivers.get("1001").length());
 	}
 
 	@Test
@@ -69,7 +89,7 @@ public class AddressTest extends AppTestBase {
 
 	@Test
 	public void detailShowsAddressAndEditSavesIt() throws Exception {
-		server.addresses.receivers.put("", new JSONArray(SEED));
+		server.addresses.receivers.put("1001", new JSONArray(SEED));
 		BaseActivity list = openList();
 		String shown = texts(list.touchView);
 		assertTrue(shown, shown.startsWith("Add address\nLi Lei\nDefault\nGuangdong Guangzhou Tianhe 1 Tiyu Road\nSelect\nEdit\nHan Meimei\nZhejiang"));
@@ -83,12 +103,12 @@ public class AddressTest extends AppTestBase {
 		click(form.touchView, "Save");
 		back(form, detail);
 		assertTrue(texts(detail.touchView), texts(detail.touchView).startsWith("Zhejiang\nHangzhou\nXihu\n9 Lake Street\n"));
-		assertEquals("Zhejiang Hangzhou Xihu 9 Lake Street", server.addresses.receivers.get("").getJSONObject(1).getString("fullAddress"));
+		assertEquals("Zhejiang Hangzhou Xihu 9 Lake Street", server.addresses.receivers.get("1001").getJSONObject(1).getString("fullAddress"));
 	}
 
 	@Test
 	public void detailButtonMakesTheAddressTheDefault() throws Exception {
-		server.addresses.receivers.put("", new JSONArray(SEED));
+		server.addresses.receivers.put("1001", new JSONArray(SEED));
 		BaseActivity list = openList();
 		click(list.touchView, "Edit", 1);
 		BaseActivity detail = next(list);
