@@ -16,7 +16,8 @@ import java.util.WeakHashMap;
 
 /**
  * Loads the pictures of a screen into its image views: from memory once loaded, else from the
- * server through an ImageLoadTask, a few at a time while the rest wait in pending. The views must
+ * server through an ImageLoadTask, a few at a time beside the page loads while the rest wait in
+ * pending. The views must
  * be RoundImageViews (or subclasses).
  */
 public final class ImageCache {
@@ -57,7 +58,7 @@ public final class ImageCache {
 		}
 		imageView.setImageResource(defaultImage);
 		if (pending.isEmpty() && running() < MAX_LOADS)
-			task.execute(context, url, extra, Integer.valueOf(width), Integer.valueOf(height), Integer.valueOf(loadMode));
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, url, extra, Integer.valueOf(width), Integer.valueOf(height), Integer.valueOf(loadMode));
 		else
 			pending.add(new PendingImageLoad(task, context, url, extra, width, height, loadMode));
 	}

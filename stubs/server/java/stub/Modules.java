@@ -1,6 +1,7 @@
 /*
  * Stand-in backend, module pages and pictures: serves the module pages of the data file
- * ("modules"), a search over their entries, and pictures drawn in the colour the data file gives
+ * ("modules"; a page marked "closed" answers with its message and a way home), a search over
+ * their entries, and pictures drawn in the colour the data file gives
  * ("images"), at the size asked for.
  */
 package stub;
@@ -32,10 +33,14 @@ public final class Modules {
 		if (name.equals("Search"))
 			return search(request.param("word"));
 		JSONObject page = pages.optJSONObject(name);
-		if (page == null) {
-			JSONObject reply = StubServer.reply(false, "The page \"" + name + "\" does not exist.");
-			JSONObject home = new JSONObject().put("type", 10).put("title", "Home").put("moduleUrl", "/module/Home.aspx");
-			reply.getJSONObject("StatusInfo").put("actions", new JSONArray().put(home));
+		if (page == null || page.has("closed")) {
+			JSONObject reply = StubServer.reply(false, page == null ? "The page \"" + name + "\" does not exist." : page.getString("closed"));
+			JSONObject home = new JSONObject().put("title", "Home");
+			if (page == null)
+				home.put("type", 10).put("moduleUrl", "/module/Home.aspx");
+			else
+				reply.getJSONObject("StatusInfo").put("status", true).put("returnCode", page.getString("closed"));
+			reply.getJSONObject("StatusInfo").put("actions", new JSONArray().put(home.put("uiControl", page == null ? 0 : 7)));
 			return reply;
 		}
 		return new JSONObject(page.toString()).put("StatusInfo", StubServer.reply(true, "").getJSONObject("StatusInfo"));

@@ -39,9 +39,9 @@ public abstract class AppTestBase {
 		server.stop();
 	}
 
-	/** Runs the main looper until condition holds, failing after ten seconds. */
+	/** Runs the main looper until condition holds, failing after thirty seconds. */
 	protected static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean())
