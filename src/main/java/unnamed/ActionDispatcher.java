@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2720512.PaylistActivity;
 import cn.zhui.client2720512.component.LayoutRelative;
 
 /**
@@ -15,6 +17,14 @@ public final class ActionDispatcher {
 	public static final int MODULE_PAGE = 10;
 	/** The user's receiver addresses. */
 	public static final int RECEIVER_ADDRESSES = 210;
+	/** The user's cart. */
+	public static final int SHOP_CART = 901;
+	/** The order confirmation of the cart (actionParam: "?CartID=..."). */
+	public static final int ORDER_CONFIRM = 902;
+	/** The pay screen of an existing order (actionParam: "&TID=...&toUID=..."). */
+	public static final int PAY_ORDER = 903;
+	/** A payment the server made (actionParam: "&orderNo=...&verifyKey=...&resultCode=..."). */
+	public static final int PAY_LIST = 904;
 
 	private ActionDispatcher() {
 	}
@@ -30,6 +40,18 @@ public final class ActionDispatcher {
 			break;
 		case RECEIVER_ADDRESSES:
 			new ReceiverAddressTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case SHOP_CART:
+			new ShopCartTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case ORDER_CONFIRM:
+			new OrderSubmitTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case PAY_ORDER:
+			new PayLaunchTask(context, item).execute();
+			break;
+		case PAY_LIST:
+			context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
 			break;
 		default:
 			AddressRepository.log("no screen for action type " + item.type);

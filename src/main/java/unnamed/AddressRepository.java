@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -93,6 +96,19 @@ public final class AddressRepository {
 	/** The actions of the action group id. */
 	public static ArrayList getActionGroup(Context context, String id) throws Exception {
 		return ActionItem.list(call(context, "/app/ActionGroup", "id=" + id).optJSONArray("actions"));
+	/** The user's cart. */
+	public static CartResult getShopCartList(Context context) throws Exception {
+		return new CartResult(call(context, "/weshop/order/WsShopCartList", ""));
+	}
+
+	/** An alert with title, message and icon, closed by its OK button. */
+	public static void showDialog(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.str_common_concerned, null).show();
+	}
+
+	/** Shows and returns a spinning progress dialog with message. */
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
 	public static void log(String tag, String message) {

@@ -28,7 +28,7 @@ public final class AddressSelectListener implements View.OnClickListener {
 			localIntent.putExtra("IsModify", false);
 			localIntent.putExtra("IsFirst", true);
 			ActionItem localActionItem = new ActionItem();
-			localActionItem.actionType = 211;
+			localActionItem.type = 211;
 			localIntent.putExtra("ActionItem", localActionItem);
             WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(localIntent, 60234);
             WeShopOrderCartView.getProgressDialog(this.cartView).dismiss();

@@ -16,7 +16,7 @@ public final class CartSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-        ActionDispatcher.open(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).linkAction, null);
+        ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).linkAction, null);
 	}
 
 }

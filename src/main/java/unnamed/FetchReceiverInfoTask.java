@@ -23,7 +23,7 @@ final class FetchReceiverInfoTask implements Runnable {
 
             Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.listener.cartView), BaseActivity.class);
 			ActionItem localActionItem = new ActionItem();
-			localActionItem.actionType = 210;
+			localActionItem.type = 210;
 			localIntent.putExtra("ReceiverInfo", localAddressListResult);
 			localIntent.putExtra("ActionItem", localActionItem);
             // Request code 60234 routes the picked address back to ReceiverResultHandler.

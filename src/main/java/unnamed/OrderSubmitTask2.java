@@ -37,7 +37,7 @@ final class OrderSubmitTask2 implements Runnable {
             String extraParams = WeShopOrderCartView.getExtraParams(this.runner.listener.cartView);
             long receiverId = WeShopOrderCartView.getReceiverId(this.runner.listener.cartView);
             String orderIdentity = WeShopOrderCartView.getCartInfo(this.runner.listener.cartView).orderIdentity;
-            String serverUrl = ServerConfig.getServerUrl(activity, "");
+            String serverUrl = ServerConfig.getBaseUrl(activity, "");
 
             // The comment and extra parameter blocks are each URL-encoded as a whole before being
             // joined into the query.
@@ -62,7 +62,7 @@ final class OrderSubmitTask2 implements Runnable {
 				} else {
 					Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.runner.listener.cartView), BaseActivity.class);
 					ActionItem localActionItem = new ActionItem();
-					localActionItem.actionType = 200003;
+					localActionItem.type = 200003;
 					localIntent.putExtra("buyok", true);
 					localIntent.putExtra("ActionItem", localActionItem);
                     // Both branches use request code 60234, the same code ReceiverResultHandler

@@ -21,19 +21,16 @@ public final class PayLaunchTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        // actionParam is split into key=value pairs. The loop stops at the first pair containing
-        // "TID" or "toUID" anywhere in it, so only one of the two is read and the other stays 0. A
-        // matched pair without "=" or with a non-numeric value throws.
+        // actionParam is split into key=value pairs; the pairs containing "TID" and "toUID" give the
+        // two ids. A matched pair without "=" or with a non-numeric value throws.
         String[] vids = this.item.actionParam.split("&");
         long tid = 0;
         long toUid = 0;
         for (int i = 0; i < vids.length; i++) {
             if (vids[i].indexOf("TID") >= 0) {
                 tid = Long.parseLong(vids[i].split("=")[1]);
-                break;
             } else if (vids[i].indexOf("toUID") >= 0) {
                 toUid = Long.parseLong(vids[i].split("=")[1]);
-                break;
             }
         }
         Intent intent = new Intent(this.context, WeShopPayActivity.class);

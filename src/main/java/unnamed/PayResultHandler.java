@@ -30,7 +30,7 @@ public final class PayResultHandler extends Handler {
                         String substring = str.substring(length, str.indexOf("}", length) + 1);
                         // The check runs before the status. A return of 1 shows the failure dialog
                         // whatever the status is.
-                        if (new PayResultParser(str).check(PaylistActivity.getPayInfo(this.activity).verifyKey) == 1) {
+                        if (new PayResultParser(str).checkResult(PaylistActivity.getPayInfo(this.activity).verifyKey) == 1) {
                             AddressRepository.showDialog(this.activity, this.activity.getString(R.string.app_name), this.activity.getResources().getString(R.string.contact_repository_fail), android.R.drawable.ic_dialog_alert);
                         } else if (substring.equals("{9000}")) {
                             this.activity.setResult(this.activity.payConfig.resultCode);

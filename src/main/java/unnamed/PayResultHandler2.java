@@ -42,7 +42,7 @@ public final class PayResultHandler2 extends Handler
             // paid.
             if (new PayResultParser(str).checkResult(WeShopPayActivity.getPayOrder(this.activity).sign) == 1)
             {
-              Script.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165413), 17301543);
+              AddressRepository.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165413), 17301543);
             }
             else if (status.equals("{9000}"))
             {
@@ -65,13 +65,13 @@ public final class PayResultHandler2 extends Handler
               // Other codes map to a string resource, e.g. "{4000}" gives alpay_error_4000. A
               // missing resource makes getString throw, which shows the raw result instead.
               String id = "alpay_error_" + status.substring(1, -1 + status.length());
-              Script.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier(id, "string", this.activity.getPackageName())), 2130837738);
+              AddressRepository.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier(id, "string", this.activity.getPackageName())), 2130837738);
             }
           }
           catch (Exception localException)
           {
             localException.printStackTrace();
-            Script.showAlert(this.activity, this.activity.getString(2131165224), str, 2130837738);
+            AddressRepository.showDialog(this.activity, this.activity.getString(2131165224), str, 2130837738);
           }
         }
         break;

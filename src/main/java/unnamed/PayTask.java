@@ -36,8 +36,14 @@ public final class PayTask extends AsyncTask
   protected final void onPostExecute(Object result)
   {
     Boolean bool = (Boolean)result;
-    // When the request failed, nothing further happens here.
-    if (bool.booleanValue())
+    // When the request failed, the progress dialog closes and the server's message shows.
+    if (!bool.booleanValue())
+    {
+      this.activity.dismissProgress();
+      PayOrderResponse payOrder = WeShopPayActivity.getPayOrder(this.activity);
+      AddressRepository.showDialog(this.activity, this.activity.getString(2131165224), payOrder == null ? this.activity.getString(2131165199) : payOrder.response.message, 2130837662);
+    }
+    else
     {
       try
       {
@@ -62,7 +68,7 @@ public final class PayTask extends AsyncTask
             if (localPayService.pay(WeShopPayActivity.getPayOrder(this.activity).orderNo, WeShopPayActivity.getPayHandler(this.activity), 1, this.activity))
             {
               this.activity.dismissProgress();
-              WeShopPayActivity.setProgressDialog(this.activity, Script.showProgress(this.activity, null, this.activity.getString(2131165262), false));
+              WeShopPayActivity.setProgressDialog(this.activity, AddressRepository.showProgress(this.activity, null, this.activity.getString(2131165262), false));
             }
             break;
           default:
@@ -92,12 +98,12 @@ public final class PayTask extends AsyncTask
       StringBuilder builder = new StringBuilder();
       builder.append(ServerConfig.getBaseUrl(context, ""));
       builder.append("/weshop/order/WsOrderPay.");
-      builder.append(ServerConfig.suffix);
+      builder.append(ServerConfig.pageSuffix);
       // TID carries the single trade id, TIDs the id list, and PayType the selected option code.
       builder.append("?TID=").append(tradeId);
       builder.append("&TIDs=").append(tradeIds);
       builder.append("&PayType=").append(type);
-      builder.append(ServerConfig.getParams(context));
+      builder.append(ServerConfig.getCommonParams(context));
       // The response is stored on the activity so onPostExecute and the result handler can read
       // the order number and signature.
       WeShopPayActivity.setPayOrder(activity, new PayOrderResponse(HttpClient.request(context, builder.toString(), 0, true, false)));

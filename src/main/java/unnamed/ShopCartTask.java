@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.component.LayoutRelative;
-import cn.zhui.client2720512.view.WeShopCartView;
+import cn.zhui.client2720512.view.WeShopOrderCartView;
 
 /**
  * Loads the shop cart list and opens it in a new BaseActivity or adds a view to the container,
@@ -40,7 +40,7 @@ public final class ShopCartTask extends AsyncTask {
 
     private CartResult loadCartInfo() {
         try {
-            this.cartInfo = ApiClient.getShopCartList(this.context);
+            this.cartInfo = AddressRepository.getShopCartList(this.context);
             return this.cartInfo;
         } catch (Exception e) {
             // On failure cartInfo stays null for a fresh task, which onPostExecute reports with
@@ -82,7 +82,7 @@ public final class ShopCartTask extends AsyncTask {
                         ((Activity) this.context).startActivityForResult(this.intent, 60234);
                     }
                 } else {
-                    WeShopCartView view = new WeShopCartView(this.context);
+                    WeShopOrderCartView view = new WeShopOrderCartView(this.context);
                     view.setLayoutParams(this.layoutParams);
                     view.setData((BaseActivity) this.context, this.cartInfo);
                     this.container.addView(view);

@@ -22,7 +22,7 @@ final class YunfeiCalcTask implements Runnable {
             String cartId = WeShopOrderCartView.getCartId(this.handler.cartView);
 			int cityId = this.receiver.cityId;
             long receiverId = WeShopOrderCartView.getReceiverId(this.handler.cartView);
-            String serverUrl = ServerConfig.getServerUrl(activity, "");
+            String serverUrl = ServerConfig.getBaseUrl(activity, "");
 
             String requestUrl = serverUrl + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.pageSuffix
                     + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId

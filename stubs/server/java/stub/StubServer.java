@@ -57,6 +57,7 @@ public final class StubServer {
 	public final WebShells webShells;
 	public final Accounts accounts;
 	public final Addresses addresses;
+	public final Orders orders;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -73,6 +74,7 @@ public final class StubServer {
 		webShells = new WebShells(this);
 		accounts = new Accounts(this);
 		addresses = new Addresses(this);
+		orders = new Orders(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -19,6 +19,9 @@ import cn.zhui.client2720512.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2720512.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2720512.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2720512.view.WeShopSelectCityView;
+import cn.zhui.client2720512.view.WeShopFinishView;
+import cn.zhui.client2720512.view.WeShopOrderCartView;
+import cn.zhui.client2720512.view.WeShopOrderSubmitView;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -30,6 +33,7 @@ import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.AddressListResult;
 import unnamed.BaseActivityTouchListener;
+import unnamed.CartResult;
 import unnamed.DetailLoadListener;
 import unnamed.FinishActivityClickListener;
 import unnamed.HeaderLayout;
@@ -37,6 +41,7 @@ import unnamed.ImageCache;
 import unnamed.InnerItem;
 import unnamed.ModulePage;
 import unnamed.ReceiverInfo;
+import unnamed.OrderResult;
 import unnamed.TouchListener;
 
 /**
@@ -108,6 +113,18 @@ public class BaseActivity extends Activity {
 		} else if (actionItem != null && actionItem.type == 200004) {
 			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
 			view.bind(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			setPage(view);
+		} else if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopOrderCartView view = new WeShopOrderCartView(this);
+			view.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			setPage(view);
+		} else if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+			view.setData(this, (OrderResult) intent.getSerializableExtra("WsOrderInfo"));
+			setPage(view);
+		} else if (actionItem != null && actionItem.type == 200003) {
+			WeShopFinishView view = new WeShopFinishView(this);
+			view.setData(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
 			setPage(view);
 		}
 	}

@@ -1,0 +1,42 @@
+package cn.zhui.client2720512.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
+
+import unnamed.BackToMainClickListener;
+
+/**
+ * The order result: whether the order is done or still waits for payment, a way back home and one
+ * to write to the seller.
+ */
+public final class WeShopFinishView extends LinearLayout {
+	private BaseActivity activity;
+
+	public WeShopFinishView(Context context) {
+		super(context);
+	}
+
+	public final void setData(BaseActivity activity, boolean buyOk, long toUid) {
+		this.activity = activity;
+		setOrientation(VERTICAL);
+		setPadding(24, 24, 24, 24);
+		activity.updateTitle(activity.getString(R.string.ws_finish_title), null);
+		TextView text = new TextView(activity);
+		text.setText(buyOk ? R.string.ws_finish_ok : R.string.ws_finish_unpaid);
+		addView(text);
+		Button home = new Button(activity);
+		home.setText(R.string.ws_finish_home);
+		home.setOnClickListener(new BackToMainClickListener(this));
+		addView(home);
+	}
+
+	public static Activity getActivity(WeShopFinishView view) {
+		return view.activity;
+	}
+}
