@@ -67,7 +67,7 @@ public final class Orders {
 		JSONObject cart = mine(request);
 		if (!request.param("CartID").equals(cart.getString("cartId")) || cart.getJSONArray("items").length() == 0)
 			return StubServer.reply(false, "This cart is empty.");
-		JSONObject receiver = defaultReceiver(request.param("token"));
+		JSONObject receiver = defaultReceiver(user(request));
 		cart.put("orderIdentity", "OI" + ++lastId);
 		JSONObject reply = groups(cart, receiver).put("orderIdentity", cart.getString("orderIdentity")).put("hasReceiver", receiver != null);
 		return receiver == null ? reply : reply.put("receiver", receiver);
@@ -95,7 +95,7 @@ public final class Orders {
 			return StubServer.reply(false, "This cart is empty.");
 		if (!request.param("OrderIdentity").equals(cart.optString("orderIdentity")))
 			return StubServer.reply(false, "This order was already submitted.");
-		JSONObject receiver = receiver(request.param("token"), request.param("ReceiverId"));
+		JSONObject receiver = receiver(user(request), request.param("ReceiverId"));
 		if (receiver == null)
 			return StubServer.reply(false, "Please choose a delivery address.");
 		JSONArray groups = groups(cart, receiver).getJSONArray("groups");
@@ -204,8 +204,8 @@ public final class Orders {
 		return new JSONObject().put("state", 1).put("description", amount == 0 ? "Free shipping" : "Shipping").put("amount", new JSONObject().put("value", value).put("text", "¥" + value));
 	}
 
-	private JSONObject defaultReceiver(String token) {
-		JSONArray mine = server.addresses.receivers.get(token);
+	private JSONObject defaultReceiver(String uid) {
+		JSONArray mine = server.addresses.receivers.get(uid);
 		JSONObject found = null;
 		for (int i = 0; mine != null && i < mine.length(); i++)
 			if (found == null || mine.optJSONObject(i).optBoolean("isDefault"))
@@ -213,8 +213,8 @@ public final class Orders {
 		return found;
 	}
 
-	private JSONObject receiver(String token, String id) {
-		JSONArray mine = server.addresses.receivers.get(token);
+	private JSONObject receiver(String uid, String id) {
+		JSONArray mine = server.addresses.receivers.get(uid);
 		for (int i = 0; mine != null && i < mine.length(); i++)
 			if (String.valueOf(mine.optJSONObject(i).optInt("receiverId")).equals(id))
 				return mine.optJSONObject(i);

@@ -61,7 +61,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void confirmationShowsTheReceiverTheFeesAndTheTotalAndRecomputesThemForAnotherAddress() throws Exception {
-		server.addresses.receivers.put(ServerConfig.loginStr, new JSONArray().put(new JSONObject(GUANGZHOU)));
+		server.addresses.receivers.put("1001", new JSONArray().put(new JSONObject(GUANGZHOU)));
 		BaseActivity confirm = openConfirmation();
 		String shown = texts(confirm.touchView);
 		assertTrue(shown, shown.startsWith("Deliver to: Li Lei  13800000000\n1 Tianhe Road\nGreen Grocer\nShipping ¥8.00\nApples"));
@@ -87,7 +87,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void submitCreatesOneOrderPerSellerWithItsNoteAndOpensThePayScreen() throws Exception {
-		server.addresses.receivers.put(ServerConfig.loginStr, new JSONArray().put(new JSONObject(GUANGZHOU)));
+		server.addresses.receivers.put("1001", new JSONArray().put(new JSONObject(GUANGZHOU)));
 		BaseActivity confirm = openConfirmation();
 		EditText note = find(confirm.touchView, EditText.class);
 		note.setText("Ripe ones & no bag");
@@ -204,7 +204,7 @@ public class ShopTest extends AppTestBase {
 	}
 
 	private WeShopPayActivity openPayScreen() throws Exception {
-		server.addresses.receivers.put(ServerConfig.loginStr, new JSONArray().put(new JSONObject(GUANGZHOU)));
+		server.addresses.receivers.put("1001", new JSONArray().put(new JSONObject(GUANGZHOU)));
 		BaseActivity confirm = openConfirmation();
 		click(confirm.touchView, "Submit order");
 		return open(confirm);
