@@ -144,17 +144,28 @@ public class ModulePageTest extends AppTestBase {
 		Intent back = shadowOf(closed).getNextStartedActivity();
 		assertEquals(main.class.getName(), back.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
-		// a refresh that fails lists the reply's actions and a retry
+		// a refresh that fails lists the reply's actions and a retry, which fetches again
+		Object homePage = server.modules.pages.get("Home");
 		server.modules.pages.put("Home", server.modules.pages.getJSONObject("Closed"));
 		home.findViewById(R.id.base_action).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(2, list.getListView().getAdapter().getCount());
 		assertEquals("Retry", list.getListView().getAdapter().getItem(1).toString());
-		// with the server gone, the page shows the load-failed message
+		server.modules.pages.put("Home", homePage);
+		int fetched = server.hits.get("/module/Home.aspx");
+		shadowOf(list).clickOnItem(1);
+		waitFor(() -> server.hits.get("/module/Home.aspx") == fetched + 1);
+		// with the server gone, a refresh offers retry and close, and a new page the load-failed message
 		server.stop();
-		clickText(home, "Contact");
+		home.findViewById(R.id.base_action).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != list);
+		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Retry", failed.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+		clickText(home, "Contact");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed);
+		failed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> home.isFinishing());
 		assertEquals(home.getString(R.string.errortips6), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
