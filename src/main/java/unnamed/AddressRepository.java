@@ -96,6 +96,8 @@ public final class AddressRepository {
 	/** The actions of the action group id. */
 	public static ArrayList getActionGroup(Context context, String id) throws Exception {
 		return ActionItem.list(call(context, "/app/ActionGroup", "id=" + id).optJSONArray("actions"));
+	}
+
 	/** The user's cart. */
 	public static CartResult getShopCartList(Context context) throws Exception {
 		return new CartResult(call(context, "/weshop/order/WsShopCartList", ""));
