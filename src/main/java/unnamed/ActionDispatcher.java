@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2720512.PaylistActivity;
+import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.component.LayoutRelative;
+import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
  * Opens an action: runs the loader task of the screen its type names. Mode 0 starts the screen,
@@ -25,6 +27,8 @@ public final class ActionDispatcher {
 	public static final int PAY_ORDER = 903;
 	/** A payment the server made (actionParam: "&orderNo=...&verifyKey=...&resultCode=..."). */
 	public static final int PAY_LIST = 904;
+	/** The friend feed; it loads itself. */
+	public static final int FRIEND_FEED = 1101;
 
 	private ActionDispatcher() {
 	}
@@ -52,6 +56,12 @@ public final class ActionDispatcher {
 			break;
 		case PAY_LIST:
 			context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
+			break;
+		case FRIEND_FEED:
+			if (mode < 0)
+				container.addView(new WeShopFriendDynamicView((BaseActivity) context), layoutParams);
+			else
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
 			break;
 		default:
 			AddressRepository.log("no screen for action type " + item.type);

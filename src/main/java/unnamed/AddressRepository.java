@@ -50,6 +50,26 @@ public final class AddressRepository {
 		return new CityListInfo(call(context, "/weshop/user/WsCityList", "code=" + code));
 	}
 
+	/**
+	 * The page that item opens (a person card, a post, ...), asked for at /content/page/<type>:
+	 * page pageIndex of it, noOptimize and width shaping the content.
+	 */
+	public static PageResult loadPage(Context context, int zid, int actionId, String sourceId, String param, int pageIndex, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean detail) throws Exception {
+		return new PageResult(call(context, "/content/page/" + item.type, "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + "&Page=" + pageIndex + "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh + "&Width=" + width + "&Detail=" + (detail ? 1 : 0) + param));
+	}
+
+	/** Page pageIndex (of size entries) of the friends' feed, newest first. */
+	public static DynamicListResult getFriendDynamics(Context context, int pageIndex, int size) throws Exception {
+		return new DynamicListResult(call(context, "/weshop/user/FriendDynamic", "Page=" + pageIndex + "&Size=" + size));
+	}
+
+	/** Page pageIndex of a post's list at url (a path under the server root, or a full URL). */
+	public static WeiboListResult loadWeiboList(Context context, String url, int pageIndex, boolean noCache) throws Exception {
+		String address = url.startsWith("http") ? url : ServerConfig.getBaseUrl(context, "") + url;
+		address += (address.indexOf('?') < 0 ? "?" : "&") + "Page=" + pageIndex + ServerConfig.getCommonParams(context);
+		return new WeiboListResult(HttpClient.request(context, address, 0, true, noCache));
+	}
+
 	/** URL of a picture (a full URL, or an id on the server) scaled to width x height. */
 	public static String buildImageUrl(Context context, String image, int width, int height) {
 		String url = image.startsWith("http") ? image : ServerConfig.getBaseUrl(context, "/image/" + image);

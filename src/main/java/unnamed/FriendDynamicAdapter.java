@@ -139,8 +139,8 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			// target width and height. A null or empty URL leaves the layout's default avatar.
 			if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
 				activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity,
-						item.user.avatarUrl, DensityUtil.dip2px(activity, 50.0F)), holder.headImage,
-						DensityUtil.dip2px(activity, 50.0F), DensityUtil.dip2px(activity, 50.0F), null,
+						item.user.avatarUrl, DensityUtil.dipToPx(activity, 50.0F)), holder.headImage,
+						DensityUtil.dipToPx(activity, 50.0F), DensityUtil.dipToPx(activity, 50.0F), null,
 						0);
 			}
 			// Listeners are built on every bind and hold this item, so a click always refers to
@@ -159,14 +159,14 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			// one placeholder. Here the count is the number of video images.
 			String titleString = activity.getResources().getString(
 					2131165642).replace("n",
-					item.video.images.size() + "");
+					(item.video.images == null ? 0 : item.video.images.size()) + "");
 			holder.titleView.setText(titleString);
 			// Only the first video image is loaded, as a square thumbnail at a 70dp-derived size.
-			if (item.video.images != null && !item.video.images.equals(""))
+			if (item.video.images != null && !item.video.images.isEmpty())
 				activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity,
-						(String) item.video.images.get(0), DensityUtil.dip2px(activity, 70.0F)), holder.videoImage,
-						DensityUtil.dip2px(activity, 70.0F),
-						DensityUtil.dip2px(activity, 70.0F), null, 0);
+						(String) item.video.images.get(0), DensityUtil.dipToPx(activity, 70.0F)), holder.videoImage,
+						DensityUtil.dipToPx(activity, 70.0F),
+						DensityUtil.dipToPx(activity, 70.0F), null, 0);
 
 			if (item.video.text != null && !item.video.text.equals("")) {
 				holder.videoTime.setText(item.video.text);
@@ -217,8 +217,8 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
 				activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity,
-						item.user.avatarUrl, DensityUtil.dip2px(activity, 50.0F)), holder.headImage,
-						DensityUtil.dip2px(activity, 50.0F), DensityUtil.dip2px(activity, 50.0F), null,
+						item.user.avatarUrl, DensityUtil.dipToPx(activity, 50.0F)), holder.headImage,
+						DensityUtil.dipToPx(activity, 50.0F), DensityUtil.dipToPx(activity, 50.0F), null,
 						0);
 			}
 			holder.headImage.setOnClickListener(new TagAvatarClickListener(this, item));
@@ -299,8 +299,8 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
 				activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity,
-						item.user.avatarUrl, DensityUtil.dip2px(activity, 50.0F)), holder.headImage,
-						DensityUtil.dip2px(activity, 50.0F), DensityUtil.dip2px(activity, 50.0F), null,
+						item.user.avatarUrl, DensityUtil.dipToPx(activity, 50.0F)), holder.headImage,
+						DensityUtil.dipToPx(activity, 50.0F), DensityUtil.dipToPx(activity, 50.0F), null,
 						0);
 			}
 			holder.headImage.setOnClickListener(new ShareAvatarClickListener(this, item));
@@ -316,13 +316,12 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			String sta = activity.getResources().getString(2131165643);
 			holder.titleView.setText(sta);
 			
-			// Only the first share image is loaded. Its requested and target size come from
-			// animLayout's current width and height.
-			if (item.share.images != null && !item.share.images.equals("")) {
+			// Only the first share image is loaded, as wide as the list.
+			if (item.share.images != null && !item.share.images.isEmpty()) {
 				activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity,
-						(String) item.share.images.get(0), holder.animLayout.getWidth()), holder.shareImage,
-						holder.animLayout.getWidth(),
-						holder.animLayout.getHeight(), null, 0);
+						(String) item.share.images.get(0), parent.getWidth()), holder.shareImage,
+						parent.getWidth(),
+						parent.getWidth() / 2, null, 0);
 			}
 
 			if (item.share.remark != null && !item.share.remark.equals("")) {
@@ -385,8 +384,8 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			//动态头像
 			if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
 				activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity,
-						item.user.avatarUrl, DensityUtil.dip2px(activity, 50.0F)), holder.headImage,
-						DensityUtil.dip2px(activity, 50.0F), DensityUtil.dip2px(activity, 50.0F), null,
+						item.user.avatarUrl, DensityUtil.dipToPx(activity, 50.0F)), holder.headImage,
+						DensityUtil.dipToPx(activity, 50.0F), DensityUtil.dipToPx(activity, 50.0F), null,
 						0);
 			}
 			holder.headImage.setOnClickListener(new PictureAvatarClickListener(this, item));
@@ -411,7 +410,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			if (item.pictures.items != null && item.pictures.items.size() > 0) {
 				// The first slot's visibility is never changed here; it is filled only when its
 				// entry has URLs.
-				if (item.pictures.items.size() > 0 && ((MediaInfo) item.pictures.items.get(0)).imageUrls != null && !((MediaInfo) item.pictures.items.get(0)).imageUrls.equals("")) {
+				if (item.pictures.items.size() > 0 && ((MediaInfo) item.pictures.items.get(0)).imageUrls != null && !((MediaInfo) item.pictures.items.get(0)).imageUrls.isEmpty()) {
 					//显式图片
 					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.firstImage.getLayoutParams();
 					// Width and height are both set to the same value, so each thumbnail is
@@ -428,7 +427,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 							WeShopFriendDynamicView.getImageSize(dynamicView), null, 0);
 					holder.firstImage.setOnClickListener(new PictureFirstImageClickListener(this, item));
 				}
-				if (item.pictures.items.size() >= 2 && ((MediaInfo) item.pictures.items.get(1)).imageUrls != null && !((MediaInfo) item.pictures.items.get(1)).imageUrls.equals("")) {
+				if (item.pictures.items.size() >= 2 && ((MediaInfo) item.pictures.items.get(1)).imageUrls != null && !((MediaInfo) item.pictures.items.get(1)).imageUrls.isEmpty()) {
 					holder.secondImage.setVisibility(View.VISIBLE);
 					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.secondImage
 							.getLayoutParams();
@@ -451,7 +450,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					holder.secondImage.setVisibility(View.INVISIBLE);
 				}
 				//第3张
-				if (item.pictures.items.size() >= 3 && ((MediaInfo) item.pictures.items.get(2)).imageUrls != null && !((MediaInfo) item.pictures.items.get(2)).imageUrls.equals("")) {
+				if (item.pictures.items.size() >= 3 && ((MediaInfo) item.pictures.items.get(2)).imageUrls != null && !((MediaInfo) item.pictures.items.get(2)).imageUrls.isEmpty()) {
 					holder.thirdImage.setVisibility(View.VISIBLE);
 					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.thirdImage
 							.getLayoutParams();
@@ -532,8 +531,8 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
 				activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity,
-						item.user.avatarUrl, DensityUtil.dip2px(activity, 50.0F)), holder.headImage,
-						DensityUtil.dip2px(activity, 50.0F), DensityUtil.dip2px(activity, 50.0F), null,
+						item.user.avatarUrl, DensityUtil.dipToPx(activity, 50.0F)), holder.headImage,
+						DensityUtil.dipToPx(activity, 50.0F), DensityUtil.dipToPx(activity, 50.0F), null,
 						0);
 			}
 			holder.headImage.setOnClickListener(new MatchAvatarClickListener(this, item));
@@ -552,7 +551,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			holder.titleView.setText(titleString);
 
 			if (item.matches.items != null && item.matches.items.size() > 0) {
-				if (item.matches.items.size() > 0 && ((MediaInfo) item.matches.items.get(0)).imageUrls != null && !((MediaInfo) item.matches.items.get(0)).imageUrls.equals("")) {
+				if (item.matches.items.size() > 0 && ((MediaInfo) item.matches.items.get(0)).imageUrls != null && !((MediaInfo) item.matches.items.get(0)).imageUrls.isEmpty()) {
 					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.firstImage
 							.getLayoutParams();
 					layoutParams.height = WeShopFriendDynamicView.getImageSize(dynamicView);
@@ -574,7 +573,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				}
 				// In the second and third slots, the image, label and marker are shown or hidden
 				// with GONE together, so a missing slot takes no space.
-				if (item.matches.items.size() >= 2 && ((MediaInfo) item.matches.items.get(1)).imageUrls != null && !((MediaInfo) item.matches.items.get(1)).imageUrls.equals("")) {
+				if (item.matches.items.size() >= 2 && ((MediaInfo) item.matches.items.get(1)).imageUrls != null && !((MediaInfo) item.matches.items.get(1)).imageUrls.isEmpty()) {
 					holder.secondLabel.setVisibility(View.VISIBLE);
 					holder.secondImage.setVisibility(View.VISIBLE);
 					holder.secondMarker.setVisibility(View.VISIBLE);
@@ -599,7 +598,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					holder.secondImage.setVisibility(View.GONE);
 					holder.secondMarker.setVisibility(View.GONE);
 				}
-				if (item.matches.items.size() >= 3 && ((MediaInfo) item.matches.items.get(2)).imageUrls != null && !((MediaInfo) item.matches.items.get(2)).imageUrls.equals("")) {
+				if (item.matches.items.size() >= 3 && ((MediaInfo) item.matches.items.get(2)).imageUrls != null && !((MediaInfo) item.matches.items.get(2)).imageUrls.isEmpty()) {
 					holder.thirdLabel.setVisibility(View.VISIBLE);
 					holder.thirdImage.setVisibility(View.VISIBLE);
 					holder.thirdMarker.setVisibility(View.VISIBLE);

@@ -8,25 +8,24 @@ import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
- * Row views for an entry with like, comment, share, more and favorite icons and their counts.
- * Every field starts null.
+ * Row views of a matches entry (type 2), filled by FriendDynamicAdapter.
  */
 public final class FriendDynamicFullHolder {
     
-    LinearLayout contentLayout;
-    RoundImageView avatar;
-    TextView name;
-    TextView time;
-    TextView content;
-    TextView source;
-    ImageView iconLike;
-    ImageView iconComment;
-    ImageView iconShare;
-    ImageView iconMore;
-    ImageView iconFavorite;
-    TextView likeCount;
-    TextView commentCount;
-    TextView shareCount;
+    RoundImageView headImage;
+    TextView stateView;
+    TextView nameView;
+    TextView timeView;
+    TextView titleView;
+    LinearLayout animLayout;
+    ImageView firstImage;
+    ImageView secondImage;
+    ImageView thirdImage;
+    TextView firstLabel;
+    TextView secondLabel;
+    TextView thirdLabel;
+    ImageView secondMarker;
+    ImageView thirdMarker;
     
     FriendDynamicFullHolder(WeShopFriendDynamicView view) {}
     

@@ -9,19 +9,19 @@ import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
- * Row views for an entry with an image area and a like icon. Every field starts null.
+ * Row views of a tag entry (type 4), filled by FriendDynamicAdapter.
  */
 public final class FriendDynamicImageHolder {
     
+    RoundImageView headImage;
+    TextView stateView;
+    TextView nameView;
+    TextView timeView;
+    TextView titleView;
+    LinearLayout animLayout;
     LinearLayout contentLayout;
-    RoundImageView avatar;
-    TextView name;
-    TextView time;
-    TextView content;
-    TextView source;
-    LinearLayout imageLayout;
+    ImageView tagImage;
     LayoutImageView imageGrid;
-    ImageView iconLike;
     
     FriendDynamicImageHolder(WeShopFriendDynamicView view) {}
     

@@ -8,20 +8,20 @@ import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
- * Row views for a text entry with like, comment and share icons. Every field starts null.
+ * Row views of a pictures entry (type 1), filled by FriendDynamicAdapter.
  */
 public final class FriendDynamicTextHolder {
     
-    LinearLayout contentLayout;
-    RoundImageView avatar;
-    TextView name;
-    TextView time;
-    TextView content;
-    TextView source;
-    ImageView iconLike;
-    ImageView iconComment;
-    ImageView iconShare;
-    LinearLayout actionLayout;
+    RoundImageView headImage;
+    TextView stateView;
+    TextView nameView;
+    TextView timeView;
+    TextView titleView;
+    LinearLayout animLayout;
+    ImageView firstImage;
+    ImageView secondImage;
+    ImageView thirdImage;
+    LinearLayout container;
     
     FriendDynamicTextHolder(WeShopFriendDynamicView view) {}
     

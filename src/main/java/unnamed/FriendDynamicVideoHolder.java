@@ -8,19 +8,19 @@ import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
- * Row views for an entry with a video cover and a duration. Every field starts null.
+ * Row views of a video entry (type 5), filled by FriendDynamicAdapter.
  */
 public final class FriendDynamicVideoHolder {
     
-    LinearLayout contentLayout;
-    RoundImageView avatar;
-    TextView name;
-    TextView time;
-    TextView content;
-    TextView source;
+    RoundImageView headImage;
+    TextView stateView;
+    TextView nameView;
+    TextView timeView;
+    TextView titleView;
+    LinearLayout animLayout;
+    ImageView videoImage;
+    TextView videoTime;
     LinearLayout videoLayout;
-    ImageView videoCover;
-    TextView duration;
     
     FriendDynamicVideoHolder(WeShopFriendDynamicView view) {}
     

@@ -12,33 +12,31 @@ public final class HtmlLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// The loading flag turns overlapping runs into no-ops. It is cleared on success and on
-		// exceptions, but it stays set after a response that reports failure.
+		// exceptions here, and by the view's showError after a response that reports failure.
 		if (!WeiboDetailPageView.isLoading(this.weiboView)) {
 			WeiboDetailPageView.setLoading(this.weiboView, true);
-			AddressRepository.debug("ZhuiDebug", "StartLoadingHtml");
+			AddressRepository.log("ZhuiDebug", "StartLoadingHtml");
 			try {
 				// Runs off the UI path; results are shown by posting to the view's handler.
 				WeiboDetailPageView.setResult(this.weiboView,
-						AddressRepository.loadWeiboHtml(WeiboDetailPageView
+						AddressRepository.loadPage(WeiboDetailPageView
 								.getActivity(this.weiboView), WeiboDetailPageView
-								.getWeiboInfo(this.weiboView).weiboId, WeiboDetailPageView
-								.getWeiboInfo(this.weiboView).pageType, "",
-								WeiboDetailPageView.getWeiboInfo(this.weiboView).extraParam, 1, 0,
+								.getWeiboInfo(this.weiboView).zid, WeiboDetailPageView
+								.getWeiboInfo(this.weiboView).actionId, "",
+								WeiboDetailPageView.getWeiboInfo(this.weiboView).actionParam, 1, 0,
 								"", "", 200,
 								WeiboDetailPageView.getWeiboInfo(this.weiboView), true));
-				AddressRepository.debug("ZhuiDebug", "EndLoadingHtml");
-				if (!WeiboDetailPageView.getResult(this.weiboView).response.success) {
+				AddressRepository.log("ZhuiDebug", "EndLoadingHtml");
+				if (!WeiboDetailPageView.getResult(this.weiboView).status.success) {
 					WeiboDetailPageView.getHandler(this.weiboView).post(
 							new HtmlPostRunnable(this,
-									WeiboDetailPageView.getResult(this.weiboView).response));
+									WeiboDetailPageView.getResult(this.weiboView).status));
 				} else {
 					WeiboDetailPageView.setHtmlPage(this.weiboView, WeiboDetailPageView
 							.getActivity(this.weiboView),
 							WeiboDetailPageView.getResult(this.weiboView).request
 									.pageIndex);
 					WeiboDetailPageView.setLoading(this.weiboView, false);
-					// On a failure response the progress dialog is left open. HtmlPostRunnable
-					// only shows the error.
 					WeiboDetailPageView.getProgressDialog(this.weiboView).dismiss();
 				}
 			} catch (Exception e) {

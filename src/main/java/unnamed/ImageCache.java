@@ -56,11 +56,17 @@ public final class ImageCache {
 			imageView.setImageBitmap(bitmap);
 			return;
 		}
-		imageView.setImageResource(defaultImage);
+		if (defaultImage != 0)
+			imageView.setImageResource(defaultImage);
 		if (pending.isEmpty() && running() < MAX_LOADS)
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, url, extra, Integer.valueOf(width), Integer.valueOf(height), Integer.valueOf(loadMode));
 		else
 			pending.add(new PendingImageLoad(task, context, url, extra, width, height, loadMode));
+	}
+
+	/** As above, the view keeping its own picture until the new one arrives. */
+	public final void loadImage(Context context, String url, ImageView view, int width, int height, String extra, int loadMode) {
+		loadImage(context, url, view, 0, width, height, extra, loadMode);
 	}
 
 	private int running() {

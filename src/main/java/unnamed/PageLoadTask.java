@@ -143,7 +143,7 @@ public final class PageLoadTask extends AsyncTask {
 				break;
 			case 3:
 			case 301:
-				page = AddressRepository.loadDetailPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + urlSuffix, 1, 0,
+				page = AddressRepository.loadPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + urlSuffix, 1, 0,
 						"", "", 200, actionItem, true);
 				break;
 			default:

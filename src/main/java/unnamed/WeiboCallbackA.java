@@ -12,7 +12,7 @@ public final class WeiboCallbackA implements ActionListener {
 	@Override
 	public final void onAction() {
 		// Passes the last stored detail result to the activity's load method.
-		WeiboDetailPageView.getActivity(this.weiboView).load(
+		WeiboDetailPageView.getActivity(this.weiboView).applyDetail(
 				WeiboDetailPageView.getResult(this.weiboView));
 	}
 }

@@ -22,10 +22,10 @@ public final class WeiboMenuClickListener implements DialogInterface.OnClickList
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below actions.size() dispatch that action. The next index reloads only when
-		// hasMore is false. Any other index does nothing.
+		// retryDisabled is false. Any other index does nothing.
 		if (which < this.result.actions.size()) {
 			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(which), null);
-		} else if (which == this.result.actions.size() && !this.result.hasMore) {
+		} else if (which == this.result.actions.size() && !this.result.retryDisabled) {
 			new Thread(WeiboDetailPageView.getLoadRunnable(this.weiboView)).start();
 		} else {
 			CharSequence[] items = this.items;

@@ -58,6 +58,7 @@ public final class StubServer {
 	public final Accounts accounts;
 	public final Addresses addresses;
 	public final Orders orders;
+	public final Social social;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -75,6 +76,7 @@ public final class StubServer {
 		accounts = new Accounts(this);
 		addresses = new Addresses(this);
 		orders = new Orders(this);
+		social = new Social(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

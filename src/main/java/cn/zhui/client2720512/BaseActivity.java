@@ -22,6 +22,9 @@ import cn.zhui.client2720512.view.WeShopSelectCityView;
 import cn.zhui.client2720512.view.WeShopFinishView;
 import cn.zhui.client2720512.view.WeShopOrderCartView;
 import cn.zhui.client2720512.view.WeShopOrderSubmitView;
+import cn.zhui.client2720512.view.PersonDetailPageView;
+import cn.zhui.client2720512.view.WeShopFriendDynamicView;
+import cn.zhui.client2720512.view.WeiboDetailPageView;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -42,6 +45,7 @@ import unnamed.InnerItem;
 import unnamed.ModulePage;
 import unnamed.ReceiverInfo;
 import unnamed.OrderResult;
+import unnamed.PageResult;
 import unnamed.TouchListener;
 
 /**
@@ -126,6 +130,16 @@ public class BaseActivity extends Activity {
 			WeShopFinishView view = new WeShopFinishView(this);
 			view.setData(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
 			setPage(view);
+		} else if (intent.hasExtra("HtmlPageInfo") && actionItem.type == 3) {
+			WeiboDetailPageView view = new WeiboDetailPageView(this);
+			view.init(this, actionItem, (PageResult) intent.getSerializableExtra("HtmlPageInfo"));
+			setPage(view);
+		} else if (intent.hasExtra("HtmlPageInfo") && actionItem.type == 301) {
+			PersonDetailPageView view = new PersonDetailPageView(this);
+			view.init(this, actionItem, (PageResult) intent.getSerializableExtra("HtmlPageInfo"));
+			setPage(view);
+		} else if (actionItem != null && actionItem.type == ActionDispatcher.FRIEND_FEED) {
+			setPage(new WeShopFriendDynamicView(this));
 		}
 	}
 
@@ -158,6 +172,11 @@ public class BaseActivity extends Activity {
 			touchView.removeAllViews();
 			ActionDispatcher.launch(this, actionItem, null, -1, touchView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		}
+	}
+
+	/** Shows what the header needs of the page that page holds. */
+	public void applyDetail(PageResult page) {
+		updateTitle(page.title, null);
 	}
 
 	public void updateTitle(String title, String subtitle) {

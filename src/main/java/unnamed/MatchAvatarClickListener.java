@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Tap on the avatar of a feed entry: opens the user's home.
+ */
+final class MatchAvatarClickListener extends DynamicClickListener {
+	MatchAvatarClickListener(FriendDynamicAdapter adapter, DynamicItem item) {
+		super(adapter, item, null, true);
+	}
+}

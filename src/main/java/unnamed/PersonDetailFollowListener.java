@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Tap on a person card's follow button: opens its action.
+ */
+final class PersonDetailFollowListener implements View.OnClickListener {
+	private PersonDetailBinder binder;
+	private PersonButton button;
+
+	PersonDetailFollowListener(PersonDetailBinder binder, PersonButton button) {
+		this.binder = binder;
+		this.button = button;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (button.action != null)
+			ActionDispatcher.dispatch(binder.activity, button.action, null);
+	}
+}

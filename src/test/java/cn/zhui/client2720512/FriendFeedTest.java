@@ -1,0 +1,91 @@
+package cn.zhui.client2720512;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import cn.zhui.client2720512.component.XListView;
+import cn.zhui.client2720512.view.WeShopFriendDynamicView;
+
+public class FriendFeedTest extends AppTestBase {
+	/** Runs the main looper, its clock going on, until condition holds. */
+	static void settle(BooleanSupplier condition) {
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+			return condition.getAsBoolean();
+		});
+	}
+
+	/** Taps the entry whose text is label under view. */
+	static void tap(View view, String label) {
+		View found = find(view, TextView.class);
+		for (View child : view.getTouchables())
+			if (texts(child).contains(label))
+				found = child;
+		found.performClick();
+	}
+
+	private WeShopFriendDynamicView openFeed() {
+		main home = startApp();
+		tap(home.touchView, "Friends");
+		BaseActivity screen = next(home);
+		WeShopFriendDynamicView feed = find(screen.touchView, WeShopFriendDynamicView.class);
+		settle(() -> WeShopFriendDynamicView.getAdapter(feed).getCount() > 0);
+		return feed;
+	}
+
+	private static String row(WeShopFriendDynamicView feed, int position) {
+		XListView list = WeShopFriendDynamicView.getListView(feed);
+		return texts(list.getAdapter().getView(position, null, list));
+	}
+
+	@Test
+	public void feedShowsEachKindOfEntryAndLoadsTheNextPage() {
+		WeShopFriendDynamicView feed = openFeed();
+		assertEquals(20, WeShopFriendDynamicView.getAdapter(feed).getCount());
+		assertTrue(row(feed, 0), row(feed, 0).contains("Lina\nPictures\n10:20\nPosted 4 pictures"));
+		assertTrue(row(feed, 1), row(feed, 1).contains("Picked 2 matches\nRye (match)\nTart (match)"));
+		assertTrue(row(feed, 2), row(feed, 2).contains("Share\n09:40\nShared a post\nTry the new cake"));
+		assertTrue(row(feed, 3), row(feed, 3).contains("Tag\n09:10\nWeekend market"));
+		assertTrue(row(feed, 4), row(feed, 4).contains("Video\n08:30\nUploaded 1 videos\n0:42"));
+		XListView list = WeShopFriendDynamicView.getListView(feed);
+		list.startLoadMore();
+		settle(() -> WeShopFriendDynamicView.getAdapter(feed).getCount() > 20);
+		// the tag entry with no pictures on page 2 is left out
+		assertEquals(23, WeShopFriendDynamicView.getAdapter(feed).getCount());
+		assertTrue(list.isLastPage);
+		assertTrue(row(feed, 22), row(feed, 22).contains("Posted 1 pictures"));
+	}
+
+	@Test
+	public void refreshShowsTheNewestEntriesFromTheFirstPage() throws Exception {
+		WeShopFriendDynamicView feed = openFeed();
+		server.social.feed.add(0, new JSONObject("{\"type\": 3, \"time\": \"now\", \"user\": {\"name\": \"Tom\"}, \"share\": {\"remark\": \"Fresh news\"}}"));
+		WeShopFriendDynamicView.getListView(feed).startRefresh();
+		settle(() -> row(feed, 0).contains("Fresh news"));
+		assertEquals(20, WeShopFriendDynamicView.getAdapter(feed).getCount());
+		assertEquals(1, WeShopFriendDynamicView.getPageIndex(feed));
+	}
+
+	@Test
+	public void tapOnAThumbnailOpensThatPicture() {
+		WeShopFriendDynamicView feed = openFeed();
+		XListView list = WeShopFriendDynamicView.getListView(feed);
+		View pictures = list.getAdapter().getView(0, null, list);
+		pictures.findViewById(R.id.dynamic_second_image).performClick();
+		Intent opened = shadowOf(WeShopFriendDynamicView.getActivity(feed)).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("photo-bread", opened.getStringExtra("SourceID"));
+	}
+}
