@@ -13,7 +13,7 @@ final class LogoutRunnable implements Runnable {
         try {
             OptionListActivity context = this.parent.parent.owner.activity;
             // The common parameters follow "?" directly.
-            String str = ServerConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context);
+            String str = ServerConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(context);
             // The outcome is read from the StatusInfo object only. The result is posted to the
             // activity handler so the UI work runs on the main thread.
             ApiResponse apiResponse = new ApiResponse(HttpClient.request(context, str, 0, true, false).getObject("StatusInfo"));

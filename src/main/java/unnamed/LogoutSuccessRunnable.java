@@ -15,11 +15,13 @@ final class LogoutSuccessRunnable implements Runnable {
     }
 
     /**
-     * Clears the global login flag and returns result code 10099 with isFromUserInfo. The dialog
+     * Clears the global login flag, the login token and the stored login, and returns result code 10099 with isFromUserInfo. The dialog
      * is dismissed after finish(), which does not destroy the activity immediately.
      */
     public final void run() {
         MyApplication.loggedIn = false;
+        ServerConfig.loginStr = "";
+        this.parent.parent.parent.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", this.parent.parent.parent.owner.activity.fromUserInfo);
         this.parent.parent.parent.owner.activity.setResult(10099, intent);

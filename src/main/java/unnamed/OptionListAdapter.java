@@ -77,44 +77,44 @@ public final class OptionListAdapter extends BaseAdapter
 		    	switch(position) {
 				case 0:
 				{
-					int id = DensityUtils.getDrawableId(activity, "icon_menu" + String.valueOf(position));
+					int id = DensityUtil.getDrawableId(activity, "icon_menu" + String.valueOf(position));
 					holder.iconView.setImageResource(id);
 					break;
 				}
 				case 1:
 				{
-					int id = DensityUtils.getDrawableId(activity, "icon_menu" + String.valueOf(position + 1));
+					int id = DensityUtil.getDrawableId(activity, "icon_menu" + String.valueOf(position + 1));
 					holder.iconView.setImageResource(id);
 					break;
 				}
 				case 2:
 				{
-					int id = DensityUtils.getDrawableId(activity, "icon_menu" + String.valueOf(position + 1));
+					int id = DensityUtil.getDrawableId(activity, "icon_menu" + String.valueOf(position + 1));
 					holder.iconView.setImageResource(id);
 					break;
 				}
 				case 3:
 				{
-					int id = DensityUtils.getDrawableId(activity, "icon_menu" + String.valueOf(position + 1));
+					int id = DensityUtil.getDrawableId(activity, "icon_menu" + String.valueOf(position + 1));
 					holder.iconView.setImageResource(id);
 					break;
 				}
 				case 4:
 				{
-					int id = DensityUtils.getDrawableId(activity, "icon_menu" + String.valueOf(position + 1));
+					int id = DensityUtil.getDrawableId(activity, "icon_menu" + String.valueOf(position + 1));
 					holder.iconView.setImageResource(id);
 					break;
 				}
 				case 5:
 				{
-					int id = DensityUtils.getDrawableId(activity, "icon_menu" + String.valueOf(position + 1));
+					int id = DensityUtil.getDrawableId(activity, "icon_menu" + String.valueOf(position + 1));
 					holder.iconView.setImageResource(id);
 					break;
 				}
 		    	}
 			} else {
 				// Unshifted, position n uses icon_menu plus n, e.g. position 3 uses icon_menu3.
-				int id = DensityUtils.getDrawableId(activity, "icon_menu" + String.valueOf(position));
+				int id = DensityUtil.getDrawableId(activity, "icon_menu" + String.valueOf(position));
 				holder.iconView.setImageResource(id);
 			}
 			

@@ -21,8 +21,8 @@ final class UpdateChecker
 		try
 		{
 			OptionListActivity activity = owner.adapter.activity;
-			String url = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
-	        UpdateResponse result = new UpdateResponse(HttpClient.fetch(activity, url, 0, true, true));
+			String url = ServerConfig.getBaseUrl(activity, "") + "/utility/Update." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(activity);
+	        UpdateResponse result = new UpdateResponse(HttpClient.request(activity, url, 0, true, true));
 	        // Success posts a message with version and description plus the download URL; failure
 	        // posts the whole response.
 	        if (result.status.success)

@@ -31,7 +31,7 @@ public final class VibrateSettingListener implements
 		activity
 				.getSharedPreferences("cn.zhui.client2720512_preferences",
 						Context.MODE_PRIVATE).edit()
-				.putBoolean("vibrate", (Boolean) newValue);
+				.putBoolean("vibrate", (Boolean) newValue).commit();
 		// Returning true accepts the change, so the checkbox takes the new state.
 		return true;
 	}

@@ -59,6 +59,7 @@ public final class StubServer {
 	public final Addresses addresses;
 	public final Orders orders;
 	public final Social social;
+	public final Utility utility;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -77,6 +78,7 @@ public final class StubServer {
 		addresses = new Addresses(this);
 		orders = new Orders(this);
 		social = new Social(this);
+		utility = new Utility(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -201,6 +202,15 @@ public class BaseActivity extends Activity {
 		View focus = getCurrentFocus();
 		if (focus != null)
 			focus.clearFocus();
+	}
+
+	/** The menu key opens the options list. */
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_MENU)
+			return super.onKeyUp(keyCode, event);
+		startActivity(new Intent(this, OptionListActivity.class));
+		return true;
 	}
 
 	@Override
