@@ -15,12 +15,26 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.net.URL;
+
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ServerConfig;
 
 /** Options list, update check, log out and exit, from the home's menu key. */
 public class OptionsTest extends AppTestBase {
+	@After
+	public void forgetLogin() {
+		ServerConfig.loginStr = "";
+	}
+
 	private OptionListActivity openOptions(Intent intent) {
 		main home = startApp();
 		home.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
@@ -54,6 +68,10 @@ public class OptionsTest extends AppTestBase {
 		assertEquals(R.drawable.icon_menu2, icon(row(options, "Settings")));
 		row(options, "Settings").performClick();
 		assertEquals(LocalSettingsActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+		row(options, "Account").performClick();
+		dialogShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ManageAccountActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
 		row(options, "Home").performClick();
 		Intent home = shadowOf(options).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
@@ -87,6 +105,41 @@ public class OptionsTest extends AppTestBase {
 		OptionListActivity options = openOptions(new Intent());
 		row(options, "Check for updates").performClick();
 		assertEquals("This is the newest version.", shadowOf(dialogShown()).getMessage().toString());
+	}
+
+	private static String logIn() throws Exception {
+		URL login = new URL(ServerConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "/passport/UserLogin.aspx?u=alice&p=secret1"));
+		try (InputStream in = login.openStream()) {
+			ServerConfig.loginStr = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("token");
+		}
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", ServerConfig.loginStr).commit();
+		return ServerConfig.loginStr;
+	}
+
+	@Test
+	public void logOutAsksCallsTheServerAndClearsTheLogin() throws Exception {
+		String token = logIn();
+		OptionListActivity options = openOptions(new Intent());
+		row(options, "Log out").performClick();
+		dialogShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(options::isFinishing);
+		assertNull(server.accounts.userOf(token));
+		assertEquals("", ServerConfig.loginStr);
+		assertEquals("", options.getSharedPreferences("login", 0).getString("loginstr", null));
+		assertEquals(10099, shadowOf(options).getResultCode());
+		assertEquals("Logged out.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void refusedLogOutKeepsTheOptionsOpen() throws Exception {
+		ServerConfig.loginStr = "expired";
+		OptionListActivity options = openOptions(new Intent());
+		row(options, "Log out").performClick();
+		dialogShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Logging out failed.", ShadowToast.getTextOfLatestToast());
+		assertFalse(options.isFinishing());
+		assertEquals("expired", ServerConfig.loginStr);
 	}
 
 	@Test
