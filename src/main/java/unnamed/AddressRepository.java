@@ -48,6 +48,8 @@ public final class AddressRepository {
 	/** The child regions of the region code; code 0 lists the provinces. */
 	public static CityListInfo getCityList(Context context, int code) throws Exception {
 		return new CityListInfo(call(context, "/weshop/user/WsCityList", "code=" + code));
+	}
+
 	/** The newest message after lastId, or null when there is none. */
 	public static AlarmData getNewMessage(Context context, long lastId) throws Exception {
 		JsonResponse reply = call(context, "/utility/CheckNew", "LastID=" + lastId);
