@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import java.util.ArrayList;
  * The goods rows of a cart, seller by seller: the first row of a seller shows its name and its
  * shipping fee above the goods.
  */
-public final class CartRowAdapter extends BaseAdapter implements ReceiverCallback {
+public final class CartRowAdapter extends CartAdapter implements ReceiverCallback {
 	private final Context context;
 	private final ArrayList rows = new ArrayList();
 
