@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -161,6 +164,30 @@ public class ShopTest extends AppTestBase {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals(1, server.orders.payments.size());
 		assertEquals("[" + id + "]", server.orders.payments.values().iterator().next().toString());
+	}
+
+	@Test
+	public void theCartIsRefusedWhenSignedOut() {
+		ServerConfig.loginStr = "";
+		main home = startApp();
+		click(home.touchView, "Cart");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+
+	@Test
+	public void aRefusedPaymentClosesTheProgressAndSaysWhy() {
+		main home = startApp();
+		ActionItem item = new ActionItem();
+		item.type = ActionDispatcher.PAY_ORDER;
+		item.actionParam = "&TID=999";
+		ActionDispatcher.dispatch(home, item, null);
+		WeShopPayActivity pay = open(home);
+		click(pay.getWindow().getDecorView(), "Pay with a bank card");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Order 999 cannot be paid.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		for (Dialog shown : ShadowDialog.getShownDialogs())
+			assertTrue(!(shown instanceof ProgressDialog) || !shown.isShowing());
 	}
 
 	@Test
