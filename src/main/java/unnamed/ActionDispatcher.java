@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2720512.PaylistActivity;
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.HtmlModeActivity;
+import cn.zhui.client2720512.PhoneGap;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
@@ -29,6 +31,12 @@ public final class ActionDispatcher {
 	public static final int PAY_LIST = 904;
 	/** The friend feed; it loads itself. */
 	public static final int FRIEND_FEED = 1101;
+	/** A web page at the action's url (a path on the server, or a full URL), inside the app. */
+	public static final int WEB_PAGE = 302;
+	/** The web app (PhoneGap) at the action's url, else at its start page. */
+	public static final int WEB_APP = 303;
+	/** The HTML mode at the action's url. */
+	public static final int HTML_MODE = 304;
 
 	private ActionDispatcher() {
 	}
@@ -63,9 +71,22 @@ public final class ActionDispatcher {
 			else
 				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
 			break;
+		case WEB_PAGE:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem).putExtra("WebUrl", webUrl(context, item.url)));
+			break;
+		case WEB_APP:
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.url.length() == 0 ? null : webUrl(context, item.url)));
+			break;
+		case HTML_MODE:
+			((Activity) context).startActivityForResult(new Intent(context, HtmlModeActivity.class).putExtra("url", webUrl(context, item.url)), HTML_MODE);
+			break;
 		default:
 			AddressRepository.log("no screen for action type " + item.type);
 		}
+	}
+
+	private static String webUrl(Context context, String url) {
+		return url.startsWith("http") ? url : ServerConfig.getBaseUrl(context, url);
 	}
 
 	/**

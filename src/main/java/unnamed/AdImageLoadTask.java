@@ -34,7 +34,7 @@ public final class AdImageLoadTask extends AsyncTask {
             String url = strArr[0];
             // The file name depends only on the URL, so a changed image at the same URL is still
             // served from the cache.
-            String fileName = "ZHUI_ICONCACHE_" + DensityUtil.hash(url) + ".png";
+            String fileName = "ZHUI_ICONCACHE_" + DensityUtil.md5(url) + ".png";
             if (this.phoneGap.getFileStreamPath(fileName).exists()) {
                 bitmap = BitmapFactory.decodeFile(this.phoneGap.getFileStreamPath(fileName).getAbsolutePath());
             } else {

@@ -21,26 +21,29 @@ final class AdPopupShowRunnable implements Runnable {
         PhoneGap.setAdLayout(this.parent.phoneGap, new LinearLayout(this.parent.phoneGap));
         // -1 fills the parent in both directions. Gravity 17 centres the image, and orientation 1
         // stacks it vertically.
-        PhoneGap.getAdLayoutForParams(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        PhoneGap.getAdLayoutForGravity(this.parent.phoneGap).setGravity(17);
-        PhoneGap.getAdLayoutForOrientation(this.parent.phoneGap).setOrientation(1);
-        PhoneGap.getAdLayoutForBackground(this.parent.phoneGap).setBackgroundColor(this.parent.phoneGap.advConfig.backgroundColor);
+        PhoneGap.getAdLayout(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        PhoneGap.getAdLayout(this.parent.phoneGap).setGravity(17);
+        PhoneGap.getAdLayout(this.parent.phoneGap).setOrientation(1);
+        PhoneGap.getAdLayout(this.parent.phoneGap).setBackgroundColor(this.parent.phoneGap.advConfig.backgroundColor);
         // With touchToClose set, a touch anywhere on the layout dismisses the ad.
         if (this.parent.phoneGap.advConfig.touchToClose) {
-            PhoneGap.getAdLayoutForTouch(this.parent.phoneGap).setOnTouchListener(new AdTouchDismissListener(this));
+            PhoneGap.getAdLayout(this.parent.phoneGap).setOnTouchListener(new AdTouchDismissListener(this));
         }
         // Only displayType 0 and 1 create an image view and start a load.
         switch (this.parent.phoneGap.advConfig.displayType) {
             case 0:
             case 1:
                 PhoneGap.setAdImage(this.parent.phoneGap, new ImageView(this.parent.phoneGap));
-                PhoneGap.getAdImageForParams(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                PhoneGap.getAdLayoutForAdd(this.parent.phoneGap).addView(PhoneGap.getAdImageForAdd(this.parent.phoneGap));
-                PhoneGap.getContentRootForAttach(this.parent.phoneGap).addView(PhoneGap.getAdLayoutForAttach(this.parent.phoneGap));
+                PhoneGap.getAdImage(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                PhoneGap.getAdLayout(this.parent.phoneGap).addView(PhoneGap.getAdImage(this.parent.phoneGap));
+                PhoneGap.getContentRoot(this.parent.phoneGap).addView(PhoneGap.getAdLayout(this.parent.phoneGap));
                 // The task counts down the load latch when it finishes, whether or not the image
                 // loaded.
-                new AdImageLoadTask(this.parent.phoneGap, this.parent.phoneGap, PhoneGap.getAdImageForLoad(this.parent.phoneGap), this.parent.phoneGap.advConfig.actionItems).execute(new String[]{this.parent.phoneGap.advConfig.imageUrl});
+                new AdImageLoadTask(this.parent.phoneGap, this.parent.phoneGap, PhoneGap.getAdImage(this.parent.phoneGap), this.parent.phoneGap.advConfig.actionItems).execute(new String[]{this.parent.phoneGap.advConfig.imageUrl});
+                break;
             default:
+                // No picture to load: release the start-up thread's wait.
+                PhoneGap.getAdLoadLatch().countDown();
         }
     }
 }

@@ -139,6 +139,20 @@ public final class AddressRepository {
 		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
+	/** The start-up ad's settings, its picture sized for the screen. */
+	public static AdvConfig getAdvConfig(Context context) throws Exception {
+		AdvConfig config = new AdvConfig(call(context, "/app/AdvConfig", ""));
+		config.imageUrl = buildImageUrl(context, config.imageUrl, 600, 300);
+		return config;
+	}
+
+	/** The HTML mode's settings, its icon sized for the screen. */
+	public static HtmlModeInfo getHtmlModeInfo(Context context) throws Exception {
+		HtmlModeInfo info = new HtmlModeInfo(call(context, "/app/HtmlMode", ""));
+		info.iconUrl = buildImageUrl(context, info.iconUrl, 200, 200);
+		return info;
+	}
+
 	public static void log(String tag, String message) {
 		Log.d(tag, String.valueOf(message));
 	}

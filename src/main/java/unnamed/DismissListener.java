@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Dialog button that only closes the dialog.
  */
 final class DismissListener implements DialogInterface.OnClickListener {
-	DismissListener(ResultDialogTask task) {
+	DismissListener(Object owner) {
 	}
 
 	@Override

@@ -66,6 +66,7 @@ final class DragTouchListener implements OnTouchListener
             	// The anchor advances only after a real move, so small motions add up until they
             	// pass the threshold.
             	HtmlModeActivity.setLastTouchY(owner.host.activity, (int) event.getRawY());
+            	HtmlModeActivity.setMoved(owner.host.activity, true);
             }
             break;
         } 

@@ -18,7 +18,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		touchListener.holder.wrapper.activity.setResult(Activity.RESULT_OK);
+		touchListener.holder.host.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.shutdown();
 		// Kills the process, so nothing after this line runs.
 		System.exit(0);

@@ -61,7 +61,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
     {
         AlertDialog.Builder b = new AlertDialog.Builder(owner.host.activity).setTitle(R.string.popup_title)
                                                       .setMessage(message)
-                                                      .setNegativeButton(R.string.confirm_yes, new JsAlertClickListener(this));
+                                                      .setNegativeButton(R.string.confirm_yes, new DismissListener(this));
         b.setCancelable(false);
         b.create();
         b.show();

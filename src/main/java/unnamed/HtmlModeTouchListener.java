@@ -31,30 +31,30 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			// The finger position is stored as the reference for the next move delta, and the
 			// moved flag is cleared so a plain tap counts as a tap.
-			HtmlModeActivity.setTouchY(holder.wrapper.activity, (int) event.getRawY());
-			HtmlModeActivity.setDragging(holder.wrapper.activity, true);
-			HtmlModeActivity.setMoved(holder.wrapper.activity, false);
+			HtmlModeActivity.setLastTouchY(holder.host.activity, (int) event.getRawY());
+			HtmlModeActivity.setDragging(holder.host.activity, true);
+			HtmlModeActivity.setMoved(holder.host.activity, false);
 			break;
 		case MotionEvent.ACTION_UP:
 			// A gesture that moved the view ends the drag and does nothing else, so a drag never
 			// triggers back or exit.
-			if (HtmlModeActivity.isMoved(holder.wrapper.activity)) {
-				HtmlModeActivity.setDragging(holder.wrapper.activity, false);
+			if (HtmlModeActivity.isMoved(holder.host.activity)) {
+				HtmlModeActivity.setDragging(holder.host.activity, false);
 			} else {
-				if (holder.wrapper.activity.webView.canGoBack()) {
-					holder.wrapper.activity.webView.goBack();
+				if (holder.host.activity.webView.canGoBack()) {
+					holder.host.activity.webView.goBack();
 					// Only going back consumes the event; every other path returns false.
 					ret = true;
 				} else {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
-							holder.wrapper.activity)
+							holder.host.activity)
 							.setIcon(R.drawable.ic_launcher)
 							.setTitle(R.string.main_exit_title)
 							.setMessage(R.string.main_exit_body)
 							.setPositiveButton(R.string.main_exit_ok,
 									new ExitDialogListener(this))
 							.setNegativeButton(R.string.main_exit_cancel,
-									new CancelDialogListener(this));
+									new DismissListener(this));
 					builder.show();
 				}
 			}
@@ -63,21 +63,21 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 			// The proposed position is the current edges shifted by the finger travel, e.g. top
 			// 100, last Y 400, now 420 gives top 120.
 			top = v.getTop() + (int) event.getRawY()
-					- HtmlModeActivity.getTouchY(holder.wrapper.activity);
+					- HtmlModeActivity.getLastTouchY(holder.host.activity);
 			bottom = v.getBottom() + (int) event.getRawY()
-					- HtmlModeActivity.getTouchY(holder.wrapper.activity);
+					- HtmlModeActivity.getLastTouchY(holder.host.activity);
 			
 			// Shifts of 5 px or less are ignored, so small jitter during a tap does not count as a
 			// move.
-			if ((HtmlModeActivity.isDragging(holder.wrapper.activity) == true)
+			if ((HtmlModeActivity.isDragging(holder.host.activity) == true)
 					&& ((Math.abs(top - v.getTop()) > 5)
 							|| (Math.abs(bottom - v.getBottom()) > 5))) {
 	
 				int l = v.getLeft();
 				int r = v.getRight();
 				
-				int bl = HtmlModeActivity.getBottomBar(holder.wrapper.activity).getLeft();
-				int br = HtmlModeActivity.getBottomBar(holder.wrapper.activity).getRight();
+				int bl = HtmlModeActivity.getMenuPanel(holder.host.activity).getLeft();
+				int br = HtmlModeActivity.getMenuPanel(holder.host.activity).getRight();
 				
 				// Clamp to [0, max Y] while keeping the height, so the view never leaves the
 				// allowed band.
@@ -85,8 +85,8 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 					top = 0;
 					bottom = top + v.getHeight();
 				}
-				if (bottom > HtmlModeActivity.getMaxY(holder.wrapper.activity)) {
-					bottom = HtmlModeActivity.getMaxY(holder.wrapper.activity);
+				if (bottom > HtmlModeActivity.getDragLimit(holder.host.activity)) {
+					bottom = HtmlModeActivity.getDragLimit(holder.host.activity);
 					top = bottom - v.getHeight();
 				}
 	
@@ -94,12 +94,12 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 				
 				// The bottom bar takes the same vertical span as the view but keeps its own left
 				// and right.
-				HtmlModeActivity.getBottomBar(holder.wrapper.activity).layout(bl, top, br, bottom);
+				HtmlModeActivity.getMenuPanel(holder.host.activity).layout(bl, top, br, bottom);
 				
 				// The reference is reset after each applied step, so the next delta is measured
 				// from here.
-				HtmlModeActivity.setTouchY(holder.wrapper.activity, (int) event.getRawY());
-				HtmlModeActivity.setMoved(holder.wrapper.activity, true);
+				HtmlModeActivity.setLastTouchY(holder.host.activity, (int) event.getRawY());
+				HtmlModeActivity.setMoved(holder.host.activity, true);
 			}
 			break;
 		}

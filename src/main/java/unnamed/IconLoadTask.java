@@ -63,12 +63,12 @@ public final class IconLoadTask
 		try
 		{
 			String url = params[0];			
-			String cacheName = "ZHUI_ICONCACHE_" + DensityUtils.cacheKey(url) + ".png";			
+			String cacheName = "ZHUI_ICONCACHE_" + DensityUtil.md5(url) + ".png";			
 			if (activity.getFileStreamPath(cacheName).exists())
 				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheName).getAbsolutePath());
 			else
 			{
-				Bitmap original = HttpClient.downloadBitmap(context, url);
+				Bitmap original = HttpClient.loadBitmap(context, url);
 				int originalHeight = original.getHeight();
 				int originalWidth = original.getWidth();
 				Display display = activity.getWindowManager().getDefaultDisplay();		 

@@ -30,7 +30,7 @@ public final class InnerToolbarTouchListener implements android.view.View.OnTouc
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!mInnerWebView.change) {
-				if (actionItem.actionType != 1) {
+				if (actionItem.type != 1) {
 					mInnerWebView.goback.setVisibility(View.GONE);
 					mInnerWebView.menu.setVisibility(View.GONE);
 					mInnerWebView.toolbar.setVisibility(View.VISIBLE);

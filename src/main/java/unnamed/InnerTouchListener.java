@@ -18,7 +18,7 @@ public final class InnerTouchListener implements android.view.View.OnTouchListen
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Any touch, except for action type 1, swaps the toolbar for the menu and back button.
-		if (actionItem.actionType != 1) {
+		if (actionItem.type != 1) {
 			view.toolbar.setVisibility(View.GONE);
 			view.menu.setVisibility(View.VISIBLE);
 			view.goback.setVisibility(View.VISIBLE);
@@ -42,9 +42,9 @@ public final class InnerTouchListener implements android.view.View.OnTouchListen
 			// The drawer can be dragged only when the page is scrolled fully left and the finger
 			// moves right.
 			if (v.getScrollX() == 0 && view.x1 - view.x2 < 0) {
-				view.context.drawer.setTouchable(true);// 打开抽屉
+				view.context.touchView.setTouchable(true);// 打开抽屉
 			} else {
-				view.context.drawer.setTouchable(false);// 将抽屉固定
+				view.context.touchView.setTouchable(false);// 将抽屉固定
 			}
 			break;
 		default:

@@ -90,13 +90,13 @@ public final class InnerWebViewClient extends WebViewClient {
 		}
 		// Only normal links are loaded by the web view; every other result is consumed by
 		// returning true.
-		if (urlResult.normalLink) {// 普通链接，交由WebView加载
+		if (urlResult.isOrgUrl) {// 普通链接，交由WebView加载
 			super.shouldOverrideUrlLoading(paramWebView, paramString);
 			bool = false;
 		} else if (urlResult.action == UrlAction.ACTIONGROUP) {// 动作组链接
 			// The action group parameter must parse as an integer, or NumberFormatException is
 			// thrown.
-			int articleID = Integer.parseInt(urlResult.param);
+			int articleID = Integer.parseInt(urlResult.actionParam);
 			String url = "actionitems:" + articleID;
 			AddressRepository.parseUrl(view.context, url);
 		}

@@ -3,13 +3,17 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * Writes single preference values, each saved at once.
+ * Reads and writes single preference values, each saved at once.
  */
 public final class PrefsWriter {
 	private final SharedPreferences preferences;
 
 	public PrefsWriter(SharedPreferences preferences) {
 		this.preferences = preferences;
+	}
+
+	public String getString(String key, String fallback) {
+		return preferences.getString(key, fallback);
 	}
 
 	public void put(String key, String value) {

@@ -18,8 +18,8 @@ public final class SplashFadeRunnable implements Runnable {
     public final void run() {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000);
-        PhoneGap.getAdViewForFade(this.phoneGap).startAnimation(alphaAnimation);
-        PhoneGap.getAdViewForHide(this.phoneGap).setVisibility(8);
+        PhoneGap.getAdLayout(this.phoneGap).startAnimation(alphaAnimation);
+        PhoneGap.getAdLayout(this.phoneGap).setVisibility(8);
         PhoneGap.getAdFinishLatch().countDown();
     }
 }

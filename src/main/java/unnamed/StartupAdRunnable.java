@@ -47,7 +47,7 @@ public final class StartupAdRunnable implements Runnable {
                 this.phoneGap.handler.post(new AdAutoHideRunnable(this));
                 // The timestamp is saved only when the image loaded, so a failed load is retried
                 // on the next start.
-                PhoneGap.getPrefsWriter(this.phoneGap).putString("LastAdvPopupDate", format.format(date));
+                PhoneGap.getPrefsWriter(this.phoneGap).put("LastAdvPopupDate", format.format(date));
             } else {
                 // With no ad shown, nothing else would release the finish latch.
                 PhoneGap.getAdFinishLatch().countDown();

@@ -20,7 +20,7 @@ final class ToolbarTouchListener implements OnTouchListener
 	{		
 		// Any touch, whatever its action, swaps a visible toolbar for the menu and panel while the
 		// menu is enabled.
-		if (owner.host.activity.settings.menuEnabled && HtmlModeActivity.getToolbarView(owner.host.activity).getVisibility() == View.VISIBLE) {
+		if (owner.host.activity.pageInfo.menuEnabled && HtmlModeActivity.getToolbarView(owner.host.activity).getVisibility() == View.VISIBLE) {
 			HtmlModeActivity.getToolbarView(owner.host.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getMenuView(owner.host.activity).setVisibility(View.VISIBLE);
 			HtmlModeActivity.getMenuPanel(owner.host.activity).setVisibility(View.VISIBLE);

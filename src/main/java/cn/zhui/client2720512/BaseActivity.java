@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2720512.component.LayoutRelative;
+import cn.zhui.client2720512.view.InnerWebView;
 import cn.zhui.client2720512.view.ModulePageView;
 import cn.zhui.client2720512.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2720512.view.WeShopReceiverAddressDetailView;
@@ -141,6 +142,10 @@ public class BaseActivity extends Activity {
 			setPage(view);
 		} else if (actionItem != null && actionItem.type == ActionDispatcher.FRIEND_FEED) {
 			setPage(new WeShopFriendDynamicView(this));
+		} else if (intent.hasExtra("WebUrl")) {
+			InnerWebView view = new InnerWebView(this);
+			view.init(this, actionItem, intent.getStringExtra("WebUrl"));
+			setPage(view);
 		}
 	}
 
