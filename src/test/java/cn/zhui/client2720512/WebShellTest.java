@@ -1,5 +1,6 @@
 package cn.zhui.client2720512;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,11 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,6 +30,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The web-app shell with its start-up ad, and the HTML mode, each opened from the home page. */
@@ -103,6 +109,9 @@ public class WebShellTest extends AppTestBase {
 		startPage(failed);
 		assertFalse(PhoneGap.isAdLoaded(failed));
 		assertNull(login().getString("LastAdvPopupDate", null));
+
+		server.webShells.adv.put("displayType", 2);
+		startPage(open(home, "Web app"));
 	}
 
 	@Test
@@ -135,6 +144,11 @@ public class WebShellTest extends AppTestBase {
 	public void htmlModeBackGoesBackThenAsksBeforeItExits() {
 		HtmlModeActivity html = open(startApp(), "HTML mode");
 		View back = HtmlModeActivity.getMenuView(html);
+		ImageView icon = HtmlModeActivity.getIconOverlay(html);
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			return icon.getDrawable() != null && icon.getVisibility() == View.GONE;
+		});
 		shadowOf(html.webView).pushEntryToHistory(shadowOf(html.webView).getLastLoadedUrl());
 		shadowOf(html.webView).pushEntryToHistory(server.baseUrl() + "/web/Start.aspx");
 		touch(back, MotionEvent.ACTION_DOWN, 300);
@@ -149,5 +163,24 @@ public class WebShellTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(ask.isShowing());
 		assertFalse(html.isFinishing());
+	}
+
+	@Test
+	public void htmlModeFileFieldHandsThePickBackAndAnAlertShows() {
+		HtmlModeActivity html = open(startApp(), "HTML mode");
+		WebChromeClient chrome = shadowOf(html.webView).getWebChromeClient();
+		Uri[][] picked = { null };
+		chrome.onShowFileChooser(html.webView, uris -> picked[0] = uris, new InnerWebViewTest.Params("image/*"));
+		ShadowActivity.IntentForResult chooser = shadowOf(html).getNextStartedActivityForResult();
+		assertEquals(1, chooser.requestCode);
+		Uri photo = Uri.parse("content://media/photo/2");
+		shadowOf(html).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
+		assertArrayEquals(new Uri[] { photo }, picked[0]);
+
+		JsResult result = new JsResult(null) {
+		};
+		chrome.onJsAlert(html.webView, "", "Hi", result);
+		assertEquals("Hi", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(shadowOf(result).wasCancelled());
 	}
 }
