@@ -37,6 +37,12 @@ public final class ActionDispatcher {
 	public static final int WEB_APP = 303;
 	/** The HTML mode at the action's url. */
 	public static final int HTML_MODE = 304;
+	/** A goods detail page; sourceId is the goods id. */
+	public static final int ITEM_DETAIL = 801;
+	/** The album covers of the person that actionParam names. */
+	public static final int ALBUM_COVERS = 802;
+	/** A shop's home page, a module page of its goods. */
+	public static final int SHOP_HOME = 200010;
 
 	private ActionDispatcher() {
 	}
@@ -79,6 +85,16 @@ public final class ActionDispatcher {
 			break;
 		case HTML_MODE:
 			((Activity) context).startActivityForResult(new Intent(context, HtmlModeActivity.class).putExtra("url", webUrl(context, item.url)), HTML_MODE);
+			break;
+		case ITEM_DETAIL:
+			new ItemDetailTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case ALBUM_COVERS:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case SHOP_HOME:
+			item.moduleUrl = "/weshop/shop/WsShopHome.aspx";
+			new ModuleLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
 			break;
 		default:
 			AddressRepository.log("no screen for action type " + item.type);

@@ -76,6 +76,21 @@ public final class AddressRepository {
 		return new WeiboListResult(HttpClient.request(context, address, 0, true, noCache));
 	}
 
+	/** Posts text as a comment on goods itemId, a reply to comment replyCommentId of replyUid when those are not 0. */
+	public static CommentResult postComment(Context context, long itemId, String text, long replyUid, long replyCommentId, long shopUid, String pictures, String extra) throws Exception {
+		return new CommentResult(call(context, "/weshop/item/WsItemCommentAdd", "itemId=" + itemId + "&content=" + URLEncoder.encode(text, "UTF-8") + "&replyUid=" + replyUid + "&replyCommentId=" + replyCommentId + "&shopUid=" + shopUid + "&pics=" + pictures + "&extra=" + extra));
+	}
+
+	/** Likes goods itemId, or takes the like back when like is false. */
+	public static LikeResult like(Context context, long itemId, boolean like) throws Exception {
+		return new LikeResult(call(context, "/weshop/item/WsItemLike", "itemId=" + itemId + "&like=" + (like ? 1 : 0)));
+	}
+
+	/** The albums that actionParam names, with their covers. */
+	public static AlbumCoverList getAlbumCovers(Context context, String actionParam) throws Exception {
+		return new AlbumCoverList(call(context, "/weshop/album/WsAlbumList", actionParam));
+	}
+
 	/** URL of a picture (a full URL, or an id on the server) scaled to width x height. */
 	public static String buildImageUrl(Context context, String image, int width, int height) {
 		String url = image.startsWith("http") ? image : ServerConfig.getBaseUrl(context, "/image/" + image);

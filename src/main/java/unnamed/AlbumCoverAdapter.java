@@ -60,7 +60,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 		// Index 1 holds the cover. Index 0 is left out of the count, so four entries show "(3)".
 		if (item.images.size() > 1 && item.images.get(1) != null) {
 			activity.imageLoader.loadImage(activity, "" + item.images.get(1),
-					holder.cover, null, 0, 0, null,
+					holder.cover, 0, 0, 0, null,
 					5);
 		} else {
 			holder.cover

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -25,6 +27,12 @@ public final class DensityUtil {
 		} catch (Exception e) {
 			return Integer.toHexString(text.hashCode());
 		}
+	}
+
+	/** Whether the device has a network connection. */
+	public static boolean isOnline(Context context) {
+		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return network != null && network.isConnected();
 	}
 
 	/** Id of the layout named name, 0 when there is none. */

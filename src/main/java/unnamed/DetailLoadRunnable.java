@@ -26,11 +26,11 @@ public final class DetailLoadRunnable implements Runnable
 		// The flag is cleared only on the exception path; after a failed status or a successful
 		// load it stays set.
 		CommodityDetailPageView.setLoading(detailView, true);
-		AddressRepository.logDebug("AppDebug", "StartLoadingHtml");
+		AddressRepository.log("AppDebug", "StartLoadingHtml");
 		try
 		{
-			CommodityDetailPageView.setDetailResult(detailView, AddressRepository.fetchDetail(CommodityDetailPageView.getActivity(detailView), CommodityDetailPageView.getActionItem(detailView).zid, CommodityDetailPageView.getActionItem(detailView).actionId, "", CommodityDetailPageView.getActionItem(detailView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(detailView), true));
-	        AddressRepository.logDebug("AppDebug", "EndLoadingHtml");
+			CommodityDetailPageView.setDetailResult(detailView, AddressRepository.loadPage(CommodityDetailPageView.getActivity(detailView), CommodityDetailPageView.getActionItem(detailView).zid, CommodityDetailPageView.getActionItem(detailView).actionId, "", CommodityDetailPageView.getActionItem(detailView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(detailView), true));
+	        AddressRepository.log("AppDebug", "EndLoadingHtml");
 	        
 	        // A failed status is shown through the handler, and the loading dialog is not
 	        // dismissed on this path.
@@ -40,7 +40,7 @@ public final class DetailLoadRunnable implements Runnable
 	        	CommodityDetailPageView.getHandler(detailView).post(new DetailResultRunnable(this, response));
 	        } else
 	        {
-	        	detailView.setUI(CommodityDetailPageView.getActivity(detailView), CommodityDetailPageView.getDetailResult(detailView).data.content);
+	        	detailView.setUI(CommodityDetailPageView.getActivity(detailView), CommodityDetailPageView.getDetailResult(detailView).content.html);
 	        	CommodityDetailPageView.getLoadingDialog(detailView).dismiss();
 	        }
 	    } catch(Exception exception)

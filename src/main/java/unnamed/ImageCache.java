@@ -32,7 +32,7 @@ public final class ImageCache {
 	}
 
 	/** The load task last started for view. */
-	static ImageLoadTask getLoadTask(RoundImageView view) {
+	public static ImageLoadTask getLoadTask(RoundImageView view) {
 		synchronized (tasks) {
 			return (ImageLoadTask) tasks.get(view);
 		}

@@ -17,7 +17,7 @@ import java.util.concurrent.RejectedExecutionException;
  * AsyncTask that loads one bitmap for a RoundImageView. loadMode picks the source: a downloaded
  * and cached file, a local path, or a MediaStore thumbnail.
  */
-final class ImageLoadTask extends AsyncTask {
+public final class ImageLoadTask extends AsyncTask {
 	/**
 	 * Held weakly so a pending load does not keep the view alive. The view may be gone by the time
 	 * the task finishes.

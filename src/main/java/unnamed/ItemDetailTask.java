@@ -48,7 +48,7 @@ public final class ItemDetailTask extends AsyncTask {
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!this.actionItem.keepInHistory) {
+					if (!this.actionItem.keepHistory) {
 						this.intent.setFlags(1073741824);
 					}
 					if (this.openMode == 0) {
@@ -105,12 +105,12 @@ public final class ItemDetailTask extends AsyncTask {
 			StringBuilder builder = new StringBuilder();
 			builder.append(ServerConfig.getBaseUrl(context, ""));
 			builder.append("/weshop/item/WsItemDetails.");
-			builder.append(ServerConfig.extension);
+			builder.append(ServerConfig.pageSuffix);
 			builder.append("?itemId=");
 			builder.append(pid);
 			builder.append(ServerConfig.getCommonParams(context));
 			String url = builder.toString();
-			this.itemInfo = new ItemDetail(HttpClient.get(context, url, 0, true, false));
+			this.itemInfo = new ItemDetail(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

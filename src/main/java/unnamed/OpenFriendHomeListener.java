@@ -19,7 +19,7 @@ View.OnClickListener
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
 		// Same as the user home link, but keyed by the shop's friend uid instead of its user id.
-		actionItem.param = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.friendUid);
+		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.friendUid);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
 	}
 }

@@ -20,7 +20,7 @@ View.OnClickListener
 		actionItem.type = 200010;
 		// The param is a query fragment starting with "&", built from the shop id, under type
 		// 200010.
-		actionItem.param = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
+		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
 	}
 }

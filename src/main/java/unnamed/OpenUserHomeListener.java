@@ -19,7 +19,7 @@ View.OnClickListener
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
 		// The param is a query fragment starting with "&", built from the shop's user id.
-		actionItem.param = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.userId);
+		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.userId);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
 	}
 }

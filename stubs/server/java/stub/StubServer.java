@@ -60,6 +60,7 @@ public final class StubServer {
 	public final Orders orders;
 	public final Social social;
 	public final Utility utility;
+	public final Goods goods;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -79,6 +80,7 @@ public final class StubServer {
 		orders = new Orders(this);
 		social = new Social(this);
 		utility = new Utility(this);
+		goods = new Goods(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -12,10 +12,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import java.util.List;
 
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.InnerWebView;
+import cn.zhui.client2720512.component.RoundImageView;
+import cn.zhui.client2720512.view.CommodityDetailPageView;
 import cn.zhui.client2720512.view.ModulePageView;
 import cn.zhui.client2720512.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2720512.view.WeShopReceiverAddressDetailView;
@@ -27,6 +32,8 @@ import cn.zhui.client2720512.view.WeShopOrderSubmitView;
 import cn.zhui.client2720512.view.PersonDetailPageView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 import cn.zhui.client2720512.view.WeiboDetailPageView;
+import cn.zhui.client2720512.view.WeShopAlbumCoverView;
+import cn.zhui.client2720512.view.WeShopDetailPageView;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -37,6 +44,7 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityTabClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.AddressListResult;
+import unnamed.AddressRepository;
 import unnamed.BaseActivityTouchListener;
 import unnamed.CartResult;
 import unnamed.DetailLoadListener;
@@ -44,10 +52,12 @@ import unnamed.FinishActivityClickListener;
 import unnamed.HeaderLayout;
 import unnamed.ImageCache;
 import unnamed.InnerItem;
+import unnamed.ItemDetail;
 import unnamed.ModulePage;
 import unnamed.ReceiverInfo;
 import unnamed.OrderResult;
 import unnamed.PageResult;
+import unnamed.ShakeStopListener;
 import unnamed.TouchListener;
 
 /**
@@ -60,6 +70,9 @@ public class BaseActivity extends Activity {
 	public DetailLoadListener reloadListener;
 	public TouchListener touchListener;
 	public ActivityResultCallback resultCallback;
+	/** Told when the screen starts and when it stops. */
+	public ActionListener startListener;
+	public ShakeStopListener stopListener;
 	public View galleryView;
 	public ImageCache imageLoader;
 	public int defaultImage = R.drawable.image_default;
@@ -131,6 +144,30 @@ public class BaseActivity extends Activity {
 		} else if (actionItem != null && actionItem.type == 200003) {
 			WeShopFinishView view = new WeShopFinishView(this);
 			view.setData(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+		} else if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			view.setData(this, actionItem, (ItemDetail) intent.getSerializableExtra("WeShopItemInfo"));
+			setPage(view);
+		} else if (intent.hasExtra("HtmlPageInfo") && actionItem.type == 2) {
+			CommodityDetailPageView view = new CommodityDetailPageView(this);
+			view.init(this, actionItem, (PageResult) intent.getSerializableExtra("HtmlPageInfo"));
+			setPage(view);
+		} else if (intent.hasExtra("Pictures")) {
+			LinearLayout pictures = new LinearLayout(this);
+			pictures.setOrientation(LinearLayout.VERTICAL);
+			int width = getResources().getDisplayMetrics().widthPixels;
+			for (Object picture : (List) intent.getSerializableExtra("Pictures")) {
+				RoundImageView image = new RoundImageView(this);
+				pictures.addView(image, new LinearLayout.LayoutParams(width, width));
+				imageLoader.loadImage(this, AddressRepository.buildImageUrl(this, (String) picture, width, width), image, defaultImage, width, width, null, 0);
+			}
+			ScrollView scroll = new ScrollView(this);
+			scroll.addView(pictures);
+			updateTitle(actionItem.title, null);
+			setPage(scroll);
+		} else if (actionItem != null && actionItem.type == ActionDispatcher.ALBUM_COVERS) {
+			WeShopAlbumCoverView view = new WeShopAlbumCoverView(this);
+			view.load(this, actionItem);
 			setPage(view);
 		} else if (intent.hasExtra("HtmlPageInfo") && actionItem.type == 3) {
 			WeiboDetailPageView view = new WeiboDetailPageView(this);
@@ -147,6 +184,32 @@ public class BaseActivity extends Activity {
 			view.init(this, actionItem, intent.getStringExtra("WebUrl"));
 			setPage(view);
 		}
+	}
+
+	/** Applies a page's result to the frame: its title, and a refresh button when it reloads. */
+	public void applyResult(PageResult result) {
+		updateTitle(result.title, null);
+		if (reloadListener != null)
+			setActionButton(getString(R.string.refresh), new ActionListener() {
+				@Override
+				public void handle() {
+					reloadListener.execute();
+				}
+			});
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		if (startListener != null)
+			startListener.handle();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (stopListener != null)
+			stopListener.onStop();
 	}
 
 	/** Puts view in the content area in place of the page there. */

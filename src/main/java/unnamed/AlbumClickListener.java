@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2720512.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * A tap on an album cover: shows the album's pictures.
+ */
+final class AlbumClickListener implements View.OnClickListener {
+	private final AlbumCoverAdapter adapter;
+	private final int position;
+
+	AlbumClickListener(AlbumCoverAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		AlbumCover album = (AlbumCover) adapter.items.get(position);
+		Intent intent = new Intent(adapter.activity, BaseActivity.class);
+		intent.putExtra("Pictures", new ArrayList(album.images.subList(Math.min(1, album.images.size()), album.images.size())));
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200002;
+		actionItem.title = album.name;
+		intent.putExtra("ActionItem", actionItem);
+		adapter.activity.startActivity(intent);
+	}
+}
