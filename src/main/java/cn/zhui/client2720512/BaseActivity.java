@@ -144,6 +144,7 @@ public class BaseActivity extends Activity {
 		} else if (actionItem != null && actionItem.type == 200003) {
 			WeShopFinishView view = new WeShopFinishView(this);
 			view.setData(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+			setPage(view);
 		} else if (intent.hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			view.setData(this, actionItem, (ItemDetail) intent.getSerializableExtra("WeShopItemInfo"));

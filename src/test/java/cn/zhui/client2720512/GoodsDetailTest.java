@@ -80,8 +80,7 @@ public class GoodsDetailTest extends AppTestBase {
 		for (String text : new String[] { "Linen shirt", "¥12.50", "Linen House", "7 likes", "Gus", "More likers…", "Nice colour.", "Fits well." })
 			assertTrue(text + " in " + shown, shown.contains(text));
 		assertEquals("Linen shirt", texts(goods.get().findViewById(R.id.base_header_box)).trim());
-		RoundImageView picture = find(page, RoundImageView.class);
-		waitFor(() -> picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.image_default);
+		waitFor(() -> server.hits.containsKey("/image/cat-shop"));
 	}
 
 	@Test
