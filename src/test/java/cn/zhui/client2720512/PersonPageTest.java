@@ -1,0 +1,116 @@
+package cn.zhui.client2720512;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client2720512.view.PersonDetailPageView;
+
+import unnamed.ActionItem;
+import unnamed.AddressRepository;
+import unnamed.PageResult;
+
+public class PersonPageTest extends AppTestBase {
+	/** Loads the page of item and starts the screen with it, as PageLoadTask does. */
+	static BaseActivity open(int type, int zid, String param) throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.zid = zid;
+		item.actionParam = param;
+		PageResult page = AddressRepository.loadPage(app, item.zid, item.actionId, "", item.actionParam, 1, 0, "", "", 200, item, true);
+		Intent intent = new Intent(app, BaseActivity.class).putExtra("HtmlPageInfo", page).putExtra("ActionItem", item);
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		waitFor(() -> texts(screen.touchView).length() > 0);
+		return screen;
+	}
+
+	private static PersonDetailPageView page(BaseActivity screen) {
+		return find(screen.touchView, PersonDetailPageView.class);
+	}
+
+	@Test
+	public void cardShowsThePersonCountsButtonsAndEntries() throws Exception {
+		BaseActivity screen = open(301, 0, "&hpUid=u1");
+		String shown = texts(screen.touchView);
+		assertTrue(shown, shown.contains("Lina\nRuns the bakery on Elm Street\nBread first\n12\nPosts\n30\nFollowers\n3\nRank\nMessage\nFollow\n"));
+		assertEquals("Lina", texts(screen.findViewById(R.id.base_header_box)).trim());
+		ListView list = PersonDetailPageView.getListView(page(screen));
+		String order = texts(list.getAdapter().getView(1, null, list));
+		assertTrue(order, order.contains("Rye bread\nShipped\nOrder no. A1001\nProduct no. P77\nBought for the shop"));
+		assertEquals(-1, PersonDetailPageView.getPrimaryButton(page(screen)).getCurrentTextColor());
+		assertEquals(View.VISIBLE, PersonDetailPageView.getMoreButton(page(screen)).getVisibility());
+
+		BaseActivity other = open(301, 0, "&hpUid=u2");
+		PersonDetailPageView tom = page(other);
+		assertEquals(View.GONE, PersonDetailPageView.getDescriptionView(tom).getVisibility());
+		assertFalse(PersonDetailPageView.getSecondaryButton(tom).isEnabled());
+		assertEquals(other.getResources().getColor(R.color.person_button_text), PersonDetailPageView.getPrimaryButton(tom).getCurrentTextColor());
+		assertEquals(View.GONE, PersonDetailPageView.getListView(tom).getVisibility());
+	}
+
+	@Test
+	public void countsAndButtonsOpenTheirActions() throws Exception {
+		BaseActivity screen = open(301, 0, "&hpUid=u1");
+		PersonDetailPageView.getLeftStatPanel(page(screen)).performClick();
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity posts = next(screen);
+		assertEquals("About", texts(posts.findViewById(R.id.base_header_box)).trim());
+		PersonDetailPageView.getSecondaryButton(page(screen)).performClick();
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		assertEquals("Help", texts(next(screen).findViewById(R.id.base_header_box)).trim());
+	}
+
+	@Test
+	public void refreshShowsTheCardAsItIsNow() throws Exception {
+		BaseActivity screen = open(301, 0, "&hpUid=u1");
+		server.social.people.getJSONObject("u1").getJSONObject("data").getJSONObject("header").getJSONObject("info").put("name", "Lina Berg");
+		screen.reloadListener.execute();
+		waitFor(() -> texts(screen.touchView).contains("Lina Berg"));
+	}
+
+	@Test
+	public void failedReloadOffersTheReplysActionsAndARetryThatWorks() throws Exception {
+		BaseActivity screen = open(301, 0, "&hpUid=u1");
+		JSONObject lina = (JSONObject) server.social.people.remove("u1");
+		screen.reloadListener.execute();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("Home", menu.getItems()[0]);
+		assertEquals("Retry", menu.getItems()[1]);
+		server.social.people.put("u1", lina.put("title", "Lina again"));
+		menu.clickOnItem(1);
+		waitFor(() -> "Lina".equals(PersonDetailPageView.getNameView(page(screen)).getText().toString()) && !PersonDetailPageView.isLoading(page(screen)));
+	}
+
+	@Test
+	public void loadThatThrowsOffersRetryOrClose() throws Exception {
+		BaseActivity screen = open(301, 0, "&hpUid=u1");
+		server.social.people.getJSONObject("u1").put("data", new JSONObject("{\"header\": {\"info\": {\"name\": \"Lina Berg\"}}}"));
+		RuntimeEnvironment.getApplication().getSharedPreferences("server", 0).edit().putString("url", "http://127.0.0.1:9").commit();
+		screen.reloadListener.execute();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		RuntimeEnvironment.getApplication().getSharedPreferences("server", 0).edit().putString("url", server.baseUrl()).commit();
+		Button retry = error.getButton(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Retry", retry.getText().toString());
+		retry.performClick();
+		waitFor(() -> texts(screen.touchView).contains("Lina Berg"));
+		assertFalse(screen.isFinishing());
+	}
+}
