@@ -1,6 +1,7 @@
 /*
- * Stand-in backend, receiver addresses: keeps each signed-in user's receiver addresses, adds and updates them with one default address per user, and serves
- * the province, city and district lists of the data file ("regions": parent code -> children).
+ * Stand-in backend, receiver addresses: keeps each signed-in user's receiver addresses, adds and
+ * updates them with one default address per user, and serves the province, city and district
+ * lists of the data file ("regions": parent code -> children).
  */
 package stub;
 
