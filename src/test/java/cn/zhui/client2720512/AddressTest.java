@@ -12,6 +12,7 @@ import java.net.URL;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -32,6 +33,11 @@ public class AddressTest extends AppTestBase {
 		ServerConfig.loginStr = new JSONObject(reply).getString("token");
 	}
 
+	@After
+	public void logOut() {
+		ServerConfig.loginStr = "";
+	}
+
 	@Test
 	public void listNeedsALogIn() {
 		ServerConfig.loginStr = "";
@@ -45,29 +51,36 @@ public class AddressTest extends AppTestBase {
 		BaseActivity list = openList();
 		click(list.touchView, "Add address");
 		BaseActivity form = next(list);
-		form.findViewById(R.id.form_region).performClick();
-		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-		BaseActivity provinces = next(form);
-		click(provinces.touchView, "Guangdong");
-		BaseActivity cities = nextStarted(provinces);
-		assertTrue(texts(cities.touchView), texts(cities.touchView).startsWith("Guangdong\nGuangzhou\n"));
-		click(cities.touchView, "Guangzhou");
-		BaseActivity districts = nextStarted(cities);
-		click(districts.touchView, "Tianhe");
-		back(districts, cities);
-		back(cities, provinces);
-		back(provinces, form);
+		pickRegion(form, "Guangdong", "Guangzhou", "Tianhe");
 		assertEquals("Guangdong", ((TextView) form.findViewById(R.id.form_province)).getText().toString());
 		click(form.touchView, "Save");
 		assertEquals("Please enter the street address.", ShadowToast.getTextOfLatestToast());
-		((TextView) form.findViewById(R.id.form_street)).setText("1 Tiyu Road");
-		((TextView) form.findViewById(R.id.form_name)).setText("Li Lei");
-		((TextView) form.findViewById(R.id.form_mobile)).setText("13800000001");
-		((TextView) form.findViewById(R.id.form_postcode)).setText("510000");
-		click(form.touchView, "Save");
+		fillAndSave(form);
 		back(form, list);
 		waitFor(() -> texts(list.touchView).contains("Guangdong Guangzhou Tianhe 1 Tiyu Road"));
 		assertEquals(1, server.addresses.receivers.get("1001").length());
+	}
+
+	@Test
+	public void orderTakesTheAddressChosenFromTheList() throws Exception {
+		server.addresses.receivers.put("1001", new JSONArray(SEED));
+		BaseActivity confirm = openConfirmation();
+		click(confirm.touchView, "Deliver to: Li Lei  13800000001");
+		BaseActivity list = nextStarted(confirm);
+		click(list.touchView, "Select", 1);
+		back(list, confirm);
+		assertTrue(texts(confirm.touchView), texts(confirm.touchView).startsWith("Deliver to: Han Meimei  13900000002\n8 Lake Street\n"));
+	}
+
+	@Test
+	public void orderWithoutAddressOpensTheFormFirst() {
+		BaseActivity confirm = openConfirmation();
+		click(confirm.touchView, "Add a delivery address");
+		BaseActivity form = next(confirm);
+		pickRegion(form, "Guangdong", "Guangzhou", "Tianhe");
+		fillAndSave(form);
+		back(form, confirm);
+		assertTrue(texts(confirm.touchView), texts(confirm.touchView).startsWith("Deliver to: Li Lei  13800000001\n1 Tiyu Road\n"));
 	}
 
 	@Test
@@ -76,8 +89,7 @@ public class AddressTest extends AppTestBase {
 		click(list.touchView, "Add address");
 		BaseActivity form = next(list);
 		form.findViewById(R.id.form_region).performClick();
-		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-		BaseActivity provinces = next(form);
+		BaseActivity provinces = nextStarted(form);
 		click(provinces.touchView, "Guangdong");
 		BaseActivity cities = nextStarted(provinces);
 		click(cities.touchView, "Dongguan");
@@ -116,6 +128,38 @@ public class AddressTest extends AppTestBase {
 		back(detail, list);
 		waitFor(() -> texts(list.touchView).contains("Han Meimei\nDefault\n"));
 		assertTrue(texts(list.touchView).startsWith("Add address\nLi Lei\nGuangdong"));
+	}
+
+	/** Picks the region of form through the picker's three levels. */
+	private static void pickRegion(BaseActivity form, String province, String city, String district) {
+		form.findViewById(R.id.form_region).performClick();
+		BaseActivity provinces = nextStarted(form);
+		click(provinces.touchView, province);
+		BaseActivity cities = nextStarted(provinces);
+		assertTrue(texts(cities.touchView), texts(cities.touchView).startsWith(province + "\n" + city + "\n"));
+		click(cities.touchView, city);
+		BaseActivity districts = nextStarted(cities);
+		click(districts.touchView, district);
+		back(districts, cities);
+		back(cities, provinces);
+		back(provinces, form);
+	}
+
+	private static void fillAndSave(BaseActivity form) {
+		((TextView) form.findViewById(R.id.form_street)).setText("1 Tiyu Road");
+		((TextView) form.findViewById(R.id.form_name)).setText("Li Lei");
+		((TextView) form.findViewById(R.id.form_mobile)).setText("13800000001");
+		((TextView) form.findViewById(R.id.form_postcode)).setText("510000");
+		click(form.touchView, "Save");
+	}
+
+	/** The order confirmation, opened from the home page's cart. */
+	private BaseActivity openConfirmation() {
+		main home = startApp();
+		click(home.touchView, "Cart");
+		BaseActivity cart = nextStarted(home);
+		click(cart.touchView, "Checkout");
+		return nextStarted(cart);
 	}
 
 	/** The address list, opened from the home page's entry. */
