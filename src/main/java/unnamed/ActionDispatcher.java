@@ -43,6 +43,12 @@ public final class ActionDispatcher {
 	public static final int ALBUM_COVERS = 802;
 	/** A shop's home page, a module page of its goods. */
 	public static final int SHOP_HOME = 200010;
+	/** The logged-in user's info from the server (WeShopUserInfoView). */
+	public static final int USER_INFO = 601;
+	/** Log in by phone and code (WeShopLoginView). */
+	public static final int PHONE_LOGIN = 602;
+	/** A user's home page, the one that the param names (&hpUid=), else the personal center. */
+	public static final int USER_HOME = 200009;
 
 	private ActionDispatcher() {
 	}
@@ -95,6 +101,15 @@ public final class ActionDispatcher {
 		case SHOP_HOME:
 			item.moduleUrl = "/weshop/shop/WsShopHome.aspx";
 			new ModuleLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case USER_INFO:
+			new LoadItemTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case PHONE_LOGIN:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("PhoneLogin", true));
+			break;
+		case USER_HOME:
+			new ActionLaunchTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
 		default:
 			AddressRepository.log("no screen for action type " + item.type);

@@ -91,6 +91,16 @@ public final class AddressRepository {
 		return new AlbumCoverList(call(context, "/weshop/album/WsAlbumList", actionParam));
 	}
 
+	/** The logged-in user's info. */
+	public static UserInfoResult getUserInfo(Context context) throws Exception {
+		return new UserInfoResult(call(context, "/weshop/user/UserInfo", ""));
+	}
+
+	/** Page page (size entries a page) of the home page that param names (&hpUid=), else the user's own. */
+	public static HomePage loadHomePage(Context context, String param, int page, int size) throws Exception {
+		return new HomePage(call(context, "/weshop/user/HomePage", "page=" + page + "&size=" + size + param));
+	}
+
 	/** URL of a picture (a full URL, or an id on the server) scaled to width x height. */
 	public static String buildImageUrl(Context context, String image, int width, int height) {
 		String url = image.startsWith("http") ? image : ServerConfig.getBaseUrl(context, "/image/" + image);

@@ -26,10 +26,10 @@ public final class AvatarLoadRunnable implements Runnable {
 		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView
 				.getActivity(this.userInfoView),
 				AddressRepository.buildImageUrl(WeShopUserInfoView.getActivity(this.userInfoView),
-						this.userInfo.user.avatar, DensityUtil.dipToPx(WeShopUserInfoView
+						this.userInfo.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView
 								.getActivity(this.userInfoView), 70.0f)), this.avatarView, WeShopUserInfoView.getActivity(this.userInfoView).defaultImage, DensityUtil
-				.toPixels(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), DensityUtil
-				.toPixels(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f),
+				.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), DensityUtil
+				.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f),
 				null,
 				0);
 	}

@@ -95,7 +95,7 @@ public final class LoadItemTask extends AsyncTask {
 		} else {
 			// A null result shows the service link failure message.
 			ActionDispatcher.showError((Activity) context,
-					context.getString(R.string.service_link_fail), null);
+					context.getString(R.string.errortips6), null);
 		}
 		dialog.dismiss();
 		super.onPostExecute(bytes);

@@ -7,7 +7,7 @@ import cn.zhui.client2720512.view.WeShopUserInfoView;
 public final class ProgressAnimTask extends AsyncTask {
 	private WeShopUserInfoView userInfoView;
 
-	ProgressAnimTask(WeShopUserInfoView userInfoView) {
+	public ProgressAnimTask(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 

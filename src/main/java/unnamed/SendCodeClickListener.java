@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,7 +33,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 			// 发送验证码
 			new Thread(new SendCodeRunnable(this)).start();
 			// 短信倒计时
-			new SendCodeCountdownTask(view).execute(60);
+			new SendCodeCountdownTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 60);
 		}
 	}
 	

@@ -147,15 +147,17 @@ public final class Accounts {
 	}
 
 	private static JSONObject person(JSONObject user) throws Exception {
-		return new JSONObject().put("uid", user.getString("uid")).put("name", user.getString("name")).put("avatar", user.optString("avatar"));
+		return new JSONObject().put("uid", user.getString("uid")).put("name", user.getString("name")).put("avatarUrl", user.optString("avatar"));
 	}
 
 	private Object userInfo(StubServer.Request request) throws Exception {
 		JSONObject user = current(request);
 		if (user == null)
 			return notLoggedIn();
-		return StubServer.reply(true, "").put("user", person(user)).put("hideAccount", user.optString("hideAccount", "0"))
-				.put("phone", user.optString("phone")).put("email", user.optString("email"));
+		int filled = 0;
+		for (String field : new String[] { "name", "phone", "email", "avatar" })
+			filled += user.optString(field).isEmpty() ? 0 : 25;
+		return StubServer.reply(true, "").put("user", person(user)).put("hideAccount", user.optString("hideAccount", "0")).put("progress", filled);
 	}
 
 	/** The home page of user hpUid (else of the caller): its entries, size a page. */

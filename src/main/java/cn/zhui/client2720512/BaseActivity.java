@@ -34,6 +34,9 @@ import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 import cn.zhui.client2720512.view.WeiboDetailPageView;
 import cn.zhui.client2720512.view.WeShopAlbumCoverView;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
+import cn.zhui.client2720512.view.WeShopLoginView;
+import cn.zhui.client2720512.view.WeShopPersonalCenterView;
+import cn.zhui.client2720512.view.WeShopUserInfoView;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -50,6 +53,7 @@ import unnamed.CartResult;
 import unnamed.DetailLoadListener;
 import unnamed.FinishActivityClickListener;
 import unnamed.HeaderLayout;
+import unnamed.HomePage;
 import unnamed.ImageCache;
 import unnamed.InnerItem;
 import unnamed.ItemDetail;
@@ -59,6 +63,7 @@ import unnamed.OrderResult;
 import unnamed.PageResult;
 import unnamed.ShakeStopListener;
 import unnamed.TouchListener;
+import unnamed.UserInfoResult;
 
 /**
  * The frame of every screen: header with back button, title and action button, the tabs of a
@@ -183,6 +188,16 @@ public class BaseActivity extends Activity {
 		} else if (intent.hasExtra("WebUrl")) {
 			InnerWebView view = new InnerWebView(this);
 			view.init(this, actionItem, intent.getStringExtra("WebUrl"));
+			setPage(view);
+		} else if (intent.hasExtra("PhoneLogin")) {
+			setPage(new WeShopLoginView(this));
+		} else if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			view.bindUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			setPage(view);
+		} else if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			view.bind(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage"));
 			setPage(view);
 		}
 	}

@@ -11,7 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,5 +165,81 @@ public class AccountTest extends AppTestBase {
 		assertTrue(info.isFinishing());
 		LoginActivity login = next(info);
 		assertEquals("Log in", texts(login.findViewById(R.id.base_header_box)).trim());
+	}
+
+	/** Taps the view under root that shows text. */
+	private static void tap(View root, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+	}
+
+	/** The screen that the home page's entry named entry opens. */
+	private BaseActivity open(String entry) {
+		main home = startApp();
+		tap(home.touchView, entry);
+		return opened(home);
+	}
+
+	/** The screen that from starts. */
+	private static BaseActivity opened(Activity from) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return next(from);
+	}
+
+	@Test
+	public void phoneLoginSendsACodeCountsDownAndChecksTheCode() {
+		BaseActivity screen = open("Phone login");
+		TextView send = (TextView) screen.findViewById(R.id.login_send_code);
+		send.performClick();
+		assertEquals("Please enter your mobile number.", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.login_phone, "1380000");
+		send.performClick();
+		assertEquals("A mobile number has 11 digits.", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.login_phone, "13800000002");
+		send.performClick();
+		waitFor(() -> server.accounts.codes.containsKey("13800000002") && send.getText().toString().startsWith("Send again in 6"));
+		assertFalse(send.isEnabled());
+		type(screen, R.id.login_code, "0");
+		screen.findViewById(R.id.login_submit).performClick();
+		waitFor(() -> "Wrong code.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(screen.isFinishing());
+		type(screen, R.id.login_code, server.accounts.codes.get("13800000002"));
+		screen.findViewById(R.id.login_submit).performClick();
+		waitFor(screen::isFinishing);
+		assertEquals("1002", server.accounts.userOf(ServerConfig.loginStr));
+	}
+
+	@Test
+	public void userInfoShowsTheUserAndOpensTheirPagesAndLists() {
+		waitFor(logIn("alice", "secret1")::isFinishing);
+		BaseActivity info = open("My info");
+		ProgressBar bar = (ProgressBar) info.findViewById(R.id.userinfo_progress);
+		waitFor(() -> bar.getProgress() == 100);
+		assertTrue(texts(info.touchView).contains("alice"));
+		tap(info.touchView, "alice");
+		assertTrue(texts(opened(info).touchView).contains("Alice's first post"));
+		tap(info.touchView, "To ship");
+		assertTrue(texts(opened(info).touchView).contains("Order 3002: teapot"));
+		tap(info.touchView, "My services");
+		assertTrue(texts(opened(info).touchView).contains("Contact us"));
+	}
+
+	@Test
+	public void userInfoWithoutLogInShowsTheServersMessage() {
+		main home = startApp();
+		tap(home.touchView, "My info");
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please log in first."));
+	}
+
+	@Test
+	public void personalCenterLoadsAndReloads() throws Exception {
+		waitFor(logIn("bob", "secret2")::isFinishing);
+		BaseActivity center = open("My page");
+		assertTrue(texts(center.touchView).contains("Bob's shop news"));
+		server.accounts.named("bob").getJSONArray("home").put(new JSONObject().put("title", "Sale tomorrow"));
+		center.findViewById(R.id.base_action).performClick();
+		waitFor(() -> texts(center.touchView).contains("Sale tomorrow"));
 	}
 }
