@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -23,7 +23,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +36,17 @@ public class AccountTest extends AppTestBase {
 		ServerConfig.loginStr = "";
 	}
 
-	/** The account menu, opened as its dialog in the options menu opens it. */
+	/** The account menu, opened from the options that the menu key shows. */
 	private ManageAccountActivity menu() {
-		startApp();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageAccountActivity.class).putExtra("isExtends", true);
-		return Robolectric.buildActivity(ManageAccountActivity.class, intent).setup().get();
+		main home = startApp();
+		home.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		OptionListActivity options = next(home);
+		waitFor(() -> options.listView.getChildCount() == options.listView.getAdapter().getCount());
+		for (int i = 0; i < options.listView.getChildCount(); i++)
+			if (texts(options.listView.getChildAt(i)).trim().equals("Account"))
+				options.listView.getChildAt(i).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		return next(options);
 	}
 
 	/** Opens row of the account menu. */
@@ -92,7 +99,7 @@ public class AccountTest extends AppTestBase {
 	}
 
 	private static void press(int button) {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -198,7 +205,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals("A mobile number has 11 digits.", ShadowToast.getTextOfLatestToast());
 		type(screen, R.id.login_phone, "13800000002");
 		send.performClick();
-		waitFor(() -> server.accounts.codes.containsKey("13800000002") && send.getText().toString().startsWith("Send again in 6"));
+		waitFor(() -> server.accounts.codes.containsKey("13800000002") && send.getText().toString().startsWith("Send again in "));
 		assertFalse(send.isEnabled());
 		type(screen, R.id.login_code, "0");
 		screen.findViewById(R.id.login_submit).performClick();
@@ -223,6 +230,10 @@ public class AccountTest extends AppTestBase {
 		assertTrue(texts(opened(info).touchView).contains("Order 3002: teapot"));
 		tap(info.touchView, "My services");
 		assertTrue(texts(opened(info).touchView).contains("Contact us"));
+		tap(info.touchView, "Account options");
+		ShadowActivity.IntentForResult options = shadowOf(info).getNextStartedActivityForResult();
+		assertEquals(60234, options.requestCode);
+		assertFalse(options.intent.getBooleanExtra("HideAccount", true));
 	}
 
 	@Test

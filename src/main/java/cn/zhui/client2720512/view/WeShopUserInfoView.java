@@ -15,6 +15,7 @@ import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
 import unnamed.FilterType6ClickListener;
 import unnamed.FilterType8ClickListener;
+import unnamed.HideAccountClickListener;
 import unnamed.ProgressAnimTask;
 import unnamed.UserActionClickListener;
 import unnamed.UserHpUidClickListener;
@@ -53,6 +54,7 @@ public final class WeShopUserInfoView extends LinearLayout {
 		findViewById(R.id.userinfo_filter6).setOnClickListener(new FilterType6ClickListener(this));
 		findViewById(R.id.userinfo_filter8).setOnClickListener(new FilterType8ClickListener(this));
 		findViewById(R.id.userinfo_action).setOnClickListener(new UserActionClickListener(this));
+		findViewById(R.id.userinfo_hide_account).setOnClickListener(new HideAccountClickListener(this));
 		progress = (ProgressBar) findViewById(R.id.userinfo_progress);
 		new ProgressAnimTask(this).execute(new Integer[] { Integer.valueOf(userInfo.progress), Integer.valueOf(10) });
 		activity.updateTitle(activity.getString(R.string.userinfo_title), null);
