@@ -31,6 +31,8 @@ public final class ActionDispatcher {
 	public static final int PAY_LIST = 904;
 	/** The friend feed; it loads itself. */
 	public static final int FRIEND_FEED = 1101;
+	/** A promotion page at the action's url, shown as a web page. */
+	public static final int PROMOTION = 20;
 	/** A web page at the action's url (a path on the server, or a full URL), inside the app. */
 	public static final int WEB_PAGE = 302;
 	/** The web app (PhoneGap) at the action's url, else at its start page. */
@@ -83,6 +85,7 @@ public final class ActionDispatcher {
 			else
 				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
 			break;
+		case PROMOTION:
 		case WEB_PAGE:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem).putExtra("WebUrl", webUrl(context, item.url)));
 			break;

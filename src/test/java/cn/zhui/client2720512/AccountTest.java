@@ -253,4 +253,14 @@ public class AccountTest extends AppTestBase {
 		center.findViewById(R.id.base_action).performClick();
 		waitFor(() -> texts(center.touchView).contains("Sale tomorrow"));
 	}
+
+	@Test
+	public void promotionButtonsOpenTheirPagesOrWarnWhenThereIsNone() {
+		BaseActivity screen = open("Phone login");
+		screen.findViewById(R.id.login_promo_second).performClick();
+		assertTrue(opened(screen).getIntent().getStringExtra("WebUrl").endsWith("/web/Promo2.aspx"));
+		MyApplication.firstPromoUrl = "";
+		screen.findViewById(R.id.login_promo_first).performClick();
+		assertEquals("There is no promotion now.", ShadowToast.getTextOfLatestToast());
+	}
 }
