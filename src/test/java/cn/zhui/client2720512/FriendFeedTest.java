@@ -14,9 +14,14 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.zhui.client2720512.component.XListView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
+
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
 
 public class FriendFeedTest extends AppTestBase {
 	/** Runs the main looper, its clock going on, until condition holds. */
@@ -36,10 +41,18 @@ public class FriendFeedTest extends AppTestBase {
 		found.performClick();
 	}
 
-	private WeShopFriendDynamicView openFeed() {
-		main home = startApp();
-		tap(home.touchView, "Friends");
-		BaseActivity screen = next(home);
+	/** The feed, opened from the home page's entry, or else as that entry's action opens it. */
+	private WeShopFriendDynamicView openFeed(boolean fromStart) {
+		BaseActivity screen;
+		if (fromStart) {
+			main home = startApp();
+			tap(home.touchView, "Friends");
+			screen = next(home);
+		} else {
+			ActionItem item = new ActionItem();
+			item.type = ActionDispatcher.FRIEND_FEED;
+			screen = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+		}
 		WeShopFriendDynamicView feed = find(screen.touchView, WeShopFriendDynamicView.class);
 		settle(() -> WeShopFriendDynamicView.getAdapter(feed).getCount() > 0);
 		return feed;
@@ -52,9 +65,9 @@ public class FriendFeedTest extends AppTestBase {
 
 	@Test
 	public void feedShowsEachKindOfEntryAndLoadsTheNextPage() {
-		WeShopFriendDynamicView feed = openFeed();
+		WeShopFriendDynamicView feed = openFeed(true);
 		assertEquals(20, WeShopFriendDynamicView.getAdapter(feed).getCount());
-		assertTrue(row(feed, 0), row(feed, 0).contains("Lina\nPictures\n10:20\nPosted 4 pictures"));
+		assertTrue(row(feed, 0), row(feed, 0).contains("Alice\nPictures\n10:20\nPosted 4 pictures"));
 		assertTrue(row(feed, 1), row(feed, 1).contains("Picked 2 matches\nRye (match)\nTart (match)"));
 		assertTrue(row(feed, 2), row(feed, 2).contains("Share\n09:40\nShared a post\nTry the new cake"));
 		assertTrue(row(feed, 3), row(feed, 3).contains("Tag\n09:10\nWeekend market"));
@@ -70,8 +83,8 @@ public class FriendFeedTest extends AppTestBase {
 
 	@Test
 	public void refreshShowsTheNewestEntriesFromTheFirstPage() throws Exception {
-		WeShopFriendDynamicView feed = openFeed();
-		server.social.feed.add(0, new JSONObject("{\"type\": 3, \"time\": \"now\", \"user\": {\"name\": \"Tom\"}, \"share\": {\"remark\": \"Fresh news\"}}"));
+		WeShopFriendDynamicView feed = openFeed(false);
+		server.social.feed.add(0, new JSONObject("{\"type\": 3, \"time\": \"now\", \"user\": {\"name\": \"Bob\"}, \"share\": {\"remark\": \"Fresh news\"}}"));
 		WeShopFriendDynamicView.getListView(feed).startRefresh();
 		settle(() -> row(feed, 0).contains("Fresh news"));
 		assertEquals(20, WeShopFriendDynamicView.getAdapter(feed).getCount());
@@ -80,7 +93,7 @@ public class FriendFeedTest extends AppTestBase {
 
 	@Test
 	public void tapOnAThumbnailOpensThatPicture() {
-		WeShopFriendDynamicView feed = openFeed();
+		WeShopFriendDynamicView feed = openFeed(false);
 		XListView list = WeShopFriendDynamicView.getListView(feed);
 		View pictures = list.getAdapter().getView(0, null, list);
 		pictures.findViewById(R.id.dynamic_second_image).performClick();

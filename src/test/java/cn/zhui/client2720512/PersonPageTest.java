@@ -46,17 +46,17 @@ public class PersonPageTest extends AppTestBase {
 
 	@Test
 	public void cardShowsThePersonCountsButtonsAndEntries() throws Exception {
-		BaseActivity screen = open(301, 0, "&hpUid=u1");
+		BaseActivity screen = open(301, 0, "&hpUid=1001");
 		String shown = texts(screen.touchView);
-		assertTrue(shown, shown.contains("Lina\nRuns the bakery on Elm Street\nBread first\n12\nPosts\n30\nFollowers\n3\nRank\nMessage\nFollow\n"));
-		assertEquals("Lina", texts(screen.findViewById(R.id.base_header_box)).trim());
+		assertTrue(shown, shown.contains("Alice\nRuns the bakery on Elm Street\nBread first\n12\nPosts\n30\nFollowers\n3\nRank\nMessage\nFollow\n"));
+		assertEquals("Alice", texts(screen.findViewById(R.id.base_header_box)).trim());
 		ListView list = PersonDetailPageView.getListView(page(screen));
 		String order = texts(list.getAdapter().getView(1, null, list));
 		assertTrue(order, order.contains("Rye bread\nShipped\nOrder no. A1001\nProduct no. P77\nBought for the shop"));
 		assertEquals(-1, PersonDetailPageView.getPrimaryButton(page(screen)).getCurrentTextColor());
 		assertEquals(View.VISIBLE, PersonDetailPageView.getMoreButton(page(screen)).getVisibility());
 
-		BaseActivity other = open(301, 0, "&hpUid=u2");
+		BaseActivity other = open(301, 0, "&hpUid=1002");
 		PersonDetailPageView tom = page(other);
 		assertEquals(View.GONE, PersonDetailPageView.getDescriptionView(tom).getVisibility());
 		assertFalse(PersonDetailPageView.getSecondaryButton(tom).isEnabled());
@@ -66,7 +66,7 @@ public class PersonPageTest extends AppTestBase {
 
 	@Test
 	public void countsAndButtonsOpenTheirActions() throws Exception {
-		BaseActivity screen = open(301, 0, "&hpUid=u1");
+		BaseActivity screen = open(301, 0, "&hpUid=1001");
 		PersonDetailPageView.getLeftStatPanel(page(screen)).performClick();
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		BaseActivity posts = next(screen);
@@ -78,30 +78,30 @@ public class PersonPageTest extends AppTestBase {
 
 	@Test
 	public void refreshShowsTheCardAsItIsNow() throws Exception {
-		BaseActivity screen = open(301, 0, "&hpUid=u1");
-		server.social.people.getJSONObject("u1").getJSONObject("data").getJSONObject("header").getJSONObject("info").put("name", "Lina Berg");
+		BaseActivity screen = open(301, 0, "&hpUid=1001");
+		server.social.people.getJSONObject("1001").getJSONObject("data").getJSONObject("header").getJSONObject("info").put("name", "Alice Berg");
 		screen.reloadListener.execute();
-		waitFor(() -> texts(screen.touchView).contains("Lina Berg"));
+		waitFor(() -> texts(screen.touchView).contains("Alice Berg"));
 	}
 
 	@Test
 	public void failedReloadOffersTheReplysActionsAndARetryThatWorks() throws Exception {
-		BaseActivity screen = open(301, 0, "&hpUid=u1");
-		JSONObject lina = (JSONObject) server.social.people.remove("u1");
+		BaseActivity screen = open(301, 0, "&hpUid=1001");
+		JSONObject lina = (JSONObject) server.social.people.remove("1001");
 		screen.reloadListener.execute();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("Home", menu.getItems()[0]);
 		assertEquals("Retry", menu.getItems()[1]);
-		server.social.people.put("u1", lina.put("title", "Lina again"));
+		server.social.people.put("1001", lina.put("title", "Alice again"));
 		menu.clickOnItem(1);
-		waitFor(() -> "Lina".equals(PersonDetailPageView.getNameView(page(screen)).getText().toString()) && !PersonDetailPageView.isLoading(page(screen)));
+		waitFor(() -> "Alice".equals(PersonDetailPageView.getNameView(page(screen)).getText().toString()) && !PersonDetailPageView.isLoading(page(screen)));
 	}
 
 	@Test
 	public void loadThatThrowsOffersRetryOrClose() throws Exception {
-		BaseActivity screen = open(301, 0, "&hpUid=u1");
-		server.social.people.getJSONObject("u1").put("data", new JSONObject("{\"header\": {\"info\": {\"name\": \"Lina Berg\"}}}"));
+		BaseActivity screen = open(301, 0, "&hpUid=1001");
+		server.social.people.getJSONObject("1001").put("data", new JSONObject("{\"header\": {\"info\": {\"name\": \"Alice Berg\"}}}"));
 		RuntimeEnvironment.getApplication().getSharedPreferences("server", 0).edit().putString("url", "http://127.0.0.1:9").commit();
 		screen.reloadListener.execute();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -110,7 +110,7 @@ public class PersonPageTest extends AppTestBase {
 		Button retry = error.getButton(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Retry", retry.getText().toString());
 		retry.performClick();
-		waitFor(() -> texts(screen.touchView).contains("Lina Berg"));
+		waitFor(() -> texts(screen.touchView).contains("Alice Berg"));
 		assertFalse(screen.isFinishing());
 	}
 }

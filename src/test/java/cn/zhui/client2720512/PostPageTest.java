@@ -42,7 +42,7 @@ public class PostPageTest extends AppTestBase {
 		assertEquals(12, list.getAdapter().getCount());
 		screen.findViewById(R.id.weibo_tab_likes).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 3);
-		assertTrue(texts(screen.touchView), texts(screen.touchView).contains("Tom\nDec 2\nlikes this\n"));
+		assertTrue(texts(screen.touchView), texts(screen.touchView).contains("Bob\nDec 2\nlikes this\n"));
 		screen.findViewById(R.id.weibo_tab_comments).performClick();
 		assertEquals(12, list.getAdapter().getCount());
 	}
