@@ -3,14 +3,17 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
 
 /**
- * The comment preview of the goods page: author, time and text of each comment.
+ * The comment preview of the goods page: avatar, author, time and text of each comment.
  */
 public final class DynamicData extends BaseAdapter {
 	private final WeShopDetailPageView view;
@@ -38,10 +41,37 @@ public final class DynamicData extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(WeShopDetailPageView.getActivity(view));
+		BaseActivity activity = WeShopDetailPageView.getActivity(view);
+		View row = convertView;
+		DynamicGridHolder holder;
+		if (row == null) {
+			holder = new DynamicGridHolder(this);
+			LinearLayout line = new LinearLayout(activity);
+			LinearLayout texts = new LinearLayout(activity);
+			texts.setOrientation(LinearLayout.VERTICAL);
+			holder.iconImage = new RoundImageView(activity);
+			int size = DensityUtil.dipToPx(activity, 32);
+			line.addView(holder.iconImage, new LinearLayout.LayoutParams(size, size));
+			holder.nameText = new TextView(activity);
+			holder.timeText = new TextView(activity);
+			holder.contentText = new TextView(activity);
+			texts.addView(holder.nameText);
+			texts.addView(holder.timeText);
+			texts.addView(holder.contentText);
+			line.addView(texts);
+			row = line;
+			row.setTag(holder);
+		} else {
+			holder = (DynamicGridHolder) row.getTag();
+		}
 		Comment comment = (Comment) comments.get(position);
-		row.setPadding(0, 8, 0, 8);
-		row.setText(comment.name + "  " + comment.time + "\n" + comment.content);
+		holder.nameText.setText(comment.name);
+		holder.timeText.setText(comment.time);
+		holder.contentText.setText(comment.content);
+		if (comment.avatarUrl.length() > 0)
+			activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity, comment.avatarUrl, 64), holder.iconImage, activity.defaultImage, 64, 64, null, 0);
+		else
+			holder.iconImage.setImageResource(activity.defaultImage);
 		return row;
 	}
 }

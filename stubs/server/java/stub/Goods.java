@@ -170,9 +170,9 @@ public final class Goods {
 		return StubServer.reply(true, "").put("albums", albums);
 	}
 
-	/** An HTML page of the data file, by the action's source id. */
+	/** An HTML goods page of the data file, by the itemId of the action's param. */
 	private JSONObject page(StubServer.Request request) throws Exception {
-		JSONObject page = server.data.getJSONObject("goodsPages").optJSONObject(request.param("SourceID"));
+		JSONObject page = server.data.getJSONObject("goodsPages").optJSONObject(request.param("itemId"));
 		if (page == null)
 			return StubServer.reply(false, "The page does not exist.");
 		return StubServer.reply(true, "").put("title", page.getString("title")).put("content", new JSONObject().put("html", page.getString("content")));
