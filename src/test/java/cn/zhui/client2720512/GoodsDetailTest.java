@@ -164,11 +164,15 @@ public class GoodsDetailTest extends AppTestBase {
 	}
 
 	@Test
-	public void shopHomeAndLinksOpenAndContactWaitsForTheNetwork() {
+	public void shopSellerFriendAndLinksOpenAndContactWaitsForTheNetwork() {
 		WeShopDetailPageView page = openShirt();
 		tap(page, "Linen House");
 		BaseActivity shop = (BaseActivity) opened(goods.get()).get();
 		waitFor(() -> texts(shop.touchView).contains("Straw hat"));
+		tap(page, "Seller");
+		waitFor(() -> texts(((BaseActivity) opened(goods.get()).get()).touchView).contains("Bob's shop news"));
+		tap(page, "Friend");
+		waitFor(() -> texts(((BaseActivity) opened(goods.get()).get()).touchView).contains("Alice's first post"));
 		tap(page, "Size guide");
 		waitFor(() -> texts(((BaseActivity) opened(goods.get()).get()).touchView).contains("How to order"));
 		tap(page, "Shop news");
