@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.CartCountTask;
 import unnamed.HideGalleryClickListener;
 import unnamed.HideGalleryRunnable;
+import unnamed.ServerConfig;
 
 /**
  * The home screen, where the app starts and every "home" returns: the home module page, after the
@@ -33,6 +36,14 @@ public class main extends BaseActivity {
 		home.moduleUrl = getString(R.string.home_url);
 		home.keepHistory = true;
 		ActionDispatcher.launch(this, home, null, -1, touchView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+	}
+
+	/** Shows the count of the signed-in user's cart, which the server holds, in the header's badge. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (ServerConfig.loginStr.length() > 0)
+			new CartCountTask(this, (TextView) findViewById(R.id.base_cart_count), null).execute();
 	}
 
 	@Override

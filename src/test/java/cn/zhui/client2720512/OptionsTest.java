@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ServerConfig;
 
-/** Options list, update check, log out and exit, from the home's menu key. */
+/** Options list, update check, log out and exit, from the home's menu key; the home's cart badge. */
 public class OptionsTest extends AppTestBase {
 	@After
 	public void forgetLogin() {
@@ -140,6 +140,23 @@ public class OptionsTest extends AppTestBase {
 		assertEquals("Logging out failed.", ShadowToast.getTextOfLatestToast());
 		assertFalse(options.isFinishing());
 		assertEquals("expired", ServerConfig.loginStr);
+	}
+
+	@Test
+	public void homeBadgeShowsTheCountOfTheServersCart() throws Exception {
+		logIn();
+		TextView badge = startApp().findViewById(R.id.base_cart_count);
+		waitFor(() -> badge.getVisibility() == View.VISIBLE);
+		assertEquals("4", badge.getText().toString());
+		assertEquals(4, MyApplication.cartCount);
+	}
+
+	@Test
+	public void refusedCartCountShowsTheServersMessage() {
+		ServerConfig.loginStr = "expired";
+		TextView badge = startApp().findViewById(R.id.base_cart_count);
+		assertEquals("Please log in first.", shadowOf(dialogShown()).getMessage().toString());
+		assertEquals(View.GONE, badge.getVisibility());
 	}
 
 	@Test
