@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.StubServer;
 
+import unnamed.ServerConfig;
+
 /**
  * Starts the stand-in server for each test and points the app's server setting at it.
  */
@@ -31,6 +33,7 @@ public abstract class AppTestBase {
 	@Before
 	public void startServer() throws Exception {
 		server = new StubServer(0);
+		ServerConfig.loginStr = "";
 		RuntimeEnvironment.getApplication().getSharedPreferences("server", 0).edit().putString("url", server.baseUrl()).commit();
 	}
 

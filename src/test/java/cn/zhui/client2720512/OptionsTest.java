@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +29,6 @@ import unnamed.ServerConfig;
 
 /** Options list, update check, log out and exit, from the home's menu key; the home's cart badge. */
 public class OptionsTest extends AppTestBase {
-	@After
-	public void forgetLogin() {
-		ServerConfig.loginStr = "";
-	}
-
 	private OptionListActivity openOptions(Intent intent) {
 		main home = startApp();
 		home.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
