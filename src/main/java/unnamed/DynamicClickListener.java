@@ -12,8 +12,6 @@ import java.util.List;
  * elsewhere the entry's own action.
  */
 class DynamicClickListener implements View.OnClickListener {
-	/** Home page of a user, by "&hpUid=". */
-	static final int USER_HOME = 200009;
 	private FriendDynamicAdapter adapter;
 	private DynamicItem item;
 	private String picture;
@@ -40,7 +38,7 @@ class DynamicClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (user) {
 			ActionItem home = new ActionItem();
-			home.type = USER_HOME;
+			home.type = ActionDispatcher.USER_HOME;
 			home.actionParam = "&hpUid=" + item.user.uid;
 			ActionDispatcher.dispatch(adapter.activity, home, null);
 		} else if (picture != null) {

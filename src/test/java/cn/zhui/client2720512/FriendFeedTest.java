@@ -92,6 +92,16 @@ public class FriendFeedTest extends AppTestBase {
 	}
 
 	@Test
+	public void tapOnAnAvatarOpensTheUsersHomePage() {
+		WeShopFriendDynamicView feed = openFeed(false);
+		XListView list = WeShopFriendDynamicView.getListView(feed);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.dynamic_avatar).performClick();
+		BaseActivity activity = WeShopFriendDynamicView.getActivity(feed);
+		settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals("bob", texts(next(activity).findViewById(R.id.base_header_box)).trim());
+	}
+
+	@Test
 	public void tapOnAThumbnailOpensThatPicture() {
 		WeShopFriendDynamicView feed = openFeed(false);
 		XListView list = WeShopFriendDynamicView.getListView(feed);
