@@ -101,6 +101,15 @@ public class OptionsTest extends AppTestBase {
 		assertEquals("This is the newest version.", shadowOf(dialogShown()).getMessage().toString());
 	}
 
+	@Test
+	public void updateCheckWithoutTheServerSaysLoadingFailed() {
+		OptionListActivity options = openOptions(new Intent());
+		server.stop();
+		row(options, "Check for updates").performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(options.getString(R.string.errortips6), ShadowToast.getTextOfLatestToast());
+	}
+
 	private static String logIn() throws Exception {
 		URL login = new URL(ServerConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "/passport/UserLogin.aspx?u=alice&p=secret1"));
 		try (InputStream in = login.openStream()) {

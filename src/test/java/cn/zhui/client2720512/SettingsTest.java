@@ -96,4 +96,15 @@ public class SettingsTest extends AppTestBase {
 		assertTrue(second.isFinishing());
 		assertNull(shadowOf(second).getNextStartedActivity());
 	}
+
+	@Test
+	public void noCheckOutsideTheSetHours() throws Exception {
+		LocalSettingsActivity settings = openSettings();
+		change(settings, "endtime", "0");
+		change(settings, "bgnotification", true);
+		Robolectric.buildService(CheckNewService.class, app().getNextStartedService()).create().startCommand(0, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(500);
+		assertNull(server.hits.get("/utility/CheckNew.aspx"));
+	}
 }
