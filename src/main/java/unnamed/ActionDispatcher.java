@@ -10,7 +10,13 @@ import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.HtmlModeActivity;
 import cn.zhui.client2720512.PhoneGap;
 import cn.zhui.client2720512.component.LayoutRelative;
+import cn.zhui.client2720512.view.CListFullView;
+import cn.zhui.client2720512.view.CListGridImgTxtView;
+import cn.zhui.client2720512.view.CListGridView;
+import cn.zhui.client2720512.view.ContentShowView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
+
+import java.io.Serializable;
 
 /**
  * Opens an action: runs the loader task of the screen its type names. Mode 0 starts the screen,
@@ -51,6 +57,14 @@ public final class ActionDispatcher {
 	public static final int PHONE_LOGIN = 602;
 	/** A user's home page, the one that the param names (&hpUid=), else the personal center. */
 	public static final int USER_HOME = 200009;
+	/** A content page, fetched by the page itself. */
+	public static final int CONTENT_PAGE = 0;
+	/** An image-text list page (CListGridImgTxtView). */
+	public static final int LIST_PAGE = 501;
+	/** A grid page of pictures with category and text filters (CListGridView). */
+	public static final int GRID_PAGE = 502;
+	/** A full list page whose entries run actions (CListFullView). */
+	public static final int FULL_LIST_PAGE = 503;
 
 	private ActionDispatcher() {
 	}
@@ -114,6 +128,38 @@ public final class ActionDispatcher {
 		case USER_HOME:
 			new ActionLaunchTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
+		case CONTENT_PAGE:
+			if (mode < 0) {
+				ContentShowView view = new ContentShowView(context);
+				container.addView(view, layoutParams);
+				view.init((BaseActivity) context, item, null);
+			} else
+				openPage(context, item, innerItem, mode, "HtmlPageInfo");
+			break;
+		case LIST_PAGE:
+			if (mode < 0) {
+				CListGridImgTxtView view = new CListGridImgTxtView(context);
+				container.addView(view, layoutParams);
+				view.init((BaseActivity) context, item);
+			} else
+				openPage(context, item, innerItem, mode, "ListPage");
+			break;
+		case GRID_PAGE:
+			if (mode < 0) {
+				CListGridView view = new CListGridView(context);
+				container.addView(view, layoutParams);
+				view.init((BaseActivity) context, item);
+			} else
+				openPage(context, item, innerItem, mode, "GridPage");
+			break;
+		case FULL_LIST_PAGE:
+			if (mode < 0) {
+				CListFullView view = new CListFullView(context);
+				container.addView(view, layoutParams);
+				view.init((BaseActivity) context, item);
+			} else
+				openPage(context, item, innerItem, mode, "FullListPage");
+			break;
 		default:
 			AddressRepository.log("no screen for action type " + item.type);
 		}
@@ -121,6 +167,20 @@ public final class ActionDispatcher {
 
 	private static String webUrl(Context context, String url) {
 		return url.startsWith("http") ? url : ServerConfig.getBaseUrl(context, url);
+	}
+
+	/**
+	 * Starts BaseActivity (for a result in mode 1) on a page that loads itself, which the extra
+	 * named page picks.
+	 */
+	private static void openPage(Context context, ActionItem item, InnerItem innerItem, int mode, String page) {
+		Intent intent = new Intent(context, BaseActivity.class).putExtra(page, (Serializable) null).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+		if (!item.keepHistory)
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		if (mode == 1)
+			((Activity) context).startActivityForResult(intent, 60234);
+		else
+			context.startActivity(intent);
 	}
 
 	/**

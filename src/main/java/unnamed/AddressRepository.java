@@ -101,6 +101,11 @@ public final class AddressRepository {
 		return new HomePage(call(context, "/weshop/user/HomePage", "page=" + page + "&size=" + size + param));
 	}
 
+	/** Page page of the list that request's action names, filtered by its itemId, with extra params. */
+	public static ListPageData fetchPage(Context context, ListRequest request, String suffix, int page, int size, String extra) throws Exception {
+		return new ListPageData(call(context, "/list/Page", request.action.toParam() + suffix + "&ItemID=" + URLEncoder.encode(request.itemId, "UTF-8") + "&Page=" + page + "&Size=" + size + extra));
+	}
+
 	/** URL of a picture (a full URL, or an id on the server) scaled to width x height. */
 	public static String buildImageUrl(Context context, String image, int width, int height) {
 		String url = image.startsWith("http") ? image : ServerConfig.getBaseUrl(context, "/image/" + image);
@@ -120,7 +125,8 @@ public final class AddressRepository {
 	/**
 	 * What a link in a web page asks for: "action:<index>" an action of the page,
 	 * "actiongroup:<id>" a group of actions, and "actionitems:<id>" opens that group's first
-	 * action here; any other link is a page for the web view.
+	 * action here; "nav:<id>" and "content:<url>" load content in the page; any other link is a
+	 * page for the web view.
 	 */
 	public static UrlResult parseUrl(Context context, String url) {
 		UrlResult result = new UrlResult();
@@ -128,6 +134,12 @@ public final class AddressRepository {
 		if (url.startsWith("action:") || url.startsWith("actiongroup:")) {
 			result.action = url.startsWith("action:") ? UrlAction.ACTION : UrlAction.ACTIONGROUP;
 			result.actionParam = param;
+		} else if (url.startsWith("nav:") || url.startsWith("content:")) {
+			result.loadInApp = true;
+			if (url.startsWith("nav:"))
+				result.navId = param;
+			else
+				result.url = param;
 		} else if (url.startsWith("actionitems:")) {
 			new Thread(() -> {
 				try {

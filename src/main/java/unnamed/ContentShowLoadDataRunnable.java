@@ -14,11 +14,11 @@ public final class ContentShowLoadDataRunnable implements Runnable {
 		try {
 			// Network images stay blocked until onPageFinished re-enables them.
 			view.webView.getSettings().setBlockNetworkImage(true);
-			AddressRepository.logDebug("ZhuiDebug", "ReadyLoadData");
+			AddressRepository.log("ZhuiDebug", "ReadyLoadData");
 			// Base and history URLs are empty; the HTML comes from the view.
 			view.webView.loadDataWithBaseURL("", view.getHtml(),
 					"text/html", "utf-8", "");
-			AddressRepository.logDebug("ZhuiDebug", "StartLoadData");
+			AddressRepository.log("ZhuiDebug", "StartLoadData");
 		} catch (Exception ex) {
 		}
 	}

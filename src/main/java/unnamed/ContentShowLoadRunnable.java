@@ -14,7 +14,7 @@ public final class ContentShowLoadRunnable implements Runnable {
 		try {
 			// The loading flag makes overlapping runs return without doing anything.
 			if (!view.loading) {
-				AddressRepository.logDebug("ZhuiDebug",
+				AddressRepository.log("ZhuiDebug",
 						"screenwidth" + view.screenwidth + ":");
 				view.loading = true;
 				// Page 1 starts a fresh HTML buffer; later pages keep the existing one.
@@ -28,7 +28,7 @@ public final class ContentShowLoadRunnable implements Runnable {
 				view.contentshowInfo =
 
 				AddressRepository
-						.loadContentShowInfo(view.context,
+						.loadPage(view.context,
 								view.ai.zid,
 								view.ai.actionId,
 								view.url,
@@ -38,16 +38,16 @@ public final class ContentShowLoadRunnable implements Runnable {
 								isOrgFirstPage, view.NavID,
 								view.Refresh, view.screenwidth,
 								view.ai,
-								view.Refresh == "1" ? true
+								"1".equals(view.Refresh) ? true
 										: false);
 				// A refresh request applies to one load only, then resets to "0".
 				view.Refresh = "0";
 				view.progressDialog.dismiss();
-				AddressRepository.logDebug("ZhuiDebug",
+				AddressRepository.log("ZhuiDebug",
 						"EndLoadingHtml");
 				// Success hands rendering to the UI thread; failure shows the response's action
 				// dialog instead.
-				if (view.contentshowInfo.response.success) {
+				if (view.contentshowInfo.status.success) {
 					view.mHandler.post(new ContentLoadedRunnable(
 							this));
 
@@ -55,7 +55,7 @@ public final class ContentShowLoadRunnable implements Runnable {
 				} else {
 
 					view.progressDialog.dismiss();
-					final ApiResponse temp = view.contentshowInfo.response;
+					final ApiResponse temp = view.contentshowInfo.status;
 					view.GetActionDialog(view.context,temp);
 				}
 

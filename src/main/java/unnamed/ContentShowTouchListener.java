@@ -42,9 +42,9 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 			// Only a rightward drag with the page at its left edge lets the outer layout take
 			// touches; any other move blocks it.
 			if (v.getScrollX() == 0 && view.x1 - view.x2 < 0) {
-				view.context.touchableLayout.setTouchable(true);
+				view.context.touchView.setTouchable(true);
 			} else {
-				view.context.touchableLayout.setTouchable(false);
+				view.context.touchView.setTouchable(false);
 			}
 			break;
 		}

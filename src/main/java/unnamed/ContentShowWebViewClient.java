@@ -40,7 +40,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(final WebView v, final String url,
 			final Bitmap dic) {
-		AddressRepository.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		AddressRepository.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 			// server are skipped.
 			if (view.IsOrgURL
 					&& (url.indexOf("Jump.aspx?") < 0 || !url
-							.startsWith(ServerConfig.getServerUrl(webview.getContext(),
+							.startsWith(ServerConfig.getBaseUrl(webview.getContext(),
 									""))))// 如果该网址是原来的网址，则压入堆栈
 
 			{
@@ -66,7 +66,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(final WebView v, final String url) {
-		AddressRepository.logDebug("ZhuiDebug", "onPageFinished");
+		AddressRepository.log("ZhuiDebug", "onPageFinished");
 		// Images blocked before loading are re-enabled once the page finishes.
 		v.getSettings().setBlockNetworkImage(false);
 		v.getSettings().setLoadsImagesAutomatically(true);

@@ -27,7 +27,7 @@ public final class ContentToolbarTouchListener implements android.view.View.OnTo
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!view.change) {
-				if (actionItem.actionType != 1) {
+				if (actionItem.type != 1) {
 					view.goback.setVisibility(View.GONE);
 					view.menu.setVisibility(View.GONE);
 					view.toolbar.setVisibility(View.VISIBLE);

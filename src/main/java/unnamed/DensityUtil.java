@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.security.MessageDigest;
 
 /**
@@ -43,5 +45,14 @@ public final class DensityUtil {
 	/** Id of the drawable named name, 0 when there is none. */
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
+	/** price with two decimals ("12.5" gives "12.50"); text that is no number stays as it is. */
+	public static String formatPrice(String price) {
+		try {
+			return new BigDecimal(price.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
+		} catch (NumberFormatException e) {
+			return price;
+		}
 	}
 }

@@ -23,7 +23,7 @@ final class ErrorDialogTask implements Runnable {
         {
       	  //提示询问
           new AlertDialog.Builder(CListGridImgTxtView.getHostActivity(this.outer.view)).setIcon(
-            R.drawable.dialog_error_ico).setTitle(R.string.dialog_error_tle).setMessage(error.getMessage()).setPositiveButton(R.string.dialog_error_btn1, new RetryListener(this))
+            R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(error.getMessage()).setPositiveButton(R.string.dialog_error_btn1, new RetryListener(this))
             .setNegativeButton(R.string.dialog_error_btn2, new ErrorFinishListener(this)).show();   	
         }catch(Exception e){}
   }

@@ -25,7 +25,7 @@ public final class GridImageAdapter extends BaseAdapter
 	private CListGridView gridView;
 	BaseActivity				activity;
 	
-	GridImageAdapter(CListGridView cang, BaseActivity baseactivity)
+	public GridImageAdapter(CListGridView cang, BaseActivity baseactivity)
 	{
 		super();
 		gridView = cang;
@@ -79,7 +79,7 @@ public final class GridImageAdapter extends BaseAdapter
 	    
 	    // The image is requested at the cell size in both dimensions, with the activity's default
 	    // image passed as the placeholder.
-	    activity.imageLoader.loadImage(activity, AddressRepository.getImageUrl(activity, feeditem.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), myimageview, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
+	    activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity, feeditem.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), myimageview, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
 	    myimageview.setClickable(true);
 	    // A new listener is set on every bind, so a recycled cell always opens the item now at
 	    // this position.

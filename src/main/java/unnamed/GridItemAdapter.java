@@ -22,7 +22,7 @@ public final class GridItemAdapter extends BaseAdapter
 	ArrayList				items;
 	private BaseActivity	activity;
 
-	GridItemAdapter(CListGridView cang, BaseActivity baseactivity)
+	public GridItemAdapter(CListGridView cang, BaseActivity baseactivity)
 	{
 		super();
 		gridView = cang;
@@ -79,7 +79,7 @@ public final class GridItemAdapter extends BaseAdapter
 	    // Read again because the lookup above runs only when no view was recycled.
 	    GridItem griditem = (GridItem)items.get(i);
 	    // A square URL is sized to the cell, and the height argument here is 0.
-	    activity.imageLoader.loadImage(activity, AddressRepository.getSquareImageUrl(activity, griditem.imageUrl, CListGridView.getCellSize(gridView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
+	    activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity, griditem.imageUrl, CListGridView.getCellSize(gridView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
 	    mygridimageview.setClickable(true);
 	    // Replaced on every bind so a recycled cell filters by its current item.
 	    mygridimageview.setOnClickListener(new GridItemClickListener(this, griditem));

@@ -21,7 +21,7 @@ final class GridItemClickListener implements View.OnClickListener
 	    // Filtering restarts from page 1 with this item's id, and both are set before the reload
 	    // thread starts.
 	    CListGridView.setPageIndex(adapter.gridView, 1);
-	    CListGridView.getRequestParams(adapter.gridView).filterId = item.id;
+	    CListGridView.getRequestParams(adapter.gridView).itemId = item.itemId;
 	    CListGridView.setLoading(adapter.gridView, true);
 	    CListGridView.getLoadingDialog(adapter.gridView).show();
 	    (new Thread(CListGridView.getLoadRunnable(adapter.gridView))).start();

@@ -57,7 +57,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
     //获取数据
     GridItem cGridItem = (GridItem)this.images.get(paramInt); 
     // The image is requested at the column width, with 0 passed as the height.
-    this.activity.imageLoader.displayImage(this.activity,AddressRepository.getWidthImageUrl(this.activity, cGridItem.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), (MyGridImageView)paramView, this.activity.imageOptions , CListGridImgTxtView.getColumnWidth(this.view),0,null,0);
+    this.activity.imageLoader.loadImage(this.activity,AddressRepository.buildImageUrl(this.activity, cGridItem.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), (MyGridImageView)paramView, this.activity.defaultImage , CListGridImgTxtView.getColumnWidth(this.view),0,null,0);
 
     paramView.setClickable(true);
     // The listener is rebuilt on every bind, so a recycled cell opens the item it currently shows.

@@ -18,7 +18,7 @@ final class ItemActionListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 	      ActionDispatcher.dispatch(this.view.activity, (ActionItem)this.item.actions.get(0), null);
-	      if ((((ActionItem)this.item.actions.get(0)).actionType == 402) || (this.item.type == 4 && ((ActionItem)this.item.actions.get(0)).mode == 1)) {
+	      if ((((ActionItem)this.item.actions.get(0)).type == 402) || (this.item.type == 4 && ((ActionItem)this.item.actions.get(0)).mode == 1)) {
 	        CListFullView.getItems(this.view.fullView).remove(this.item);//删除此项目，重设Adapter
 	        CListFullView.getItemListView(this.view.fullView).setAdapter(new FullListAdapter(this.view.fullView,this.view.activity, CListFullView.getListOptions(this.view.fullView),CListFullView.getItems(this.view.fullView)));
 	      }

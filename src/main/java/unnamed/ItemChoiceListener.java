@@ -25,7 +25,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
         CListGridImgTxtView.getProgressDialog(this.view).dismiss();
         if ( which < this.info.actions.size())  {
             ActionDispatcher.dispatch( this.context, (ActionItem) this.info.actions.get(which),null);
-        } else if ((which == this.info.actions.size()) && (!this.info.noRetry)) {
+        } else if ((which == this.info.actions.size()) && (!this.info.retryDisabled)) {
           new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();
         } else {
           CharSequence[] sequences = this.sequences;

@@ -12,6 +12,9 @@ final class ItemTouchListener implements View.OnTouchListener {
 	ItemTouchListener(OptionListAdapter adapter, int position) {
 	}
 
+	ItemTouchListener(ListItemAdapter adapter) {
+	}
+
 	@Override
 	public final boolean onTouch(View touched, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN)

@@ -48,7 +48,7 @@ public final class ListItemAdapter extends BaseAdapter {
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 	// The item width is the column width less 20 dp. For example, a 200 px column where 20 dp is
 	// 30 px gives 170 px.
-	final int variableWidth =  (CListGridImgTxtView.getColumnWidth(this.view) - DensityUtil.dip2px(this.activity, 20.0F));
+	final int variableWidth =  (CListGridImgTxtView.getColumnWidth(this.view) - DensityUtil.dipToPx(this.activity, 20.0F));
     final FeedItem item = (FeedItem)this.items.get(paramInt); 
     // A null item yields no row view.
     if ( item == null) {
@@ -94,7 +94,7 @@ public final class ListItemAdapter extends BaseAdapter {
              //设置图片
              if ( !item.template.detail.image.equals("")) {
                  holder.image.setVisibility(View.VISIBLE);
-                 activity.imageLoader.displayImage(this.activity, AddressRepository.getSizedImageUrl( this.activity, item.imageUrl, variableWidth , variableWidth), holder.image,  activity.imageOptions,  variableWidth,  variableWidth,null,0);
+                 activity.imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl( this.activity, item.imageUrl, variableWidth , variableWidth), holder.image,  activity.defaultImage,  variableWidth,  variableWidth,null,0);
              } else   {
             	 holder.image.setVisibility(View.GONE);
              }
@@ -220,7 +220,7 @@ public final class ListItemAdapter extends BaseAdapter {
 
             // The image is requested at 90% of the item width, truncated. For example, 170 gives
             // 153 px.
-            this.activity.imageLoader.displayImage(this.activity, AddressRepository.getWidthImageUrl(this.activity, item.imageUrl, (int)(variableWidth * 0.9D)), gridHolder.image,  this.activity.imageOptions,  (int)(variableWidth * 0.9D), 0,null,0);
+            this.activity.imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl(this.activity, item.imageUrl, (int)(variableWidth * 0.9D)), gridHolder.image,  this.activity.defaultImage,  (int)(variableWidth * 0.9D), 0,null,0);
            
             gridHolder.image.setOnClickListener(new ImageItemClickListener(this,item));
         }

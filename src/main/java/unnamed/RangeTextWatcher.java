@@ -14,11 +14,13 @@ public final class RangeTextWatcher implements TextWatcher {
 
     /**
      * Cuts input to five characters, which always fits in an int, and caps it at the range
-     * maximum. Each setText here runs this watcher again with the new text.
+     * maximum. Each setText here runs this watcher again with the new text, which the nested run
+     * then checks.
      */
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 5) {
             MyRange.getEditText(this.range).setText(s.subSequence(0, 5));
+            return;
         }
 
         if (s.length() != 0 && Integer.parseInt(s.toString()) > MyRange.getMaxValue(this.range)) {

@@ -82,12 +82,12 @@ public final class TextListAdapter extends BaseAdapter
 	    	
 	    	// Only types 10 and 11 set an icon; other types keep whatever icon the recycled row
 	    	// had.
-	    	if(actionitem.type == 10)
+	    	if(actionitem.checkState == 10)
 	    	{
 	    		viewholder.iconView.setImageResource(0x7f02000a);
 	    	} else
 	    	{
-	    		if(actionitem.type == 11)
+	    		if(actionitem.checkState == 11)
 	    		{
 	    			viewholder.iconView.setImageResource(0x7f020009);
 	    		}

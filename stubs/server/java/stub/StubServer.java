@@ -61,6 +61,7 @@ public final class StubServer {
 	public final Social social;
 	public final Utility utility;
 	public final Goods goods;
+	public final Lists lists;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -81,6 +82,7 @@ public final class StubServer {
 		social = new Social(this);
 		utility = new Utility(this);
 		goods = new Goods(this);
+		lists = new Lists(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -1,10 +1,12 @@
 package cn.zhui.client2720512;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -21,6 +23,10 @@ import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.InnerWebView;
 import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.CommodityDetailPageView;
+import cn.zhui.client2720512.view.CListFullView;
+import cn.zhui.client2720512.view.CListGridImgTxtView;
+import cn.zhui.client2720512.view.CListGridView;
+import cn.zhui.client2720512.view.ContentShowView;
 import cn.zhui.client2720512.view.ModulePageView;
 import cn.zhui.client2720512.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2720512.view.WeShopReceiverAddressDetailView;
@@ -50,6 +56,7 @@ import unnamed.AddressListResult;
 import unnamed.AddressRepository;
 import unnamed.BaseActivityTouchListener;
 import unnamed.CartResult;
+import unnamed.ContentMenuHelper;
 import unnamed.DetailLoadListener;
 import unnamed.FinishActivityClickListener;
 import unnamed.HeaderLayout;
@@ -57,6 +64,7 @@ import unnamed.HomePage;
 import unnamed.ImageCache;
 import unnamed.InnerItem;
 import unnamed.ItemDetail;
+import unnamed.ListPageData;
 import unnamed.ModulePage;
 import unnamed.ReceiverInfo;
 import unnamed.OrderResult;
@@ -86,6 +94,8 @@ public class BaseActivity extends Activity {
 	/** The content area; its swipe is locked while a page's own view takes the drag. */
 	public LayoutRelative touchView;
 	public Handler handler;
+	/** Builds the options menu of the page shown (a content page's reading options). */
+	public ContentMenuHelper menuHelper;
 	private HeaderLayout header;
 	private TextView actionButton;
 	private LinearLayout tabs;
@@ -199,6 +209,22 @@ public class BaseActivity extends Activity {
 			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
 			view.bind(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage"));
 			setPage(view);
+		} else if (intent.hasExtra("ListPage")) {
+			CListGridImgTxtView view = new CListGridImgTxtView(this);
+			view.init(this, actionItem);
+			setPage(view);
+		} else if (intent.hasExtra("GridPage")) {
+			CListGridView view = new CListGridView(this);
+			view.init(this, actionItem);
+			setPage(view);
+		} else if (intent.hasExtra("FullListPage")) {
+			CListFullView view = new CListFullView(this);
+			view.init(this, actionItem);
+			setPage(view);
+		} else if (intent.hasExtra("HtmlPageInfo")) {
+			ContentShowView view = new ContentShowView(this);
+			view.init(this, actionItem, (PageResult) intent.getSerializableExtra("HtmlPageInfo"));
+			setPage(view);
 		}
 	}
 
@@ -226,6 +252,17 @@ public class BaseActivity extends Activity {
 		super.onStop();
 		if (stopListener != null)
 			stopListener.onStop();
+	}
+
+	/** Takes in a loaded list page: its title. */
+	public void applyPageData(ListPageData data) {
+		if (data.title.length() > 0)
+			updateTitle(data.title, null);
+	}
+
+	/** Shows what the content page tells about itself. */
+	public void showContentInfo(PageResult page) {
+		new AlertDialog.Builder(this).setTitle(page.title).setMessage(page.info).setNegativeButton(R.string.str_common_concerned, null).show();
 	}
 
 	/** Puts view in the content area in place of the page there. */
@@ -294,6 +331,14 @@ public class BaseActivity extends Activity {
 		if (keyCode != KeyEvent.KEYCODE_MENU)
 			return super.onKeyUp(keyCode, event);
 		startActivity(new Intent(this, OptionListActivity.class));
+		return true;
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuHelper == null)
+			return super.onPrepareOptionsMenu(menu);
+		menuHelper.updateMenu(menu);
 		return true;
 	}
 
