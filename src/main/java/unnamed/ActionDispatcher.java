@@ -15,6 +15,8 @@ import cn.zhui.client2720512.view.CListGridImgTxtView;
 import cn.zhui.client2720512.view.CListGridView;
 import cn.zhui.client2720512.view.ContentShowView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
+import cn.zhui.client2720512.view.WeShopMessageHistroyListView;
+import cn.zhui.client2720512.view.WeShopMessageLastListView;
 
 import java.io.Serializable;
 
@@ -66,6 +68,11 @@ public final class ActionDispatcher {
 	/** A full list page whose entries run actions (CListFullView). */
 	public static final int FULL_LIST_PAGE = 503;
 
+	/** A conversation with the person that actionParam names (&toUid=); it loads itself. */
+	public static final int MESSAGES = 1201;
+	/** The user's conversations with their last messages; it loads itself. */
+	public static final int MESSAGE_LIST = 1202;
+
 	private ActionDispatcher() {
 	}
 
@@ -98,6 +105,15 @@ public final class ActionDispatcher {
 				container.addView(new WeShopFriendDynamicView((BaseActivity) context), layoutParams);
 			else
 				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+			break;
+		case MESSAGES:
+		case MESSAGE_LIST:
+			if (mode >= 0)
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+			else if (item.type == MESSAGES)
+				container.addView(new WeShopMessageHistroyListView((BaseActivity) context, item), layoutParams);
+			else
+				container.addView(new WeShopMessageLastListView((BaseActivity) context), layoutParams);
 			break;
 		case PROMOTION:
 		case WEB_PAGE:

@@ -69,6 +69,16 @@ public final class AddressRepository {
 		return new DynamicListResult(call(context, "/weshop/user/FriendDynamic", "Page=" + pageIndex + "&Size=" + size));
 	}
 
+	/** Page pageIndex (1 = newest) of the conversation that query names, size messages a page. */
+	public static MessageListResult getMessages(Context context, String query, int pageIndex, int size) throws Exception {
+		return new MessageListResult(call(context, "/weshop/user/WsMsgList", query + "&Page=" + pageIndex + "&Size=" + size));
+	}
+
+	/** The user's conversations, newest first, each with its last message. */
+	public static MessageListResult getLastMessages(Context context) throws Exception {
+		return new MessageListResult(call(context, "/weshop/user/WsMsgLast", ""));
+	}
+
 	/** Page pageIndex of a post's list at url (a path under the server root, or a full URL). */
 	public static WeiboListResult loadWeiboList(Context context, String url, int pageIndex, boolean noCache) throws Exception {
 		String address = url.startsWith("http") ? url : ServerConfig.getBaseUrl(context, "") + url;

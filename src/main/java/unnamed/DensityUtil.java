@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -54,5 +56,14 @@ public final class DensityUtil {
 		} catch (NumberFormatException e) {
 			return price;
 		}
+	}
+
+	/** The PNG bytes of bitmap, which is recycled afterwards when recycle is set. */
+	public static byte[] bitmapToBytes(Bitmap bitmap, boolean recycle) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		if (recycle)
+			bitmap.recycle();
+		return out.toByteArray();
 	}
 }

@@ -19,7 +19,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         // the check, and other types always proceed.
         if ((((ShareItem) ShareActivity.getShareItems(this.activity).get(i)).shareType != 1 && ((ShareItem) ShareActivity.getShareItems(this.activity).get(i)).shareType != 2) || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
             // The dialog is shown before the request thread starts. ShareRequestRunnable dismisses
-            // it on success and on exception.
+            // it whatever the answer.
             ShareActivity.setProgressDialog(this.activity, LoadingDialog.create(this.activity));
             ShareActivity.getProgressDialog(this.activity).show();
             new Thread(new ShareRequestRunnable(this, i)).start();

@@ -34,7 +34,7 @@ final class ShareRequestRunnable implements Runnable {
                 String description = ShareActivity.getDescription(this.parent.activity);
                 // Action item, title and description are URL-encoded, and the common parameters
                 // are appended last.
-                String str = ServerConfig.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + ServerConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(baseContext);
+                String str = ServerConfig.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + ServerConfig.pageSuffix + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(baseContext);
                 ShareActivity.setShareResult(shareActivity, new ShareResult(HttpClient.request(baseContext, str, 0, true, false)));
                 // On success, opens BaseActivity with an ActionItem of type 3, the share result
                 // and the share type. It then finishes without clearing the flag.
@@ -50,8 +50,9 @@ final class ShareRequestRunnable implements Runnable {
                     this.parent.activity.finish();
                     return;
                 }
-                // On a non-success status the flag is cleared and the server message is shown on
-                // the main thread.
+                // On a non-success status the dialog and the flag are reset and the server message
+                // is shown on the main thread.
+                ShareActivity.getProgressDialog(this.parent.activity).dismiss();
                 ShareActivity.setRequesting(this.parent.activity, false);
                 ShareActivity.getHandler(this.parent.activity).post(new ShareSuccessRunnable(this));
             }

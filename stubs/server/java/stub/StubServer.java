@@ -62,6 +62,7 @@ public final class StubServer {
 	public final Utility utility;
 	public final Goods goods;
 	public final Lists lists;
+	public final Messages messages;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -83,6 +84,7 @@ public final class StubServer {
 		utility = new Utility(this);
 		goods = new Goods(this);
 		lists = new Lists(this);
+		messages = new Messages(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

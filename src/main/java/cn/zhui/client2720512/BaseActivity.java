@@ -43,6 +43,8 @@ import cn.zhui.client2720512.view.WeShopDetailPageView;
 import cn.zhui.client2720512.view.WeShopLoginView;
 import cn.zhui.client2720512.view.WeShopPersonalCenterView;
 import cn.zhui.client2720512.view.WeShopUserInfoView;
+import cn.zhui.client2720512.view.WeShopMessageHistroyListView;
+import cn.zhui.client2720512.view.WeShopMessageLastListView;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -70,8 +72,10 @@ import unnamed.ReceiverInfo;
 import unnamed.OrderResult;
 import unnamed.PageResult;
 import unnamed.ShakeStopListener;
+import unnamed.ShareResult;
 import unnamed.TouchListener;
 import unnamed.UserInfoResult;
+import unnamed.WeChatShareTask;
 
 /**
  * The frame of every screen: header with back button, title and action button, the tabs of a
@@ -185,6 +189,19 @@ public class BaseActivity extends Activity {
 			WeShopAlbumCoverView view = new WeShopAlbumCoverView(this);
 			view.load(this, actionItem);
 			setPage(view);
+		} else if (intent.hasExtra("ApiFormShowList")) {
+			ShareResult share = (ShareResult) intent.getSerializableExtra("ApiFormShowList");
+			int shareType = intent.getIntExtra("ShareType", 0);
+			if (shareType == ShareActivity.WECHAT_CHAT || shareType == ShareActivity.WECHAT_TIMELINE)
+				new WeChatShareTask(share.imageUrl, share.url, share.description, share.title, shareType == ShareActivity.WECHAT_TIMELINE).execute();
+			TextView text = new TextView(this);
+			text.setText(share.status.message + "\n" + share.title + "\n" + share.url);
+			updateTitle(getString(R.string.share_done), null);
+			setPage(text);
+		} else if (actionItem != null && actionItem.type == ActionDispatcher.MESSAGES) {
+			setPage(new WeShopMessageHistroyListView(this, actionItem));
+		} else if (actionItem != null && actionItem.type == ActionDispatcher.MESSAGE_LIST) {
+			setPage(new WeShopMessageLastListView(this));
 		} else if (intent.hasExtra("HtmlPageInfo") && actionItem.type == 3) {
 			WeiboDetailPageView view = new WeiboDetailPageView(this);
 			view.init(this, actionItem, (PageResult) intent.getSerializableExtra("HtmlPageInfo"));

@@ -2,10 +2,12 @@ package cn.zhui.client2720512;
 
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
 import unnamed.AppInitRunnable;
 
 /**
- * The app's shared state: the login flags, the cart count and the promotion links.
+ * The app's shared state: the login flags, the cart count, the promotion links and WeChat.
  */
 public class MyApplication extends Application {
 	public static MyApplication instance;
@@ -13,6 +15,7 @@ public class MyApplication extends Application {
 	public static boolean loggedIn;
 	public static String firstPromoUrl = "";
 	public static String secondPromoUrl = "";
+	public static IWXAPI wxApi;
 	public boolean permissionOk = true;
 	private boolean initialized;
 
@@ -22,6 +25,7 @@ public class MyApplication extends Application {
 		instance = this;
 		firstPromoUrl = getString(R.string.first_promo_url);
 		secondPromoUrl = getString(R.string.second_promo_url);
+		wxApi = new IWXAPI(this);
 		initialized = true;
 	}
 
