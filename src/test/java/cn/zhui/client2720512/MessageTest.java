@@ -15,13 +15,14 @@ import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2720512.component.MySendMessage;
 import cn.zhui.client2720512.view.PersonDetailPageView;
 import cn.zhui.client2720512.view.WeShopMessageHistroyListView;
+
+import stub.StubServer;
 
 import unnamed.MessageItem;
 import unnamed.ServerConfig;
@@ -30,7 +31,8 @@ import unnamed.ServerConfig;
  * Messages (issue 12): the last-messages list, a conversation, its older history, sending.
  */
 public class MessageTest extends AppTestBase {
-	private void logIn(String name, String password) throws Exception {
+	/** Signs name in, as the login screen would. */
+	static void logIn(StubServer server, String name, String password) throws Exception {
 		try (InputStream in = new URL(server.baseUrl() + "/passport/UserLogin.aspx?u=" + name + "&p=" + password).openStream()) {
 			ServerConfig.loginStr = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("token");
 		}
@@ -46,14 +48,9 @@ public class MessageTest extends AppTestBase {
 		return false;
 	}
 
-	@After
-	public void logOut() {
-		ServerConfig.loginStr = "";
-	}
-
 	/** Bob's conversation with Alice, opened by the Message button of her person card. */
 	private WeShopMessageHistroyListView openConversation() throws Exception {
-		logIn("bob", "secret2");
+		logIn(server, "bob", "secret2");
 		BaseActivity card = PersonPageTest.open(301, 0, "&hpUid=1001");
 		PersonDetailPageView.getPrimaryButton(find(card.touchView, PersonDetailPageView.class)).performClick();
 		waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
@@ -81,7 +78,7 @@ public class MessageTest extends AppTestBase {
 
 	@Test
 	public void lastMessagesShowEachConversationAndOpenIt() throws Exception {
-		logIn("alice", "secret1");
+		logIn(server, "alice", "secret1");
 		main home = startApp();
 		tap(home.touchView, "Messages");
 		BaseActivity list = next(home);

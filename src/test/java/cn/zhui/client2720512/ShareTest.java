@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -20,23 +19,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
-import unnamed.ServerConfig;
-
 /**
  * Sharing (issue 12): the share screen of the goods page, its targets, and WeChat.
  */
 public class ShareTest extends AppTestBase {
-	private void logIn() throws Exception {
-		try (InputStream in = new URL(server.baseUrl() + "/passport/UserLogin.aspx?u=alice&p=secret1").openStream()) {
-			ServerConfig.loginStr = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("token");
-		}
-	}
-
-	@After
-	public void logOut() {
-		ServerConfig.loginStr = "";
-	}
-
 	/** The share screen of the home page's "Linen shirt", opened by its Share button. */
 	private ShareActivity openShare() {
 		main home = startApp();
@@ -61,7 +47,7 @@ public class ShareTest extends AppTestBase {
 
 	@Test
 	public void targetsShowAndASharedPageIsRecordedWithItsLink() throws Exception {
-		logIn();
+		MessageTest.logIn(server, "alice", "secret1");
 		ShareActivity screen = openShare();
 		assertTrue(texts(screen.touchView), texts(screen.touchView).contains("WeChat friends\nWeChat Moments\nMy friend feed\n"));
 		BaseActivity done = share(screen, 2);
@@ -94,7 +80,7 @@ public class ShareTest extends AppTestBase {
 		PackageInfo weChat = new PackageInfo();
 		weChat.packageName = IWXAPI.PACKAGE;
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-		logIn();
+		MessageTest.logIn(server, "alice", "secret1");
 		share(openShare(), 1);
 		waitFor(() -> MyApplication.wxApi.sent.size() == 1);
 		SendMessageToWX.Req req = MyApplication.wxApi.sent.get(0);
