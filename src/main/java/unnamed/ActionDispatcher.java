@@ -11,6 +11,7 @@ import cn.zhui.client2720512.HtmlModeActivity;
 import cn.zhui.client2720512.PhoneGap;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.CListFullView;
+import cn.zhui.client2720512.view.CListGMapView;
 import cn.zhui.client2720512.view.CListGridImgTxtView;
 import cn.zhui.client2720512.view.CListGridView;
 import cn.zhui.client2720512.view.ContentShowView;
@@ -67,6 +68,12 @@ public final class ActionDispatcher {
 	public static final int GRID_PAGE = 502;
 	/** A full list page whose entries run actions (CListFullView). */
 	public static final int FULL_LIST_PAGE = 503;
+	/** A list page shown on a (Baidu) map, its places from the action's url. */
+	public static final int MAP_LIST = 1401;
+	/** The same on a (Google) map screen. */
+	public static final int GMAP_LIST = 1402;
+	/** The shake page, its results from the action's url. */
+	public static final int SHAKE = 1404;
 
 	/** A conversation with the person that actionParam names (&toUid=); it loads itself. */
 	public static final int MESSAGES = 1201;
@@ -175,6 +182,15 @@ public final class ActionDispatcher {
 				view.init((BaseActivity) context, item);
 			} else
 				openPage(context, item, innerItem, mode, "FullListPage");
+			break;
+		case MAP_LIST:
+			openPage(context, item, innerItem, mode, "MapList");
+			break;
+		case SHAKE:
+			openPage(context, item, innerItem, mode, "Shake");
+			break;
+		case GMAP_LIST:
+			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			break;
 		default:
 			AddressRepository.log("no screen for action type " + item.type);

@@ -116,6 +116,21 @@ public final class AddressRepository {
 		return new ListPageData(call(context, "/list/Page", request.action.toParam() + suffix + "&ItemID=" + URLEncoder.encode(request.itemId, "UTF-8") + "&Page=" + page + "&Size=" + size + extra));
 	}
 
+	/** The places of the map page at path. */
+	public static FeedResult getPlaces(Context context, String path) throws Exception {
+		return new FeedResult(call(context, path, ""));
+	}
+
+	/** The result of one shake from the shake page at path, its pictures sized imageSize. */
+	public static FeedResult fetchShakeResult(Context context, String path, String param, int page, int imageSize, boolean noCache) throws Exception {
+		return new FeedResult(call(context, path, "size=" + imageSize + param));
+	}
+
+	/** URL of the map picture around a place, its position in micro-degrees. */
+	public static String fetchMapCard(Context context, String placeId, int latitudeE6, int longitudeE6) {
+		return ServerConfig.getBaseUrl(context, "/map/Static." + ServerConfig.pageSuffix + "?id=" + placeId + "&lat=" + latitudeE6 + "&lng=" + longitudeE6);
+	}
+
 	/** URL of a picture (a full URL, or an id on the server) scaled to width x height. */
 	public static String buildImageUrl(Context context, String image, int width, int height) {
 		String url = image.startsWith("http") ? image : ServerConfig.getBaseUrl(context, "/image/" + image);

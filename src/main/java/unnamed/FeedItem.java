@@ -14,6 +14,8 @@ public class FeedItem implements Serializable {
 	public String title = "";
 	public String summary = "";
 	public Template template;
+	/** The template's detail: also the place, card, message or product of a map or shake entry. */
+	public Detail detail = new Detail();
 	public ArrayList actions = new ArrayList();
 
 	public FeedItem() {
@@ -36,7 +38,9 @@ public class FeedItem implements Serializable {
 				template.detail.marketPrice = d.optString("marketPrice");
 				template.detail.label = d.optString("label");
 				template.detail.tabType = d.optInt("tabType");
+				template.detail.read(d);
 			}
+			detail = template.detail;
 		}
 	}
 
@@ -54,5 +58,71 @@ public class FeedItem implements Serializable {
 		public String marketPrice = "";
 		public String label = "";
 		public int tabType;
+		public Location location = new Location();
+		public Card card = new Card();
+		public Message message = new Message();
+		public Product product = new Product();
+
+		void read(JSONObject d) {
+			JSONObject part = d.optJSONObject("location");
+			if (part != null) {
+				location.latitude = part.optString("latitude");
+				location.longitude = part.optString("longitude");
+			}
+			if ((part = d.optJSONObject("card")) != null) {
+				card.id = part.optString("id");
+				card.imageUrl = part.optString("imageUrl");
+				card.title = part.optString("title");
+				card.description = part.optString("description");
+				card.address = part.optString("address");
+				card.phone = part.optString("phone");
+			}
+			if ((part = d.optJSONObject("message")) != null) {
+				message.avatarUrl = part.optString("avatarUrl");
+				message.name = part.optString("name");
+				message.content = part.optString("content");
+				message.imageUrl = part.optString("imageUrl");
+			}
+			if ((part = d.optJSONObject("product")) != null) {
+				product.imageUrl = part.optString("imageUrl");
+				product.title = part.optString("title");
+				product.marked = part.optBoolean("marked");
+				product.text = part.optString("text");
+				product.subText = part.optString("subText");
+			}
+		}
+	}
+
+	/** Where a place is, in degrees. */
+	public static final class Location implements Serializable {
+		public String latitude = "";
+		public String longitude = "";
+	}
+
+	/** A place's or person's card. */
+	public static final class Card implements Serializable {
+		public String id = "";
+		public String imageUrl = "";
+		public String title = "";
+		public String description = "";
+		public String address = "";
+		public String phone = "";
+	}
+
+	/** A message someone left. */
+	public static final class Message implements Serializable {
+		public String avatarUrl = "";
+		public String name = "";
+		public String content = "";
+		public String imageUrl = "";
+	}
+
+	/** A product with its mark and texts. */
+	public static final class Product implements Serializable {
+		public String imageUrl = "";
+		public String title = "";
+		public boolean marked;
+		public String text = "";
+		public String subText = "";
 	}
 }

@@ -16,8 +16,8 @@ public final class MapCardRunnable implements Runnable {
     @Override
     public final void run() {
 	// Passes the same latitude and longitude for both the fetch and the map load.
-	activity.mapLoader.load(activity,
-		ApiClient.fetchMapCard(activity, MapCardActivity.getCard(activity).id,
+	activity.mapLoader.loadImage(activity,
+		AddressRepository.fetchMapCard(activity, MapCardActivity.getCard(activity).id,
 			MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)),
 		MapCardActivity.getMapView(activity), activity.cardOverlay,
 		MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity),
@@ -37,7 +37,7 @@ public final class MapCardRunnable implements Runnable {
 	// The call listener reads the phone number on click, not here.
 	MapCardActivity.getCallButton(activity)
 		.setOnClickListener(new MapCardCallListener(this));
-	activity.setTitleText(MapCardActivity.getCard(activity).title, null);
+	activity.updateTitle(MapCardActivity.getCard(activity).title, null);
     }
     
 }

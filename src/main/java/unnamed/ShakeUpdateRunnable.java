@@ -26,7 +26,7 @@ public final class ShakeUpdateRunnable implements Runnable
 	    	switch(CShakeView.getResultType(shakeView))
 	    	{
 	    	case 11:
-	    		CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), AddressRepository.getImageUrl(CShakeView.getActivity(shakeView), CShakeView.getFeedItem(shakeView).detail.card.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)), CShakeView.getCardImage(shakeView), CShakeView.getActivity(shakeView).defaultImage, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView), null, 0);
+	    		CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), AddressRepository.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getFeedItem(shakeView).detail.card.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)), CShakeView.getCardImage(shakeView), CShakeView.getActivity(shakeView).defaultImage, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView), null, 0);
 	    		CShakeView.getCardTitle(shakeView).setText(CShakeView.getFeedItem(shakeView).detail.card.title);
 	    		// The description is a string resource prefix followed by the card description.
 	    		CShakeView.getCardDescription(shakeView).setText((new StringBuilder(String.valueOf(CShakeView.getActivity(shakeView).getString(0x7f07001c)))).append(CShakeView.getFeedItem(shakeView).detail.card.description).toString());
@@ -37,7 +37,7 @@ public final class ShakeUpdateRunnable implements Runnable
 	    		// The avatar is fixed at 32 dp converted to pixels, independent of the shared
 	    		// image size.
 	    		int shakeSize = DensityUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32f);
-	        	CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressRepository.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getFeedItem(this.shakeView).detail.message.avatarUrl, shakeSize, shakeSize), CShakeView.getMessageAvatar(this.shakeView), CShakeView.getActivity(this.shakeView).defaultIcon, shakeSize, shakeSize, null, 0);
+	        	CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressRepository.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getFeedItem(this.shakeView).detail.message.avatarUrl, shakeSize, shakeSize), CShakeView.getMessageAvatar(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, shakeSize, shakeSize, null, 0);
 	        	// The name is followed by a colon, e.g. "abc" becomes "abc:". A null name shows as
 	        	// "null:".
 	        	CShakeView.getMessageName(this.shakeView).setText(new StringBuilder(String.valueOf(CShakeView.getFeedItem(this.shakeView).detail.message.name)).append(":").toString());
@@ -47,7 +47,7 @@ public final class ShakeUpdateRunnable implements Runnable
 	        	if(!CShakeView.getFeedItem(this.shakeView).detail.message.imageUrl.equals(""))
 	        	{
 	        		CShakeView.getMessageImage(this.shakeView).setVisibility(0);
-	        		CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressRepository.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getFeedItem(this.shakeView).detail.message.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getMessageImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
+	        		CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressRepository.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getFeedItem(this.shakeView).detail.message.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getMessageImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
 	        	} else
 	        	{
 	        		CShakeView.getMessageImage(this.shakeView).setVisibility(8);
@@ -56,7 +56,7 @@ public final class ShakeUpdateRunnable implements Runnable
 	    		break;
 
 	    	case 18:
-	    		CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), AddressRepository.getImageUrl(CShakeView.getActivity(shakeView), CShakeView.getFeedItem(shakeView).detail.product.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)), CShakeView.getProductImage(shakeView), CShakeView.getActivity(shakeView).defaultImage, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView), null, 0);
+	    		CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), AddressRepository.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getFeedItem(shakeView).detail.product.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)), CShakeView.getProductImage(shakeView), CShakeView.getActivity(shakeView).defaultImage, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView), null, 0);
 	    		CShakeView.getProductTitle(shakeView).setText(CShakeView.getFeedItem(shakeView).detail.product.title);
 	    	    // The marked field picks one of two flag icons.
 	    	    if(CShakeView.getFeedItem(shakeView).detail.product.marked)
@@ -73,7 +73,7 @@ public final class ShakeUpdateRunnable implements Runnable
 
 	    	case 19:
 	    		// The banner uses the message image URL from the detail.
-	    		CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), AddressRepository.getImageUrl(CShakeView.getActivity(shakeView), CShakeView.getFeedItem(shakeView).detail.message.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)), CShakeView.getBannerImage(shakeView), CShakeView.getActivity(shakeView).defaultImage, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView), null, 0);
+	    		CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), AddressRepository.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getFeedItem(shakeView).detail.message.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)), CShakeView.getBannerImage(shakeView), CShakeView.getActivity(shakeView).defaultImage, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView), null, 0);
 	    		CShakeView.getBannerLayout(shakeView).setOnClickListener(new ShakeFourthClickListener(this));
 	    		break;
 	    	}

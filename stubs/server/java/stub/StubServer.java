@@ -63,6 +63,7 @@ public final class StubServer {
 	public final Goods goods;
 	public final Lists lists;
 	public final Messages messages;
+	public final Places places;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -85,6 +86,7 @@ public final class StubServer {
 		goods = new Goods(this);
 		lists = new Lists(this);
 		messages = new Messages(this);
+		places = new Places(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -24,6 +24,8 @@ import cn.zhui.client2720512.view.InnerWebView;
 import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.CommodityDetailPageView;
 import cn.zhui.client2720512.view.CListFullView;
+import cn.zhui.client2720512.view.CListMapView;
+import cn.zhui.client2720512.view.CShakeView;
 import cn.zhui.client2720512.view.CListGridImgTxtView;
 import cn.zhui.client2720512.view.CListGridView;
 import cn.zhui.client2720512.view.ContentShowView;
@@ -237,6 +239,14 @@ public class BaseActivity extends Activity {
 		} else if (intent.hasExtra("FullListPage")) {
 			CListFullView view = new CListFullView(this);
 			view.init(this, actionItem);
+			setPage(view);
+		} else if (intent.hasExtra("MapList")) {
+			CListMapView view = new CListMapView(this);
+			setPage(view);
+			view.bind(this, actionItem);
+		} else if (intent.hasExtra("Shake")) {
+			CShakeView view = new CShakeView(this);
+			view.bind(this, actionItem);
 			setPage(view);
 		} else if (intent.hasExtra("HtmlPageInfo")) {
 			ContentShowView view = new ContentShowView(this);
