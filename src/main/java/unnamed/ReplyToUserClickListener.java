@@ -23,8 +23,8 @@ View.OnClickListener
 		// layout params.
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 240;
-		actionItem.param = "&toUID=" + this.userId;
-		ActionLoadTask dialog = new ActionLoadTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null,
+		actionItem.actionParam = "&toUID=" + this.userId;
+		ActionLaunchTask dialog = new ActionLaunchTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null,
 				null, null);
 		dialog.execute();
 	}

@@ -160,11 +160,15 @@ public final class Accounts {
 		return StubServer.reply(true, "").put("user", person(user)).put("hideAccount", user.optString("hideAccount", "0")).put("progress", filled);
 	}
 
-	/** The home page of user hpUid (else of the caller): its entries, size a page. */
+	/**
+	 * The home page of user hpUid, or toUID (a user written to), else of the caller: its entries,
+	 * size a page.
+	 */
 	private Object homePage(StubServer.Request request) throws Exception {
-		JSONObject user = request.params.containsKey("hpUid") ? users.get(request.param("hpUid")) : current(request);
+		String uid = request.params.containsKey("hpUid") ? request.param("hpUid") : request.params.get("toUID");
+		JSONObject user = uid != null ? users.get(uid) : current(request);
 		if (user == null)
-			return request.params.containsKey("hpUid") ? StubServer.reply(false, "No such user.") : notLoggedIn();
+			return uid != null ? StubServer.reply(false, "No such user.") : notLoggedIn();
 		JSONArray all = user.optJSONArray("home") == null ? new JSONArray() : user.getJSONArray("home");
 		int size = Math.max(1, Integer.parseInt(request.param("size")));
 		int first = (Math.max(1, Integer.parseInt(request.param("page"))) - 1) * size;

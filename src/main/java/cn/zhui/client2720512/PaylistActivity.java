@@ -38,7 +38,7 @@ public class PaylistActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		payHandler = new PayResultHandler(this);
-		Uri params = Uri.parse("pay:?" + ((ActionItem) getIntent().getSerializableExtra("ActionItem")).actionParam);
+		Uri params = Uri.parse("pay://payment?" + ((ActionItem) getIntent().getSerializableExtra("ActionItem")).actionParam);
 		payConfig.orderNo = params.getQueryParameter("orderNo");
 		payConfig.verifyKey = params.getQueryParameter("verifyKey");
 		payConfig.resultCode = Integer.parseInt(params.getQueryParameter("resultCode"));

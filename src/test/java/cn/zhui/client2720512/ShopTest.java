@@ -202,20 +202,29 @@ public class ShopTest extends AppTestBase {
 		assertEquals("Payment cancelled: the order is not paid.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		click(pay.getWindow().getDecorView(), "Pay later");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(pay.isFinishing());
+		waitFor(pay::isFinishing);
 		assertEquals(5, shadowOf(pay).getResultCode());
 	}
 
 	@Test
-	public void orderResultLeadsBackHome() throws Exception {
-		WeShopPayActivity pay = openPayScreen();
+	public void orderResultLeadsBackHomeAndToTheSeller() throws Exception {
+		openPayScreen();
+		main home = startApp();
+		ActionItem item = new ActionItem();
+		item.type = ActionDispatcher.PAY_ORDER;
+		item.actionParam = "&TID=" + server.orders.orders.get("1001").getJSONObject(0).getInt("id") + "&toUID=1002";
+		ActionDispatcher.dispatch(home, item, null);
+		WeShopPayActivity pay = open(home);
 		click(pay.getWindow().getDecorView(), "Pay later");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		BaseActivity done = open(pay);
 		click(done.touchView, "Back to home");
-		Intent home = shadowOf(done).getNextStartedActivity();
-		assertEquals(main.class.getName(), home.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+		Intent back = shadowOf(done).getNextStartedActivity();
+		assertEquals(main.class.getName(), back.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
+		click(done.touchView, "Contact the seller");
+		BaseActivity seller = open(done);
+		assertEquals("bob", texts(seller.findViewById(R.id.base_header_box)).trim());
 	}
 
 	private BaseActivity openCart() {

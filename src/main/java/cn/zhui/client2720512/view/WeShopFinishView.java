@@ -10,6 +10,7 @@ import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.R;
 
 import unnamed.BackToMainClickListener;
+import unnamed.ReplyToUserClickListener;
 
 /**
  * The order result: whether the order is done or still waits for payment, a way back home and one
@@ -34,6 +35,10 @@ public final class WeShopFinishView extends LinearLayout {
 		home.setText(R.string.ws_finish_home);
 		home.setOnClickListener(new BackToMainClickListener(this));
 		addView(home);
+		Button reply = new Button(activity);
+		reply.setText(R.string.ws_finish_reply);
+		reply.setOnClickListener(new ReplyToUserClickListener(this, toUid));
+		addView(reply);
 	}
 
 	public static Activity getActivity(WeShopFinishView view) {
