@@ -15,7 +15,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetNetworkState(int iError) {
 		// Every network state callback is logged and shows the network error message.
-		ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + iError);
+		AddressRepository.log("MyGeneralListener", "onGetNetworkState error is " + iError);
 		Toast.makeText(
 			MyApplication.instance.getApplicationContext(),
 			MyApplication.instance.getString(R.string.network_error),
@@ -25,7 +25,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 
 	@Override
 	public final void onGetPermissionState(int iError) {
-		ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + iError);
+		AddressRepository.log("MyGeneralListener", "onGetPermissionState error is " + iError);
 		// Only code 0 clears permissionOk and shows a message; other codes are only logged.
 		if (iError == 0) {
 			// The message shown here is the network error text.

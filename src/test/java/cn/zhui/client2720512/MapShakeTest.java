@@ -45,6 +45,13 @@ public class MapShakeTest extends AppTestBase {
 	}
 
 	@Test
+	public void aRefusedMapKeyIsToldAtStart() {
+		startApp();
+		assertFalse(MyApplication.instance.permissionOk);
+		assertEquals(MyApplication.instance.getString(R.string.network_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void mapListMarksItsPlacesAndLocatesAndAMarkerOpensThePlacesCard() {
 		BaseActivity page = open("Map");
 		waitFor(() -> CListMapView.getPopupView() != null);
