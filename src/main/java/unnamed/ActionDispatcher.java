@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2720512.PaylistActivity;
 import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.HtmlModeActivity;
+import cn.zhui.client2720512.MediaPlayerActivity;
 import cn.zhui.client2720512.PhoneGap;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.CListFullView;
@@ -79,6 +80,8 @@ public final class ActionDispatcher {
 	public static final int MESSAGES = 1201;
 	/** The user's conversations with their last messages; it loads itself. */
 	public static final int MESSAGE_LIST = 1202;
+	/** The media file at the action's url (a path on the server, or a full URL), in the player. */
+	public static final int MEDIA_PLAYER = 1301;
 
 	private ActionDispatcher() {
 	}
@@ -182,6 +185,8 @@ public final class ActionDispatcher {
 				view.init((BaseActivity) context, item);
 			} else
 				openPage(context, item, innerItem, mode, "FullListPage");
+		case MEDIA_PLAYER:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", webUrl(context, item.url)));
 			break;
 		case MAP_LIST:
 			openPage(context, item, innerItem, mode, "MapList");

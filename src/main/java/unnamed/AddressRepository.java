@@ -215,6 +215,11 @@ public final class AddressRepository {
 		return info;
 	}
 
+	/** The picture that source names, as the image viewer shows it. */
+	public static ImagePage getImagePage(Context context, String source) throws Exception {
+		return new ImagePage(call(context, "/media/ImageView", "SourceID=" + source));
+	}
+
 	public static void log(String tag, String message) {
 		Log.d(tag, String.valueOf(message));
 	}

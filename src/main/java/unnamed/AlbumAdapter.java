@@ -32,7 +32,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int p) {
-        return this.paths;
+        return this.paths[p];
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class AlbumAdapter extends BaseAdapter {
     @Override
     public final View getView(int p, View convertView, ViewGroup parent) {
         String path = this.paths[p];
-        // An empty path skips binding and returns convertView unchanged.
+        // An empty path skips binding; with no view to reuse it gets an empty cell.
         if (!path.equals("")) {
             // The ImageView is cached in the view's tag. A recycled view without a tag is inflated
             // again.
@@ -58,8 +58,8 @@ public final class AlbumAdapter extends BaseAdapter {
             // go into the image URL and the loader.
             this.imageView.getLayoutParams().width = this.activity.imageWidth;
             this.imageView.getLayoutParams().height = this.activity.imageHeight;
-            this.activity.imageLoader.loadImage(this.context, ApiClient.getImageUrl(this.context, path, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+            this.activity.imageLoader.loadImage(this.context, AddressRepository.buildImageUrl(this.context, path, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
         }
-        return convertView;
+        return convertView == null ? new View(this.context) : convertView;
     }
 }

@@ -3,12 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.zhui.client2720512.BaseActivity;
-
-import java.util.ArrayList;
+import cn.zhui.client2720512.AlbumActivity;
 
 /**
- * A tap on an album cover: shows the album's pictures.
+ * A tap on an album cover: pages through the album's pictures.
  */
 final class AlbumClickListener implements View.OnClickListener {
 	private final AlbumCoverAdapter adapter;
@@ -22,8 +20,8 @@ final class AlbumClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		AlbumCover album = (AlbumCover) adapter.items.get(position);
-		Intent intent = new Intent(adapter.activity, BaseActivity.class);
-		intent.putExtra("Pictures", new ArrayList(album.images.subList(Math.min(1, album.images.size()), album.images.size())));
+		Intent intent = new Intent(adapter.activity, AlbumActivity.class);
+		intent.putExtra("piclist", (String[]) album.images.subList(Math.min(1, album.images.size()), album.images.size()).toArray(new String[0]));
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200002;
 		actionItem.title = album.name;

@@ -65,7 +65,7 @@ public final class IconGridAdapter extends BaseAdapter
 		}		
 		
 		ActionItem item = (ActionItem)items.get(position);
-		switch(item.actionType) {
+		switch(item.type) {
 		case 100:
 		{
 			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.action_home));

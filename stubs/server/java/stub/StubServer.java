@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 public final class StubServer {
-	/** Answers one call: a JSONObject (sent as JSON), byte[] (a picture) or a String (HTML). */
+	/** Answers one call: a JSONObject (sent as JSON), byte[] (a picture, or a sound at a .wav path) or a String (HTML). */
 	public interface Route {
 		Object handle(Request request) throws Exception;
 	}
@@ -64,6 +64,7 @@ public final class StubServer {
 	public final Lists lists;
 	public final Messages messages;
 	public final Places places;
+	public final Media media;
 
 	public StubServer(int port) throws Exception {
 		File[] files = new File(dataDir()).listFiles();
@@ -87,6 +88,7 @@ public final class StubServer {
 		lists = new Lists(this);
 		messages = new Messages(this);
 		places = new Places(this);
+		media = new Media(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();
@@ -131,7 +133,7 @@ public final class StubServer {
 				code = 404;
 				body = "not found".getBytes("UTF-8");
 			} else if (result instanceof byte[]) {
-				type = "image/png";
+				type = path.endsWith(".wav") ? "audio/wav" : "image/png";
 				body = (byte[]) result;
 			} else if (result instanceof String) {
 				type = "text/html; charset=utf-8";

@@ -7,11 +7,12 @@ import cn.zhui.client2720512.component.RoundImageView;
 
 import unnamed.AddressRepository;
 import unnamed.DensityUtil;
+import unnamed.ImageDialogClickListener;
 import unnamed.ImageCache;
 
 /**
  * The preview of one picture: the picture (an id on the server, or a URL) that the SourceID extra
- * names.
+ * names. A tap opens it in the full viewer.
  */
 public class ImageViewDialogActivity extends Activity {
 	@Override
@@ -20,6 +21,11 @@ public class ImageViewDialogActivity extends Activity {
 		RoundImageView image = new RoundImageView(this);
 		setContentView(image);
 		int size = DensityUtil.dipToPx(this, 300);
-		new ImageCache(this).loadImage(this, AddressRepository.buildImageUrl(this, getIntent().getStringExtra("SourceID"), size), image, R.drawable.image_default, size, size, null, 0);
+		new ImageCache(this).loadImage(this, AddressRepository.buildImageUrl(this, getSourceId(this), size), image, R.drawable.image_default, size, size, null, 0);
+		image.setOnClickListener(new ImageDialogClickListener(this));
+	}
+
+	public static String getSourceId(ImageViewDialogActivity activity) {
+		return activity.getIntent().getStringExtra("SourceID");
 	}
 }

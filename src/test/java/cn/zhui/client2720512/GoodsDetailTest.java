@@ -204,7 +204,7 @@ public class GoodsDetailTest extends AppTestBase {
 		assertTrue(texts(albums.touchView).contains("Empty(0)"));
 		View cover = withText(albums.touchView, "Summer(2)");
 		((View) cover.getParent()).performClick();
-		BaseActivity album = (BaseActivity) opened(albums).get();
-		assertEquals(2, ((ViewGroup) ((ViewGroup) album.touchView.getChildAt(0)).getChildAt(0)).getChildCount());
+		AlbumActivity album = next(albums);
+		assertEquals(2, AlbumActivity.getPicList(album).length);
 	}
 }
