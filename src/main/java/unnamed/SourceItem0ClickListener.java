@@ -24,7 +24,7 @@ public final class SourceItem0ClickListener implements View.OnClickListener {
      * list must hold at least one entry.
      */
     public final void onClick(View v) {
-        this.intent.putExtra("SourceID", ((TagItem)items.get(0)).sourceId);
+        this.intent.putExtra("SourceID", ((TagItem)items.get(0)).url);
         this.activity.startActivity(this.intent);
     }
 }

@@ -24,7 +24,7 @@ public final class SourceItem1ClickListener implements View.OnClickListener {
      * list must hold more than one entry.
      */
     public final void onClick(View v) {
-        this.intent.putExtra("SourceID", ((TagItem)items.get(1)).sourceId);
+        this.intent.putExtra("SourceID", ((TagItem)items.get(1)).url);
         this.activity.startActivity(this.intent);
     }
 }

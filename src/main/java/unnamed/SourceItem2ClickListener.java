@@ -24,7 +24,7 @@ public final class SourceItem2ClickListener implements View.OnClickListener {
      * list must hold more than two entries.
      */
     public final void onClick(View v) {
-        this.intent.putExtra("SourceID", ((TagItem)items.get(2)).sourceId);
+        this.intent.putExtra("SourceID", ((TagItem)items.get(2)).url);
         this.activity.startActivity(this.intent);
     }
 }

@@ -24,7 +24,7 @@ public final class SourceItem3ClickListener implements View.OnClickListener {
      * list must hold more than three entries.
      */
     public final void onClick(View v) {
-        this.intent.putExtra("SourceID", ((TagItem)items.get(3)).sourceId);
+        this.intent.putExtra("SourceID", ((TagItem)items.get(3)).url);
         this.activity.startActivity(this.intent);
     }
 }

@@ -24,7 +24,7 @@ public final class SourceItem4ClickListener implements View.OnClickListener {
      * list must hold more than four entries.
      */
     public final void onClick(View v) {
-        this.intent.putExtra("SourceID", ((TagItem)items.get(4)).sourceId);
+        this.intent.putExtra("SourceID", ((TagItem)items.get(4)).url);
         this.activity.startActivity(this.intent);
     }
 }

@@ -24,7 +24,7 @@ public final class SourceItem5ClickListener implements View.OnClickListener {
      * list must hold more than five entries.
      */
     public final void onClick(View v) {
-        this.intent.putExtra("SourceID", ((TagItem)items.get(5)).sourceId);
+        this.intent.putExtra("SourceID", ((TagItem)items.get(5)).url);
         this.activity.startActivity(this.intent);
     }
 }

@@ -24,7 +24,7 @@ public final class SourceItem6ClickListener implements View.OnClickListener {
      * list must hold more than six entries.
      */
     public final void onClick(View v) {
-        this.intent.putExtra("SourceID", ((TagItem)items.get(6)).sourceId);
+        this.intent.putExtra("SourceID", ((TagItem)items.get(6)).url);
         this.activity.startActivity(this.intent);
     }
 }

@@ -24,7 +24,7 @@ public final class SourceItem7ClickListener implements View.OnClickListener {
      * list must hold more than seven entries.
      */
     public final void onClick(View v) {
-        this.intent.putExtra("SourceID", ((TagItem)items.get(7)).sourceId);
+        this.intent.putExtra("SourceID", ((TagItem)items.get(7)).url);
         this.activity.startActivity(this.intent);
     }
 }

@@ -24,7 +24,7 @@ public final class SourceItem8ClickListener implements View.OnClickListener {
      * list must hold more than eight entries.
      */
     public final void onClick(View v) {
-        this.intent.putExtra("SourceID", ((TagItem)items.get(8)).sourceId);
+        this.intent.putExtra("SourceID", ((TagItem)items.get(8)).url);
         this.activity.startActivity(this.intent);
     }
 }

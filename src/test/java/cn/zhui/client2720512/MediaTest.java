@@ -22,8 +22,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import cn.zhui.client2720512.component.LayoutImageView;
 import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.PersonDetailPageView;
+import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
  * The image preview and viewer, the photo album and the media player (issue 13).
@@ -52,6 +54,18 @@ public class MediaTest extends AppTestBase {
 		assertEquals("photo-cake", ImageViewDialogActivity.getSourceId(preview));
 		ImageViewerActivity viewer = openViewer();
 		assertEquals("photo-cake", ImageViewerActivity.getSource(viewer));
+	}
+
+	@Test
+	public void tagPictureOfTheFeedOpensItsPreview() {
+		main home = startApp();
+		FriendFeedTest.tap(home.touchView, "Friends");
+		BaseActivity screen = next(home);
+		WeShopFriendDynamicView feed = find(screen.touchView, WeShopFriendDynamicView.class);
+		FriendFeedTest.settle(() -> WeShopFriendDynamicView.getAdapter(feed).getCount() > 0);
+		ListView list = WeShopFriendDynamicView.getListView(feed);
+		find(list.getAdapter().getView(3, null, list), LayoutImageView.class).getChildAt(1).performClick();
+		assertEquals("photo-tart", ImageViewDialogActivity.getSourceId(next(screen)));
 	}
 
 	@Test
@@ -100,7 +114,7 @@ public class MediaTest extends AppTestBase {
 	@Test
 	public void playerPlaysPausesSeeksAndCloses() {
 		String clip = server.baseUrl() + "/media/sounds/clip.wav";
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 100));
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 100));
 		main home = startApp();
 		FriendFeedTest.tap(home.touchView, "Media clip");
 		MediaPlayerActivity player = next(home);
@@ -111,7 +125,7 @@ public class MediaTest extends AppTestBase {
 		});
 		assertEquals(View.GONE, MediaPlayerActivity.getLoadingView(player).getVisibility());
 		assertEquals("film", MediaPlayerActivity.getTitleView(player).getText().toString());
-		waitFor(() -> MediaPlayerActivity.getTimeView(player).getText().toString().endsWith(" / 00:03"));
+		waitFor(() -> MediaPlayerActivity.getTimeView(player).getText().toString().endsWith(" / 01:00"));
 
 		MediaPlayerActivity.getPlayButton(player).performClick();
 		assertFalse(media.isPlaying());
@@ -121,7 +135,7 @@ public class MediaTest extends AppTestBase {
 
 		SeekBar seek = MediaPlayerActivity.getSeekBar(player);
 		shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, seek.getMax() / 2, true);
-		assertEquals(1500, media.getCurrentPosition());
+		assertEquals(30000, media.getCurrentPosition());
 		player.findViewById(R.id.player_close).performClick();
 		assertTrue(player.isFinishing());
 	}
