@@ -185,6 +185,7 @@ public final class ActionDispatcher {
 				view.init((BaseActivity) context, item);
 			} else
 				openPage(context, item, innerItem, mode, "FullListPage");
+			break;
 		case MEDIA_PLAYER:
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", webUrl(context, item.url)));
 			break;

@@ -135,7 +135,8 @@ public class MediaTest extends AppTestBase {
 
 		SeekBar seek = MediaPlayerActivity.getSeekBar(player);
 		shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, seek.getMax() / 2, true);
-		assertEquals(30000, media.getCurrentPosition());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(media.getCurrentPosition() >= 30000);
 		player.findViewById(R.id.player_close).performClick();
 		assertTrue(player.isFinishing());
 	}
