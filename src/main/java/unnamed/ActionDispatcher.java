@@ -15,7 +15,6 @@ import cn.zhui.client2720512.view.CListFullView;
 import cn.zhui.client2720512.view.CListGMapView;
 import cn.zhui.client2720512.view.CListGridImgTxtView;
 import cn.zhui.client2720512.view.CListGridView;
-import cn.zhui.client2720512.view.ContentShowView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 import cn.zhui.client2720512.view.WeShopMessageHistroyListView;
 import cn.zhui.client2720512.view.WeShopMessageLastListView;
@@ -61,8 +60,14 @@ public final class ActionDispatcher {
 	public static final int PHONE_LOGIN = 602;
 	/** A user's home page, the one that the param names (&hpUid=), else the personal center. */
 	public static final int USER_HOME = 200009;
-	/** A content page, fetched by the page itself. */
+	/** A content page (ContentShowView), loaded by PageLoadTask as the next three and any other kind are. */
 	public static final int CONTENT_PAGE = 0;
+	/** A goods page in HTML (CommodityDetailPageView). */
+	public static final int GOODS_PAGE = 2;
+	/** A post (WeiboDetailPageView). */
+	public static final int POST_PAGE = 3;
+	/** A person card (PersonDetailPageView). */
+	public static final int PERSON_PAGE = 301;
 	/** An image-text list page (CListGridImgTxtView). */
 	public static final int LIST_PAGE = 501;
 	/** A grid page of pictures with category and text filters (CListGridView). */
@@ -154,14 +159,6 @@ public final class ActionDispatcher {
 		case USER_HOME:
 			new ActionLaunchTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
-		case CONTENT_PAGE:
-			if (mode < 0) {
-				ContentShowView view = new ContentShowView(context);
-				container.addView(view, layoutParams);
-				view.init((BaseActivity) context, item, null);
-			} else
-				openPage(context, item, innerItem, mode, "HtmlPageInfo");
-			break;
 		case LIST_PAGE:
 			if (mode < 0) {
 				CListGridImgTxtView view = new CListGridImgTxtView(context);
@@ -198,8 +195,12 @@ public final class ActionDispatcher {
 		case GMAP_LIST:
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			break;
+		case CONTENT_PAGE:
+		case GOODS_PAGE:
+		case POST_PAGE:
+		case PERSON_PAGE:
 		default:
-			AddressRepository.log("no screen for action type " + item.type);
+			new PageLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
 		}
 	}
 

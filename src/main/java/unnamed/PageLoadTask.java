@@ -70,7 +70,7 @@ public final class PageLoadTask extends AsyncTask {
 				{
 					// Context must be a BaseActivity; type 0 and every unknown type get a
 					// ContentShowView.
-					switch (actionItem.actionType) {
+					switch (actionItem.type) {
 					case 0:// 打开内容页
 						ContentShowView csv = new ContentShowView(context);
 						csv.setLayoutParams(layoutParams);
@@ -104,10 +104,10 @@ public final class PageLoadTask extends AsyncTask {
 					}
 				}
 			} else {
-				ActionDispatcher.showMessage((Activity) context, this.page.status.message, this.page.status);
+				ActionDispatcher.showError((Activity) context, this.page.status.message, this.page.status);
 			}
 		}else{
-		    ActionDispatcher.showMessage((Activity) context, context.getString(R.string.errortips6), null);
+		    ActionDispatcher.showError((Activity) context, context.getString(R.string.errortips6), null);
 		}
 
 		// Dismissed on every path, after the screen, view or message is shown.
@@ -126,7 +126,7 @@ public final class PageLoadTask extends AsyncTask {
 		this.container = container;
 		layoutParams = lp;
 		this.urlSuffix = urlSuffix;
-		dialog = LoadingDialog.newInstance(context);
+		dialog = LoadingDialog.create(context);
 		dialog.show();
 	}
 
@@ -136,7 +136,7 @@ public final class PageLoadTask extends AsyncTask {
 	 */
 	private PageResult load() {
 		try {
-			switch (actionItem.actionType) {
+			switch (actionItem.type) {
 			case 2:
 				page = AddressRepository.loadPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + urlSuffix, 1, 0,
 						"", "", 200, actionItem, true);

@@ -18,12 +18,16 @@ import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.widget.TextView;
+import android.widget.RelativeLayout;
 
+import cn.zhui.client2720512.component.AlertDialogActivity;
 import cn.zhui.client2720512.component.ImgTxtButton;
 import cn.zhui.client2720512.view.ContentShowView;
 
 import org.junit.Test;
+
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -164,20 +168,42 @@ public class ContentPageTest extends AppTestBase {
 	}
 
 	@Test
+	public void pageLoadTaskOpensGoodsPagesAndEmbedsContent() {
+		main home = startApp();
+		ListPageTest.button(home.touchView, "Silk scarf").performClick();
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity goods = next(home);
+		assertNotNull(find(goods.touchView, cn.zhui.client2720512.view.CommodityDetailPageView.class));
+		ActionItem welcome = new ActionItem();
+		welcome.sourceId = "welcome";
+		ActionDispatcher.launch(home, welcome, null, -1, home.touchView, new RelativeLayout.LayoutParams(-1, -1));
+		waitFor(() -> find(home.touchView, ContentShowView.class) != null);
+		page = find(home.touchView, ContentShowView.class);
+		waitFor(() -> html() != null && html().contains("Fresh goods"));
+	}
+
+	@Test
 	public void failedContentLoadOffersActionsAndARetryThatWorks() throws Exception {
 		main home = startApp();
 		Object welcome = server.lists.contents.remove("welcome");
 		ListPageTest.button(home.touchView, "Welcome").performClick();
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		screen = next(home);
-		page = find(screen.touchView, ContentShowView.class);
+		Intent failed = shadowOf(home).getNextStartedActivity();
+		assertEquals(AlertDialogActivity.class.getName(), failed.getComponent().getClassName());
+		assertEquals("Home", ((ActionItem) failed.getSerializableExtra("ActionItem")).title);
+		server.lists.contents.put("welcome", welcome);
+		openWelcome(home);
+
+		server.lists.contents.remove("welcome");
+		page.refresh();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Home", shadowOf(dialog).getItems()[0].toString());
 		assertFalse(page.loading);
 		server.lists.contents.put("welcome", welcome);
+		int calls = server.hits.get("/content/page/0.aspx");
 		shadowOf(dialog).clickOnItem(1);
-		waitForPage("Fresh goods");
+		waitFor(() -> server.hits.get("/content/page/0.aspx") == calls + 1 && !page.loading);
 
 		server.stop();
 		page.refresh();

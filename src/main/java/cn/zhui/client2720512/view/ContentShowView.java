@@ -100,7 +100,7 @@ public final class ContentShowView extends FrameLayout implements ActivityResult
 		super(context);
 	}
 
-	/** Shows page (the content's first page) for item; with no page it loads it first. */
+	/** Shows page, the content's first page that PageLoadTask loaded for item. */
 	public void init(BaseActivity activity, ActionItem item, PageResult page) {
 		context = activity;
 		ai = item;
@@ -135,15 +135,10 @@ public final class ContentShowView extends FrameLayout implements ActivityResult
 		activity.reloadListener = new ContentShowReloadAction(this);
 		activity.menuHelper = new ContentMenuHelper(this);
 		activity.resultCallback = this;
-		if (page == null) {
-			progressDialog.show();
-			new Thread(loadContent).start();
-		} else {
-			contentshowInfo = page;
-			NightMode = p.getBoolean("NightMode", false);
-			applyPage(page);
-			mHandler.post(new ContentShowLoadDataRunnable(this));
-		}
+		contentshowInfo = page;
+		NightMode = p.getBoolean("NightMode", false);
+		applyPage(page);
+		mHandler.post(new ContentShowLoadDataRunnable(this));
 	}
 
 	private ImgTxtButton button(int icon, int label, View.OnClickListener listener) {
