@@ -84,6 +84,10 @@ public class ContentPageTest extends AppTestBase {
 		assertEquals(2, page.historyback.size());
 		back.performClick();
 		waitForPage("Fresh goods");
+		((View) ((android.view.ViewGroup) toolbar).getChildAt(3)).performClick();
+		Intent share = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("Welcome", share.getStringExtra("Title"));
 		back.performClick();
 		assertTrue(screen.isFinishing());
 	}

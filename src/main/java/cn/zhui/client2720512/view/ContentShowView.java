@@ -51,6 +51,7 @@ import unnamed.DialogShowRunnable;
 import unnamed.HistoryEntry;
 import unnamed.LoadingDialog;
 import unnamed.PageResult;
+import unnamed.ShareClickListener;
 
 /**
  * A content page: the HTML the server serves for an action, in a web view, in the reading
@@ -124,6 +125,7 @@ public final class ContentShowView extends FrameLayout implements ActivityResult
 		forward = next.image;
 		bar.addView(next, new LinearLayout.LayoutParams(0, -2, 1F));
 		bar.addView(button(R.drawable.refresh_icon, R.string.refresh, new ContentRefreshListener(this)), new LinearLayout.LayoutParams(0, -2, 1F));
+		bar.addView(button(R.drawable.share_feed, R.string.share_title, new ShareClickListener(this, item, page)), new LinearLayout.LayoutParams(0, -2, 1F));
 		bar.addView(button(R.drawable.menu_icon, R.string.more, this), new LinearLayout.LayoutParams(0, -2, 1F));
 		toolbar = bar;
 		addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
