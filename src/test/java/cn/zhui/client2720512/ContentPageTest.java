@@ -178,6 +178,8 @@ public class ContentPageTest extends AppTestBase {
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		BaseActivity goods = next(home);
 		assertNotNull(find(goods.touchView, cn.zhui.client2720512.view.CommodityDetailPageView.class));
+		long settled = System.currentTimeMillis() + 1500;
+		waitFor(() -> System.currentTimeMillis() > settled);
 		ActionItem welcome = new ActionItem();
 		welcome.sourceId = "welcome";
 		ActionDispatcher.launch(home, welcome, null, -1, home.touchView, new RelativeLayout.LayoutParams(-1, -1));
