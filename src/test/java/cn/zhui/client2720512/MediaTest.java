@@ -2,6 +2,7 @@ package cn.zhui.client2720512;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.SeekBar;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -54,6 +56,17 @@ public class MediaTest extends AppTestBase {
 		assertEquals("photo-cake", ImageViewDialogActivity.getSourceId(preview));
 		ImageViewerActivity viewer = openViewer();
 		assertEquals("photo-cake", ImageViewerActivity.getSource(viewer));
+	}
+
+	@Test
+	public void viewerOfAPictureTheServerNoLongerHasSaysSo() throws Exception {
+		ImageViewDialogActivity preview = openPreview();
+		server.data.getJSONObject("images").remove("photo-cake");
+		find(preview.getWindow().getDecorView(), RoundImageView.class).performClick();
+		ImageViewerActivity viewer = next(preview);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("This picture is not here any more.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf((WebView) viewer.findViewById(R.id.viewer_web)).getLastLoadedUrl());
 	}
 
 	@Test
