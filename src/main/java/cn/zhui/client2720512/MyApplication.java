@@ -2,11 +2,9 @@ package cn.zhui.client2720512;
 
 import android.app.Application;
 
-import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import unnamed.AppInitRunnable;
-import unnamed.MapGeneralListener;
 
 /**
  * The app's shared state: the login flags, the cart count, the promotion links and WeChat.
@@ -18,8 +16,6 @@ public class MyApplication extends Application {
 	public static String firstPromoUrl = "";
 	public static String secondPromoUrl = "";
 	public static IWXAPI wxApi;
-	/** The map engine; without a map key of the app's own, it refuses to serve maps. */
-	public BMapManager mapManager;
 	public boolean permissionOk = true;
 	private boolean initialized;
 
@@ -30,8 +26,6 @@ public class MyApplication extends Application {
 		firstPromoUrl = getString(R.string.first_promo_url);
 		secondPromoUrl = getString(R.string.second_promo_url);
 		wxApi = new IWXAPI(this);
-		mapManager = new BMapManager(this);
-		mapManager.init(getString(R.string.map_key), new MapGeneralListener());
 		initialized = true;
 	}
 

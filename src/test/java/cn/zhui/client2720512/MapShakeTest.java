@@ -45,15 +45,10 @@ public class MapShakeTest extends AppTestBase {
 	}
 
 	@Test
-	public void aRefusedMapKeyIsToldAtStart() {
-		startApp();
-		assertFalse(MyApplication.instance.permissionOk);
-		assertEquals(MyApplication.instance.getString(R.string.network_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
 	public void mapListMarksItsPlacesAndLocatesAndAMarkerOpensThePlacesCard() {
 		BaseActivity page = open("Map");
+		assertFalse(MyApplication.instance.permissionOk);
+		assertEquals(page.getString(R.string.network_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		waitFor(() -> CListMapView.getPopupView() != null);
 		MapView map = CListMapView.getMapView();
 		assertEquals(14, map.getController().getZoom());

@@ -14,6 +14,7 @@ import cn.zhui.client2720512.R;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.map.MapController;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationOverlay;
@@ -31,13 +32,14 @@ import unnamed.CListMapRestorer;
 import unnamed.FeedItem;
 import unnamed.FeedResult;
 import unnamed.LocateButtonClickListener;
+import unnamed.MapGeneralListener;
 import unnamed.MapMarkerOverlay;
 import unnamed.MapSetupRunnable;
 import unnamed.ShakeStopListener;
 
 /**
- * A list page shown on a (Baidu) map: its places as markers, the map centred on the first, and a
- * button that turns my location on and off.
+ * A list page shown on a (Baidu) map, which starts the map engine: its places as markers, the map
+ * centred on the first, and a button that turns my location on and off.
  */
 public final class CListMapView extends FrameLayout {
 	private static MapView mapView;
@@ -58,6 +60,7 @@ public final class CListMapView extends FrameLayout {
 	/** Shows the map and loads the places of action's list. */
 	public final void bind(BaseActivity activity, final ActionItem action) {
 		this.activity = activity;
+		new BMapManager(activity).init(activity.getString(R.string.map_key), new MapGeneralListener());
 		mapView = new MapView(activity);
 		addView(mapView);
 		locationOverlay = new MyLocationOverlay(mapView);
