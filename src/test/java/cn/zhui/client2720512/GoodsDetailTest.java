@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -206,5 +208,49 @@ public class GoodsDetailTest extends AppTestBase {
 		((View) cover.getParent()).performClick();
 		AlbumActivity album = next(albums);
 		assertEquals(2, AlbumActivity.getPicList(album).length);
+	}
+
+	/** The HTML goods page of the home page's "Silk scarf", once its content shows. */
+	private WebView openScarf() {
+		main home = startApp();
+		tap(home.touchView, "Silk scarf");
+		goods = opened(home);
+		WebView web = find(((BaseActivity) goods.get()).touchView, WebView.class);
+		waitFor(() -> shown(web).contains("Hand made."));
+		return web;
+	}
+
+	private static String shown(WebView web) {
+		return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void htmlGoodsPageLoadsAndReloads() throws Exception {
+		WebView web = openScarf();
+		assertEquals("Silk scarf", texts(goods.get().findViewById(R.id.base_header_box)).trim());
+		server.data.getJSONObject("goodsPages").getJSONObject("7").put("content", "<p>Sold out</p>");
+		goods.get().findViewById(R.id.base_action).performClick();
+		waitFor(() -> shown(web).contains("Sold out"));
+	}
+
+	@Test
+	public void aBrokenReloadOffersRetryAndCloseAndAFailedOneShowsTheMessage() throws Exception {
+		WebView web = openScarf();
+		JSONObject pages = (JSONObject) server.data.remove("goodsPages");
+		goods.get().findViewById(R.id.base_action).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog broken = ShadowAlertDialog.getLatestAlertDialog();
+		server.data.put("goodsPages", new JSONObject());
+		broken.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "The page does not exist.".equals(latestAlert()));
+		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+		server.data.put("goodsPages", pages.put("7", new JSONObject().put("title", "Silk scarf").put("content", "<p>Back</p>")));
+		goods.get().findViewById(R.id.base_action).performClick();
+		waitFor(() -> shown(web).contains("Back"));
+		server.data.remove("goodsPages");
+		goods.get().findViewById(R.id.base_action).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != refused);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> goods.get().isFinishing());
 	}
 }
