@@ -1,8 +1,8 @@
 /*
  * Stand-in backend, list and content pages: serves the list pages of the data file ("lists") page
  * by page, filtered by category (ItemID) and tag (filter), and the content pages ("contents") by
- * SourceID or NavID, optimised or original, page by page. The pictures "tabImages" of the data file
- * join the pictures that Modules serves.
+ * SourceID or NavID (for kind 0, and kind 402 that dismisses a notice), optimised or original,
+ * page by page. The pictures "tabImages" of the data file join the pictures that Modules serves.
  */
 package stub;
 
@@ -26,6 +26,7 @@ public final class Lists {
 		}
 		server.route("/list/", this::list);
 		server.route("/content/page/0.", this::content);
+		server.route("/content/page/402.", this::content);
 	}
 
 	private Object list(StubServer.Request request) throws Exception {

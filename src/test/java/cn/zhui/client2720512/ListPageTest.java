@@ -166,8 +166,12 @@ public class ListPageTest extends AppTestBase {
 		assertTrue(texts(((BaseActivity) next(screen)).touchView).contains("A small shop"));
 		list.getAdapter().getView(0, null, list).performClick();
 		assertEquals("Open the help page", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		assertTrue(texts(((BaseActivity) next(screen)).touchView).contains("How to order"));
 		list.getAdapter().getView(1, null, list).performClick();
 		assertEquals(1, CListFullView.getItems(page).size());
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		assertEquals("Notice dismissed", texts(((BaseActivity) next(screen)).findViewById(R.id.base_header_box)).trim());
 		drag(list, 100, 300);
 		waitFor(() -> CListFullView.getItems(page).size() == 3);
 		assertTrue(texts(list).contains("Tap or pull down to refresh"));
