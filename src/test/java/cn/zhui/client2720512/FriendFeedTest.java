@@ -41,6 +41,13 @@ public class FriendFeedTest extends AppTestBase {
 		found.performClick();
 	}
 
+	/** A screen of the feed, opened as its action opens it. */
+	static BaseActivity feedScreen() {
+		ActionItem item = new ActionItem();
+		item.type = ActionDispatcher.FRIEND_FEED;
+		return Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+	}
+
 	/** The feed, opened from the home page's entry, or else as that entry's action opens it. */
 	private WeShopFriendDynamicView openFeed(boolean fromStart) {
 		BaseActivity screen;
@@ -48,11 +55,8 @@ public class FriendFeedTest extends AppTestBase {
 			main home = startApp();
 			tap(home.touchView, "Friends");
 			screen = next(home);
-		} else {
-			ActionItem item = new ActionItem();
-			item.type = ActionDispatcher.FRIEND_FEED;
-			screen = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
-		}
+		} else
+			screen = feedScreen();
 		WeShopFriendDynamicView feed = find(screen.touchView, WeShopFriendDynamicView.class);
 		settle(() -> WeShopFriendDynamicView.getAdapter(feed).getCount() > 0);
 		return feed;
@@ -99,6 +103,17 @@ public class FriendFeedTest extends AppTestBase {
 		BaseActivity activity = WeShopFriendDynamicView.getActivity(feed);
 		settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals("bob", texts(next(activity).findViewById(R.id.base_header_box)).trim());
+	}
+
+	@Test
+	public void tapBesideThePicturesOpensTheEntry() {
+		WeShopFriendDynamicView feed = openFeed(false);
+		XListView list = WeShopFriendDynamicView.getListView(feed);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.dynamic_pictures).performClick();
+		BaseActivity activity = WeShopFriendDynamicView.getActivity(feed);
+		settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		BaseActivity post = next(activity);
+		waitFor(() -> texts(post.touchView).startsWith("Spring menu\n"));
 	}
 
 	@Test

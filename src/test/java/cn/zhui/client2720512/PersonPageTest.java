@@ -6,36 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2720512.view.PersonDetailPageView;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.AddressRepository;
-import unnamed.PageResult;
 
 public class PersonPageTest extends AppTestBase {
-	/** Loads the page of item and starts the screen with it, as PageLoadTask does. */
+	/** The page of the action of type, zid and param, dispatched from the feed's screen. */
 	static BaseActivity open(int type, int zid, String param) throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
 		ActionItem item = new ActionItem();
 		item.type = type;
 		item.zid = zid;
 		item.actionParam = param;
-		PageResult page = AddressRepository.loadPage(app, item.zid, item.actionId, "", item.actionParam, 1, 0, "", "", 200, item, true);
-		Intent intent = new Intent(app, BaseActivity.class).putExtra("HtmlPageInfo", page).putExtra("ActionItem", item);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		BaseActivity from = FriendFeedTest.feedScreen();
+		ActionDispatcher.dispatch(from, item, null);
+		FriendFeedTest.settle(() -> shadowOf(from).peekNextStartedActivity() != null);
+		BaseActivity screen = next(from);
 		waitFor(() -> texts(screen.touchView).length() > 0);
 		return screen;
 	}
@@ -46,7 +42,11 @@ public class PersonPageTest extends AppTestBase {
 
 	@Test
 	public void cardShowsThePersonCountsButtonsAndEntries() throws Exception {
-		BaseActivity screen = open(301, 0, "&hpUid=1001");
+		main home = startApp();
+		FriendFeedTest.tap(home.touchView, "Alice");
+		FriendFeedTest.settle(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity screen = next(home);
+		waitFor(() -> texts(screen.touchView).length() > 0);
 		String shown = texts(screen.touchView);
 		assertTrue(shown, shown.contains("Alice\nRuns the bakery on Elm Street\nBread first\n12\nPosts\n30\nFollowers\n3\nRank\nMessage\nFollow\n"));
 		assertEquals("Alice", texts(screen.findViewById(R.id.base_header_box)).trim());

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.widget.Button;
 import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2720512.view.WeiboDetailPageView;
@@ -59,5 +62,17 @@ public class PostPageTest extends AppTestBase {
 		server.social.posts.put("1", post.put("title", "Spring menu, updated"));
 		menu.clickOnItem(1);
 		waitFor(() -> texts(screen.touchView).startsWith("Spring menu, updated\n"));
+	}
+
+	@Test
+	public void loadThatThrowsOffersRetryOrClose() throws Exception {
+		BaseActivity screen = PersonPageTest.open(3, 1, "");
+		RuntimeEnvironment.getApplication().getSharedPreferences("server", 0).edit().putString("url", "http://127.0.0.1:9").commit();
+		screen.reloadListener.execute();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Button close = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("OK", close.getText().toString());
+		close.performClick();
+		assertTrue(screen.isFinishing());
 	}
 }
