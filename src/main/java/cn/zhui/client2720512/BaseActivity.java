@@ -204,11 +204,11 @@ public class BaseActivity extends Activity {
 			setPage(new WeShopMessageHistroyListView(this, actionItem));
 		} else if (actionItem != null && actionItem.type == ActionDispatcher.MESSAGE_LIST) {
 			setPage(new WeShopMessageLastListView(this));
-		} else if (intent.hasExtra("HtmlPageInfo") && actionItem.type == 3) {
+		} else if (intent.hasExtra("HtmlPageInfo") && actionItem.type == ActionDispatcher.POST_PAGE) {
 			WeiboDetailPageView view = new WeiboDetailPageView(this);
 			view.init(this, actionItem, (PageResult) intent.getSerializableExtra("HtmlPageInfo"));
 			setPage(view);
-		} else if (intent.hasExtra("HtmlPageInfo") && actionItem.type == 301) {
+		} else if (intent.hasExtra("HtmlPageInfo") && actionItem.type == ActionDispatcher.PERSON_PAGE) {
 			PersonDetailPageView view = new PersonDetailPageView(this);
 			view.init(this, actionItem, (PageResult) intent.getSerializableExtra("HtmlPageInfo"));
 			setPage(view);
