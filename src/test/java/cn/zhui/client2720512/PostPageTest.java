@@ -73,6 +73,6 @@ public class PostPageTest extends AppTestBase {
 		Button close = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("OK", close.getText().toString());
 		close.performClick();
-		assertTrue(screen.isFinishing());
+		waitFor(() -> screen.isFinishing());
 	}
 }
