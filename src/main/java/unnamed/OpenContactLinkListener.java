@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
 public final class OpenContactLinkListener
@@ -17,9 +19,11 @@ implements View.OnClickListener
 
 	@Override
 	public final void onClick(View v) {
-		// A tap while offline is dropped with no message; online, the shop's contact action is
+		// A tap while offline says so; online, the shop's contact action is
 		// dispatched.
 		if (DensityUtil.isOnline((Context) WeShopDetailPageView.getActivity(this.view)))
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
+		else
+			Toast.makeText(WeShopDetailPageView.getActivity(this.view), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
 	}
 }

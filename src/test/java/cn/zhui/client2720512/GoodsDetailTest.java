@@ -184,6 +184,7 @@ public class GoodsDetailTest extends AppTestBase {
 		tap(page, "Support");
 		waitFor(() -> true);
 		assertNull(shadowOf(goods.get()).getNextStartedActivity());
+		assertEquals(goods.get().getString(R.string.network_unavailable), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
