@@ -106,7 +106,7 @@ public class FriendFeedTest extends AppTestBase {
 	}
 
 	@Test
-	public void tapBesideThePicturesOpensTheEntry() {
+	public void tapsOnAnEntryOpenItsPostOrItsVideo() {
 		WeShopFriendDynamicView feed = openFeed(false);
 		XListView list = WeShopFriendDynamicView.getListView(feed);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.dynamic_pictures).performClick();
@@ -114,6 +114,8 @@ public class FriendFeedTest extends AppTestBase {
 		settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		BaseActivity post = next(activity);
 		waitFor(() -> texts(post.touchView).startsWith("Spring menu\n"));
+		list.getAdapter().getView(4, null, list).findViewById(R.id.dynamic_video).performClick();
+		assertEquals(MediaPlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
