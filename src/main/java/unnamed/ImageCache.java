@@ -25,6 +25,7 @@ public final class ImageCache {
 	private static final Map tasks = new WeakHashMap();
 	final Map cache = new HashMap();
 	final List pending = new ArrayList();
+	private final List started = new ArrayList();
 	final Context context;
 
 	public ImageCache(Context context) {
@@ -58,9 +59,10 @@ public final class ImageCache {
 		}
 		if (defaultImage != 0)
 			imageView.setImageResource(defaultImage);
-		if (pending.isEmpty() && running() < MAX_LOADS)
+		if (pending.isEmpty() && running() < MAX_LOADS) {
+			started.add(task);
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, url, extra, Integer.valueOf(width), Integer.valueOf(height), Integer.valueOf(loadMode));
-		else
+		} else
 			pending.add(new PendingImageLoad(task, context, url, extra, width, height, loadMode));
 	}
 
@@ -69,15 +71,11 @@ public final class ImageCache {
 		loadImage(context, url, view, 0, width, height, extra, loadMode);
 	}
 
+	/** How many of the loads this cache started are still going. */
 	private int running() {
-		int count = 0;
-		synchronized (tasks) {
-			for (Iterator it = tasks.values().iterator(); it.hasNext();) {
-				ImageLoadTask task = (ImageLoadTask) it.next();
-				if (task != null && task.getStatus() == AsyncTask.Status.RUNNING)
-					count++;
-			}
-		}
-		return count;
+		for (Iterator it = started.iterator(); it.hasNext();)
+			if (((ImageLoadTask) it.next()).getStatus() == AsyncTask.Status.FINISHED)
+				it.remove();
+		return started.size();
 	}
 }
