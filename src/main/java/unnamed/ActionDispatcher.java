@@ -10,6 +10,8 @@ import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.HtmlModeActivity;
 import cn.zhui.client2720512.MediaPlayerActivity;
 import cn.zhui.client2720512.PhoneGap;
+import cn.zhui.client2720512.R;
+import cn.zhui.client2720512.WeShopArgueActivity;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.CListFullView;
 import cn.zhui.client2720512.view.CListGMapView;
@@ -20,6 +22,7 @@ import cn.zhui.client2720512.view.WeShopMessageHistroyListView;
 import cn.zhui.client2720512.view.WeShopMessageLastListView;
 
 import java.io.Serializable;
+import cn.zhui.client2720512.view.WeShopMyOrderView;
 
 /**
  * Opens an action: runs the loader task of the screen its type names. Mode 0 starts the screen,
@@ -38,6 +41,14 @@ public final class ActionDispatcher {
 	public static final int PAY_ORDER = 903;
 	/** A payment the server made (actionParam: "&orderNo=...&verifyKey=...&resultCode=..."). */
 	public static final int PAY_LIST = 904;
+	/** The user's orders (actionParam: a filter such as "&state=shipped"); the list loads itself. */
+	public static final int MY_ORDERS = 1001;
+	/** The shipment tracks of an order (actionParam: "&OID=..."). */
+	public static final int LOGISTICS = 1002;
+	/** The dispute form of an order (actionParam names the order and goods); it returns 60235. */
+	public static final int ORDER_ARGUE = 1003;
+	/** A change of an order's state on the server (actionParam: "&op=...&OID=..."); 60235 when done. */
+	public static final int ORDER_OPERATION = 1004;
 	/** The friend feed; it loads itself. */
 	public static final int FRIEND_FEED = 1101;
 	/** A promotion page at the action's url, shown as a web page. */
@@ -130,6 +141,21 @@ public final class ActionDispatcher {
 			else
 				container.addView(new WeShopMessageLastListView((BaseActivity) context), layoutParams);
 			break;
+		case MY_ORDERS:
+			if (mode < 0)
+				container.addView(new WeShopMyOrderView((BaseActivity) context), layoutParams);
+			else
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+			break;
+		case LOGISTICS:
+			new LogisticLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case ORDER_ARGUE:
+			((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case ORDER_OPERATION:
+			new Thread(() -> operate((BaseActivity) context, item)).start();
+			break;
 		case PROMOTION:
 		case WEB_PAGE:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem).putExtra("WebUrl", webUrl(context, item.url)));
@@ -201,6 +227,28 @@ public final class ActionDispatcher {
 		case PERSON_PAGE:
 		default:
 			new PageLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+		}
+	}
+
+	/**
+	 * Opens item for a result, or in container when one is given; callback hears the result of the
+	 * screen it opens.
+	 */
+	public static void dispatch(Context context, ActionItem item, ActivityResultCallback callback, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		((BaseActivity) context).resultCallback = callback;
+		launch(context, item, null, container == null ? 1 : -1, container, layoutParams);
+	}
+
+	/** Runs the order operation item names; done, the screen's result callback gets 60235. */
+	private static void operate(BaseActivity activity, ActionItem item) {
+		try {
+			ApiResponse status = ApiResponse.of(AddressRepository.call(activity, "/weshop/order/WsOrderOperate", item.actionParam.substring(1)));
+			if (!status.success)
+				showError(activity, status.message, status);
+			else if (activity.resultCallback != null)
+				activity.runOnUiThread(() -> activity.resultCallback.onActivityResult(60234, 60235, null));
+		} catch (Exception e) {
+			showError(activity, activity.getString(R.string.errortips6), null);
 		}
 	}
 

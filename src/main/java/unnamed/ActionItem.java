@@ -26,6 +26,8 @@ public final class ActionItem implements Serializable {
 	public int uiControl;
 	public int checkState;
 	public boolean confirmed;
+	/** The track that a shipment tab names. */
+	public String urlSuffix = "";
 	public int count;
 	public int mode;
 	public int toolbarMode;
@@ -58,6 +60,7 @@ public final class ActionItem implements Serializable {
 		uiControl = json.optInt("uiControl");
 		checkState = json.optInt("checkState");
 		confirmed = json.optBoolean("confirmed");
+		urlSuffix = json.optString("urlSuffix");
 		count = json.optInt("count");
 		mode = json.optInt("mode");
 		toolbarMode = json.optInt("toolbarMode");

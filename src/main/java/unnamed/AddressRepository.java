@@ -131,6 +131,21 @@ public final class AddressRepository {
 		return ServerConfig.getBaseUrl(context, "/map/Static." + ServerConfig.pageSuffix + "?id=" + placeId + "&lat=" + latitudeE6 + "&lng=" + longitudeE6);
 	}
 
+	/** Page page of the user's orders, size a page, that param filters. */
+	public static OrderListResult loadOrders(Context context, String param, int size, int page) throws Exception {
+		return new OrderListResult(call(context, "/weshop/order/WsMyOrderList", "size=" + size + "&page=" + page + param));
+	}
+
+	/** The package tabs of the order that actionParam names. */
+	public static LogisticResult getLogisticInfo(Context context, String actionParam) throws Exception {
+		return new LogisticResult(call(context, "/weshop/order/WsLogisticInfo", actionParam));
+	}
+
+	/** The events of the package track that urlSuffix names. */
+	public static LogisticResult getLogistic(Context context, String urlSuffix) throws Exception {
+		return new LogisticResult(call(context, "/weshop/order/WsLogistic", urlSuffix));
+	}
+
 	/** URL of a picture (a full URL, or an id on the server) scaled to width x height. */
 	public static String buildImageUrl(Context context, String image, int width, int height) {
 		String url = image.startsWith("http") ? image : ServerConfig.getBaseUrl(context, "/image/" + image);

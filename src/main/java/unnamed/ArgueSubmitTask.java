@@ -30,19 +30,20 @@ final class ArgueSubmitTask
       StringBuilder builder = new StringBuilder();
       builder.append(ServerConfig.getBaseUrl(activity, ""));
       builder.append("/weshop/order/WsOrderArgue.");
-      builder.append(ServerConfig.suffix);
+      builder.append(ServerConfig.pageSuffix);
       builder.append("?");
       builder.append(url);
       builder.append("&msg=");
       // The single-argument URLEncoder.encode uses the platform default charset.
       builder.append(URLEncoder.encode(msg));
-      builder.append(ServerConfig.getParams(activity));
+      builder.append(ServerConfig.getCommonParams(activity));
       ApiResponse response = new ApiResponse(HttpClient.request(activity, builder.toString(), 0, true, false).getString("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
       // A failed response keeps the screen open and shows the server message.
       if (!response.success)
       {
-        Toast.makeText(this.listener.activity, response.message, 0).show();
+        final String message = response.message;
+        activity.runOnUiThread(() -> Toast.makeText(activity, message, 0).show());
       }
       else
       {
@@ -53,6 +54,7 @@ final class ArgueSubmitTask
     }
     catch (Exception localException)
     {
+      WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
       localException.printStackTrace();
     }
   }

@@ -12,7 +12,7 @@ final class LogisticLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticResponse result = AddressRepository.getLogistic(
+			LogisticResult result = AddressRepository.getLogistic(
 					WeShopLogisticView.getActivity(parent.view), parent.item.urlSuffix);
 			// The progress dialog is dismissed on both success and error. Only a fetched result
 			// reaches the handler.

@@ -40,7 +40,7 @@ public final class LogisticLoadTask extends AsyncTask {
 
     private LogisticResult loadLogisticInfo() {
         try {
-            this.logisticInfo = ApiClient.getLogisticInfo(this.context, this.item.actionParam);
+            this.logisticInfo = AddressRepository.getLogisticInfo(this.context, this.item.actionParam);
             return this.logisticInfo;
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,9 +8,9 @@ import java.util.Date;
 
 final class LogisticParseRunnable implements Runnable {
 	final LogisticLoadRunnable parent;
-	final LogisticResponse result;
+	final LogisticResult result;
 	
-	LogisticParseRunnable(LogisticLoadRunnable parent, LogisticResponse result) {
+	LogisticParseRunnable(LogisticLoadRunnable parent, LogisticResult result) {
 		this.parent = parent;
 		this.result = result;
 	}
@@ -65,7 +65,7 @@ final class LogisticParseRunnable implements Runnable {
 							nextDay.addDays(1);
 							if (nextDay.getYear() == now.getYear()
 									&& nextDay.getMonth() == now.getMonth()
-									&& nextDay.getDay() == nextDay.getDay()) {
+									&& nextDay.getDay() == now.getDate()) {
 								item.dayLabel = WeShopLogisticView.getActivity(parent.parent.view)
 										.getString(R.string.lbl_yesterday);
 							}

@@ -13,7 +13,7 @@ public class WeShopOrderController {
     this.view = view;
   }
 
-  public void showOrder(WeShopOrder order) {
+  public void showOrder(ShopOrder order) {
     view.showOrder(order);
   }
   

@@ -58,6 +58,7 @@ public final class StubServer {
 	public final Accounts accounts;
 	public final Addresses addresses;
 	public final Orders orders;
+	public final MyOrders myOrders;
 	public final Social social;
 	public final Utility utility;
 	public final Goods goods;
@@ -82,6 +83,7 @@ public final class StubServer {
 		accounts = new Accounts(this);
 		addresses = new Addresses(this);
 		orders = new Orders(this);
+		myOrders = new MyOrders(this);
 		social = new Social(this);
 		utility = new Utility(this);
 		goods = new Goods(this);

@@ -47,6 +47,8 @@ import cn.zhui.client2720512.view.WeShopPersonalCenterView;
 import cn.zhui.client2720512.view.WeShopUserInfoView;
 import cn.zhui.client2720512.view.WeShopMessageHistroyListView;
 import cn.zhui.client2720512.view.WeShopMessageLastListView;
+import cn.zhui.client2720512.view.WeShopLogisticView;
+import cn.zhui.client2720512.view.WeShopMyOrderView;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -69,6 +71,7 @@ import unnamed.ImageCache;
 import unnamed.InnerItem;
 import unnamed.ItemDetail;
 import unnamed.ListPageData;
+import unnamed.LogisticResult;
 import unnamed.ModulePage;
 import unnamed.ReceiverInfo;
 import unnamed.OrderResult;
@@ -214,6 +217,12 @@ public class BaseActivity extends Activity {
 			setPage(view);
 		} else if (actionItem != null && actionItem.type == ActionDispatcher.FRIEND_FEED) {
 			setPage(new WeShopFriendDynamicView(this));
+		} else if (actionItem != null && actionItem.type == ActionDispatcher.MY_ORDERS) {
+			setPage(new WeShopMyOrderView(this));
+		} else if (intent.hasExtra("LogisticInfo")) {
+			WeShopLogisticView view = new WeShopLogisticView(this);
+			view.setData(this, (LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			setPage(view);
 		} else if (intent.hasExtra("WebUrl")) {
 			InnerWebView view = new InnerWebView(this);
 			view.init(this, actionItem, intent.getStringExtra("WebUrl"));

@@ -1,0 +1,175 @@
+package cn.zhui.client2720512;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.LocalDate;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ServerConfig;
+
+@Config(qualifiers = "h1200dp")
+public class OrderTest extends AppTestBase {
+	/** Signs bob in, as the login screen would. */
+	@Before
+	public void logIn() throws Exception {
+		try (InputStream in = new URL(server.baseUrl() + "/passport/UserLogin.aspx?u=bob&p=secret2").openStream()) {
+			ServerConfig.loginStr = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("token");
+		}
+	}
+
+	@After
+	public void logOut() {
+		ServerConfig.loginStr = "";
+	}
+
+	@Test
+	public void ordersShowTwentyAPageAndTheNextWhenScrolledToTheEnd() throws Exception {
+		JSONArray mine = server.orders.orders.get("1002");
+		for (int i = 0; i < 22; i++)
+			mine.put(new JSONObject(mine.getJSONObject(0).toString()).put("id", 9100 + i));
+		BaseActivity orders = openOrders();
+		ListView list = find(orders.touchView, ListView.class);
+		assertEquals(20, list.getAdapter().getCount() - 1);
+		list.setSelection(19);
+		waitFor(() -> list.getAdapter().getCount() - 1 == 25);
+		list.setSelection(24);
+		waitFor(() -> texts(orders.touchView).contains("Tea House · Shipped"));
+		assertEquals(2, server.hits.get("/weshop/order/WsMyOrderList.aspx").intValue());
+	}
+
+	@Test
+	public void orderButtonsDoWhatTheServerAllowsAndTheListShowsTheNewState() throws Exception {
+		BaseActivity orders = openOrders();
+		String shown = texts(orders.touchView);
+		assertTrue(shown, shown.contains("Green Grocer · Received\nPears 1 kg\n1 goods in this order\n1 pieces\n¥23.00\nTrack shipment\nFile a dispute"));
+		assertTrue(shown, shown.contains("Green Grocer · Waiting for payment\nApples 1 kg\n1 goods in this order\n2 pieces\n¥33.00\nPay\nCancel order"));
+		confirm(orders, "Confirm receipt");
+		waitFor(() -> texts(orders.touchView).startsWith("Back to home\nTea House · Received\nGreen tea 100 g\n1 goods in this order\n2 pieces\n¥82.00\nTrack shipment\nFile a dispute"));
+
+		server.orders.order("1002", "9001").put("state", "cancelled");
+		confirm(orders, "Cancel order");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "This cannot be done to an order that is cancelled.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertTrue(texts(orders.touchView).contains("Green Grocer · Waiting for payment"));
+	}
+
+	@Test
+	public void payOpensThePayScreenOfTheOrderForItsSeller() throws Exception {
+		BaseActivity orders = openOrders();
+		click(orders.touchView, "Pay");
+		WeShopPayActivity pay = opened(orders);
+		assertEquals(9001, pay.getIntent().getLongExtra("TID", 0));
+		assertEquals(1002, pay.getIntent().getLongExtra("toUID", 0));
+	}
+
+	@Test
+	public void theTrackLabelsEachDayOnceAndTabsSwitchPackages() throws Exception {
+		BaseActivity orders = openOrders();
+		click(orders.touchView, "Track shipment");
+		BaseActivity track = opened(orders);
+		waitFor(() -> find(track.touchView, ListView.class).getAdapter().getCount() == 5);
+		ListView list = find(track.touchView, ListView.class);
+		String[] labels = new String[5];
+		for (int i = 0; i < 5; i++)
+			labels[i] = ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.txt_logistic_status)).getText().toString();
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals(day(0), labels[0]);
+		assertEquals("Yesterday", labels[2]);
+		assertEquals(day(3), labels[4]);
+		assertEquals("00:20", ((TextView) first.findViewById(R.id.txt_logistic_title)).getText().toString());
+		assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.txt_logistic_status).getVisibility());
+		assertTrue(texts(track.touchView).matches("(?s).*In transit for [23] days \\d+ hours.*"));
+
+		click(track.touchView, "Package 2");
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals(day(2), ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_logistic_status)).getText().toString());
+	}
+
+	@Test
+	public void aDisputeIsCheckedByTheServerAndOnceFiledTheListShowsIt() throws Exception {
+		BaseActivity orders = openOrders();
+		confirm(orders, "File a dispute");
+		WeShopArgueActivity argue = opened(orders);
+		View form = argue.getWindow().getDecorView();
+		click(form, "Submit dispute");
+		waitFor(() -> "Please say what went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!argue.isFinishing());
+
+		find(form, EditText.class).setText("Two pears were bad & soft");
+		click(form, "Submit dispute");
+		waitFor(() -> argue.isFinishing());
+		assertEquals(60235, shadowOf(argue).getResultCode());
+		assertEquals("Two pears were bad & soft", server.orders.order("1002", "9003").getJSONArray("disputes").getJSONObject(0).getString("message"));
+		shadowOf(orders).receiveResult(argue.getIntent(), 60235, null);
+		waitFor(() -> texts(orders.touchView).contains("Green Grocer · In dispute"));
+	}
+
+	private BaseActivity openOrders() {
+		main home = startApp();
+		click(home.touchView, "My orders");
+		BaseActivity orders = next(home);
+		waitFor(() -> find(orders.touchView, ListView.class).getAdapter() != null);
+		return orders;
+	}
+
+	/** The activity that from started for a result last, started as the system would. */
+	private static <T extends Activity> T opened(Activity from) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+		try {
+			return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static String day(int daysAgo) {
+		return LocalDate.now().minusDays(daysAgo).toString().substring(5);
+	}
+
+	/** Taps the row button labelled label and says yes to its question. */
+	private static void confirm(BaseActivity orders, String label) {
+		click(orders.touchView, label);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	private static void click(View view, String text) {
+		TextView found = findText(view, text);
+		assertTrue(text + " not in " + texts(view), found != null);
+		found.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	private static TextView findText(View view, String text) {
+		if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString()))
+			return (TextView) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+}
