@@ -20,9 +20,9 @@ import cn.zhui.client2720512.view.CListGridView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 import cn.zhui.client2720512.view.WeShopMessageHistroyListView;
 import cn.zhui.client2720512.view.WeShopMessageLastListView;
+import cn.zhui.client2720512.view.WeShopMyOrderView;
 
 import java.io.Serializable;
-import cn.zhui.client2720512.view.WeShopMyOrderView;
 
 /**
  * Opens an action: runs the loader task of the screen its type names. Mode 0 starts the screen,
@@ -49,6 +49,10 @@ public final class ActionDispatcher {
 	public static final int ORDER_ARGUE = 1003;
 	/** A change of an order's state on the server (actionParam: "&op=...&OID=..."); 60235 when done. */
 	public static final int ORDER_OPERATION = 1004;
+	/** The comments of goods (sourceId and actionParam "&itemId=..." name it). */
+	public static final int GOODS_COMMENTS = 1005;
+	/** The comments of a shop (actionParam: "&shopId=..."). */
+	public static final int SHOP_COMMENTS = 222;
 	/** The friend feed; it loads itself. */
 	public static final int FRIEND_FEED = 1101;
 	/** A promotion page at the action's url, shown as a web page. */
@@ -146,6 +150,10 @@ public final class ActionDispatcher {
 				container.addView(new WeShopMyOrderView((BaseActivity) context), layoutParams);
 			else
 				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+			break;
+		case GOODS_COMMENTS:
+		case SHOP_COMMENTS:
+			new CommentLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
 		case LOGISTICS:
 			new LogisticLoadTask(context, item, mode, innerItem, container, layoutParams).execute();

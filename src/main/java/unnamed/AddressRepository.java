@@ -146,6 +146,16 @@ public final class AddressRepository {
 		return new LogisticResult(call(context, "/weshop/order/WsLogistic", urlSuffix));
 	}
 
+	/** Page page (size a page) of the comments on the goods that param names, newest first. */
+	public static CommentListResult loadComments(Context context, String param, int page, int size) throws Exception {
+		return new CommentListResult(call(context, "/weshop/item/WsItemCommentList", "page=" + page + "&size=" + size + param));
+	}
+
+	/** Page page (size a page) of the comments on the shop that param names, newest first. */
+	public static CommentListResult loadShopComments(Context context, String param, int page, int size) throws Exception {
+		return new CommentListResult(call(context, "/weshop/shop/WsShopCommentList", "page=" + page + "&size=" + size + param));
+	}
+
 	/** URL of a picture (a full URL, or an id on the server) scaled to width x height. */
 	public static String buildImageUrl(Context context, String image, int width, int height) {
 		String url = image.startsWith("http") ? image : ServerConfig.getBaseUrl(context, "/image/" + image);

@@ -27,7 +27,7 @@ implements Runnable
     WeShopCommentListView.getCommentInput(this.owner.view).clearFocus();
     // Index 0 keeps the newest comment first. The adapter shares this list, so a notify is enough
     // to redraw it.
-    WeShopCommentListView.getComments(this.owner.view).add(0, this.comment.item);
+    WeShopCommentListView.getComments(this.owner.view).add(0, this.comment.comment);
     WeShopCommentListView.getAdapter(this.owner.view).notifyDataSetChanged();
   }
 }

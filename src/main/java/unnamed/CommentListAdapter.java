@@ -26,7 +26,7 @@ extends OrderAdapterBase
   ArrayList items;
   private int avatarSize;
   
-  public CommentListAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, AdapterConfig paramAdapterConfig, ArrayList paramArrayList)
+  public CommentListAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, AdapterHost paramAdapterConfig, ArrayList paramArrayList)
   {
     super(paramBaseActivity, paramAdapterConfig, paramArrayList);
     this.view = paramWeShopCommentListView;

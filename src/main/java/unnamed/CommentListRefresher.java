@@ -23,7 +23,7 @@ implements Runnable
       CommentListResult localCommentListResult = AddressRepository.loadShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
       // The old comments are cleared only inside this branch, before the new result is stored and
       // shown.
-      if (WeShopCommentListView.getResult(this.view).status.success)
+      if (localCommentListResult.status.success)
       {
         WeShopCommentListView.getComments(this.view).clear();
         WeShopCommentListView.setResult(this.view, localCommentListResult);

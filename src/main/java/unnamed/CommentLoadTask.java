@@ -45,7 +45,7 @@ AsyncTask<Object, Object, Object>
 					intent.putExtra("ZID", action.zid);
 					intent.putExtra("ActionID", action.actionId);
 					intent.putExtra("SourceID", action.sourceId);
-					intent.putExtra("ActionParam", action.param);
+					intent.putExtra("ActionParam", action.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// FLAG_ACTIVITY_NO_HISTORY
 					if (!action.keepHistory)
@@ -106,11 +106,11 @@ AsyncTask<Object, Object, Object>
 	private CommentListResult loadComments() {
 		try {
 			if (this.action.type == 222) {
-				this.result = AddressRepository.getShopComments(this.context,
-						this.action.param, 1, 20);
+				this.result = AddressRepository.loadShopComments(this.context,
+						this.action.actionParam, 1, 20);
 			} else {
-				this.result = AddressRepository.getComments(this.context,
-						this.action.param, 1, 20);
+				this.result = AddressRepository.loadComments(this.context,
+						this.action.actionParam, 1, 20);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

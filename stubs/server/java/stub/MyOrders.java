@@ -2,13 +2,13 @@
  * Stand-in backend, the user's orders after checkout: lists each signed-in user's orders (the store
  * of Orders, seeded from "myOrders" of the data file) with the actions that their state allows,
  * changes their state (cancel, confirm receipt), records disputes, and serves the shipment tracks
- * of their packages, dated from today.
+ * of their packages, dated from today. It also pages the comments of goods (the store of Goods)
+ * and of shops ("shopComments" of the data file, by shop id).
  */
 package stub;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -16,16 +16,17 @@ import org.json.JSONObject;
 
 public final class MyOrders {
 	private final StubServer server;
+	/** The orders each user has before the first call, by uid; taken into Orders' store then. */
+	private final JSONObject seed;
+	/** The comments of each shop, by shop id, oldest first. */
+	public final JSONObject shopComments;
 
 	MyOrders(StubServer server) throws Exception {
 		this.server = server;
-		JSONObject seed = server.data.optJSONObject("myOrders");
-		for (Iterator<String> uids = seed.keys(); uids.hasNext();) {
-			String uid = uids.next();
-			JSONArray mine = server.orders.orders.computeIfAbsent(uid, key -> new JSONArray());
-			for (int i = 0; i < seed.getJSONArray(uid).length(); i++)
-				mine.put(new JSONObject(seed.getJSONArray(uid).getJSONObject(i).toString()));
-		}
+		seed = server.data.optJSONObject("myOrders");
+		shopComments = server.data.optJSONObject("shopComments");
+		server.route("/weshop/item/WsItemCommentList", request -> page(request, server.goods.comments.get(Long.valueOf(request.param("itemId")))));
+		server.route("/weshop/shop/WsShopCommentList", request -> page(request, shopComments.optJSONArray(request.param("shopId"))));
 		route("/weshop/order/WsMyOrderList", this::list);
 		route("/weshop/order/WsOrderOperate", this::operate);
 		route("/weshop/order/WsOrderArgue", this::argue);
@@ -35,7 +36,15 @@ public final class MyOrders {
 
 	/** Calls of path go to route when their token is a signed-in user's. */
 	private void route(String path, StubServer.Route route) {
-		server.route(path, request -> user(request) == null ? StubServer.reply(false, "Please log in first.") : route.handle(request));
+		server.route(path, request -> user(request) == null ? StubServer.reply(false, "Please log in first.") : route.handle(seeded(request)));
+	}
+
+	private synchronized StubServer.Request seeded(StubServer.Request request) throws Exception {
+		JSONArray given = (JSONArray) seed.remove(user(request));
+		JSONArray mine = given == null ? null : server.orders.orders.computeIfAbsent(user(request), key -> new JSONArray());
+		for (int i = 0; given != null && i < given.length(); i++)
+			mine.put(given.getJSONObject(i));
+		return request;
 	}
 
 	private String user(StubServer.Request request) {
@@ -97,6 +106,19 @@ public final class MyOrders {
 
 	private static JSONObject action(int type, String title, String param) throws Exception {
 		return new JSONObject().put("type", type).put("title", title).put("actionParam", param);
+	}
+
+	/** A page of comments (a List or JSONArray, oldest first), newest first. */
+	private static JSONObject page(StubServer.Request request, Object all) throws Exception {
+		if (all == null)
+			return StubServer.reply(false, "There is nothing to comment on here.");
+		JSONArray comments = new JSONArray(all instanceof JSONArray ? all.toString() : new JSONArray((List) all).toString());
+		int size = Integer.parseInt(request.param("size"));
+		int page = Integer.parseInt(request.param("page"));
+		JSONObject reply = StubServer.reply(true, "").put("page", page).put("pageCount", Math.max(1, (comments.length() + size - 1) / size)).put("comments", new JSONArray());
+		for (int i = comments.length() - 1 - (page - 1) * size; i >= 0 && i > comments.length() - 1 - page * size; i--)
+			reply.getJSONArray("comments").put(comments.getJSONObject(i));
+		return reply;
 	}
 
 	/** Cancels an unpaid order, or confirms that a shipped one arrived. */

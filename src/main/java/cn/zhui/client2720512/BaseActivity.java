@@ -47,6 +47,7 @@ import cn.zhui.client2720512.view.WeShopPersonalCenterView;
 import cn.zhui.client2720512.view.WeShopUserInfoView;
 import cn.zhui.client2720512.view.WeShopMessageHistroyListView;
 import cn.zhui.client2720512.view.WeShopMessageLastListView;
+import cn.zhui.client2720512.view.WeShopCommentListView;
 import cn.zhui.client2720512.view.WeShopLogisticView;
 import cn.zhui.client2720512.view.WeShopMyOrderView;
 
@@ -71,6 +72,7 @@ import unnamed.ImageCache;
 import unnamed.InnerItem;
 import unnamed.ItemDetail;
 import unnamed.ListPageData;
+import unnamed.CommentListResult;
 import unnamed.LogisticResult;
 import unnamed.ModulePage;
 import unnamed.ReceiverInfo;
@@ -219,6 +221,10 @@ public class BaseActivity extends Activity {
 			setPage(new WeShopFriendDynamicView(this));
 		} else if (actionItem != null && actionItem.type == ActionDispatcher.MY_ORDERS) {
 			setPage(new WeShopMyOrderView(this));
+		} else if (intent.hasExtra("Comment")) {
+			WeShopCommentListView view = new WeShopCommentListView(this);
+			view.init(this, actionItem, (CommentListResult) intent.getSerializableExtra("Comment"));
+			setPage(view);
 		} else if (intent.hasExtra("LogisticInfo")) {
 			WeShopLogisticView view = new WeShopLogisticView(this);
 			view.setData(this, (LogisticResult) intent.getSerializableExtra("LogisticInfo"));

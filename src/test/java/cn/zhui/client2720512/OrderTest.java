@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,16 +47,17 @@ public class OrderTest extends AppTestBase {
 
 	@Test
 	public void ordersShowTwentyAPageAndTheNextWhenScrolledToTheEnd() throws Exception {
-		JSONArray mine = server.orders.orders.get("1002");
+		JSONArray mine = new JSONArray();
+		server.orders.orders.put("1002", mine);
 		for (int i = 0; i < 22; i++)
-			mine.put(new JSONObject(mine.getJSONObject(0).toString()).put("id", 9100 + i));
+			mine.put(new JSONObject(server.data.getJSONObject("myOrders").getJSONArray("1002").getJSONObject(0).toString()).put("id", 9100 + i).put("total", i));
 		BaseActivity orders = openOrders();
 		ListView list = find(orders.touchView, ListView.class);
 		assertEquals(20, list.getAdapter().getCount() - 1);
 		list.setSelection(19);
 		waitFor(() -> list.getAdapter().getCount() - 1 == 25);
 		list.setSelection(24);
-		waitFor(() -> texts(orders.touchView).contains("Tea House · Shipped"));
+		waitFor(() -> texts(orders.touchView).contains("\n¥0.00\n") && !texts(orders.touchView).contains("Loading more"));
 		assertEquals(2, server.hits.get("/weshop/order/WsMyOrderList.aspx").intValue());
 	}
 
@@ -133,10 +135,14 @@ public class OrderTest extends AppTestBase {
 		return orders;
 	}
 
-	/** The activity that from started for a result last, started as the system would. */
-	private static <T extends Activity> T opened(Activity from) {
-		waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+	/** The activity that from started for request 60234, started as the system would. */
+	static <T extends Activity> T opened(Activity from) {
+		ShadowActivity.IntentForResult started;
+		do {
+			waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+			started = shadowOf(from).getNextStartedActivityForResult();
+		} while (started.requestCode != 60234);
+		Intent intent = started.intent;
 		try {
 			return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
 		} catch (ClassNotFoundException e) {
@@ -155,7 +161,7 @@ public class OrderTest extends AppTestBase {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
-	private static void click(View view, String text) {
+	static void click(View view, String text) {
 		TextView found = findText(view, text);
 		assertTrue(text + " not in " + texts(view), found != null);
 		found.performClick();
