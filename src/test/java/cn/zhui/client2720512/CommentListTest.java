@@ -29,6 +29,7 @@ public class CommentListTest extends AppTestBase {
 			stored.add(new JSONObject().put("id", 100 + i).put("uid", 11).put("name", "Ann").put("avatarUrl", "").put("time", "2026-12-10").put("content", "Note " + i));
 		main home = startApp();
 		OrderTest.click(home.touchView, "Linen shirt");
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		BaseActivity goods = next(home);
 		OrderTest.click(goods.touchView, "All comments");
 		waitFor(() -> shadowOf(goods).peekNextStartedActivity() != null);
