@@ -33,9 +33,13 @@ import cn.zhui.client2720512.view.WeShopFriendDynamicView;
  * The image preview and viewer, the photo album and the media player (issue 13).
  */
 public class MediaTest extends AppTestBase {
-	/** The preview of the first photo of Alice's person page. */
+	/** The preview of the first photo of Alice's person page, opened from the home page. */
 	private ImageViewDialogActivity openPreview() throws Exception {
-		BaseActivity person = PersonPageTest.open(301, 0, "&hpUid=1001");
+		main home = startApp();
+		ListPageTest.button(home.touchView, "Alice").performClick();
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		BaseActivity person = next(home);
+		waitFor(() -> texts(person.touchView).contains("The new cake"));
 		ListView list = PersonDetailPageView.getListView(find(person.touchView, PersonDetailPageView.class));
 		list.getAdapter().getView(0, null, list).findViewById(R.id.msgImg).performClick();
 		return next(person);
