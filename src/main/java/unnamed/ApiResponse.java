@@ -37,6 +37,16 @@ public class ApiResponse implements Serializable {
 		retryDisabled = json.optBoolean("retryDisabled");
 	}
 
+	/** The rows of the failed reply's menu: its actions' titles, then a retry row unless disabled. */
+	public final CharSequence[] menuItems(android.content.Context context) {
+		CharSequence[] items = new CharSequence[actions.size() + (retryDisabled ? 0 : 1)];
+		for (int i = 0; i < actions.size(); i++)
+			items[i] = ((ActionItem) actions.get(i)).title;
+		if (!retryDisabled)
+			items[items.length - 1] = context.getString(R.string.dialog_error_btn1);
+		return items;
+	}
+
 	/** Reads the StatusInfo object of a whole reply. */
 	public static ApiResponse of(JSONObject reply) {
 		return new ApiResponse(reply.optJSONObject("StatusInfo"));

@@ -86,12 +86,7 @@ public final class CListGridImgTxtView extends LinearLayout implements AbsListVi
 	public void showResponseMessage(BaseActivity activity, ApiResponse response) {
 		loading = false;
 		progressDialog.dismiss();
-		int count = response.actions.size() + (response.retryDisabled ? 0 : 1);
-		CharSequence[] items = new CharSequence[count];
-		for (int i = 0; i < response.actions.size(); i++)
-			items[i] = ((ActionItem) response.actions.get(i)).title;
-		if (!response.retryDisabled)
-			items[count - 1] = activity.getString(R.string.dialog_error_btn1);
+		CharSequence[] items = response.menuItems(activity);
 		new AlertDialog.Builder(activity).setTitle(response.message).setItems(items, new ItemChoiceListener(this, response, activity, items)).show();
 	}
 

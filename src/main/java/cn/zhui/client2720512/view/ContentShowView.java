@@ -194,12 +194,7 @@ public final class ContentShowView extends FrameLayout implements ActivityResult
 	/** A failed load (called on the loading thread): offers the reply's actions and a retry. */
 	public void GetActionDialog(Context context, ApiResponse response) {
 		loading = false;
-		int count = response.actions.size() + (response.retryDisabled ? 0 : 1);
-		CharSequence[] items = new CharSequence[count];
-		for (int i = 0; i < response.actions.size(); i++)
-			items[i] = ((ActionItem) response.actions.get(i)).title;
-		if (!response.retryDisabled)
-			items[count - 1] = context.getString(R.string.dialog_error_btn1);
+		CharSequence[] items = response.menuItems(context);
 		mHandler.post(new DialogShowRunnable(this, new AlertDialog.Builder(context).setTitle(response.message).setItems(items, new ContentShowActionClickListener(this, response, context, items))));
 	}
 

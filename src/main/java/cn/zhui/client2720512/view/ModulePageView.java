@@ -57,12 +57,7 @@ public final class ModulePageView extends LinearLayout {
 			layout.show(module);
 			return;
 		}
-		int count = result.actions.size() + (result.retryDisabled ? 0 : 1);
-		CharSequence[] items = new CharSequence[count];
-		for (int i = 0; i < result.actions.size(); i++)
-			items[i] = ((ActionItem) result.actions.get(i)).title;
-		if (!result.retryDisabled)
-			items[count - 1] = activity.getString(R.string.dialog_error_btn1);
+		CharSequence[] items = result.menuItems(activity);
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ModuleItemClickListener2(this, result, activity, items)).show();
 	}
 

@@ -61,12 +61,7 @@ public final class PersonDetailPageView extends LinearLayout {
 	public void handleResult(BaseActivity activity, ApiResponse status) {
 		loading = false;
 		progressDialog.dismiss();
-		int count = status.actions.size() + (status.retryDisabled ? 0 : 1);
-		CharSequence[] items = new CharSequence[count];
-		for (int i = 0; i < status.actions.size(); i++)
-			items[i] = ((ActionItem) status.actions.get(i)).title;
-		if (!status.retryDisabled)
-			items[count - 1] = activity.getString(R.string.dialog_error_btn1);
+		CharSequence[] items = status.menuItems(activity);
 		new AlertDialog.Builder(activity).setTitle(status.message).setItems(items, new PersonDetailClickListener(this, status, activity, items)).show();
 	}
 
