@@ -10,7 +10,6 @@ import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.HtmlModeActivity;
 import cn.zhui.client2720512.MediaPlayerActivity;
 import cn.zhui.client2720512.PhoneGap;
-import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.WeShopArgueActivity;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.CListFullView;
@@ -162,7 +161,7 @@ public final class ActionDispatcher {
 			((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
 			break;
 		case ORDER_OPERATION:
-			new Thread(() -> operate((BaseActivity) context, item)).start();
+			new Thread(new ResultHolder((BaseActivity) context, item, "/weshop/order/WsOrderOperate")).start();
 			break;
 		case PROMOTION:
 		case WEB_PAGE:
@@ -245,19 +244,6 @@ public final class ActionDispatcher {
 	public static void dispatch(Context context, ActionItem item, ActivityResultCallback callback, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		((BaseActivity) context).resultCallback = callback;
 		launch(context, item, null, container == null ? 1 : -1, container, layoutParams);
-	}
-
-	/** Runs the order operation item names; done, the screen's result callback gets 60235. */
-	private static void operate(BaseActivity activity, ActionItem item) {
-		try {
-			ApiResponse status = ApiResponse.of(AddressRepository.call(activity, "/weshop/order/WsOrderOperate", item.actionParam.substring(1)));
-			if (!status.success)
-				showError(activity, status.message, status);
-			else if (activity.resultCallback != null)
-				activity.runOnUiThread(() -> activity.resultCallback.onActivityResult(60234, 60235, null));
-		} catch (Exception e) {
-			showError(activity, activity.getString(R.string.errortips6), null);
-		}
 	}
 
 	private static String webUrl(Context context, String url) {

@@ -125,15 +125,25 @@ public final class MyOrders {
 	private synchronized JSONObject operate(StubServer.Request request) throws Exception {
 		JSONObject order = server.orders.order(user(request), request.param("OID"));
 		if (order == null)
-			return StubServer.reply(false, "There is no such order.");
+			return operated(false, "There is no such order.");
 		String op = request.param("op");
-		if (op.equals("cancel") && state(order).equals("unpaid"))
+		String done;
+		if (op.equals("cancel") && state(order).equals("unpaid")) {
 			order.put("state", "cancelled");
-		else if (op.equals("receive") && state(order).equals("shipped"))
+			done = "Order " + order.getInt("id") + " is cancelled.";
+		} else if (op.equals("receive") && state(order).equals("shipped")) {
 			order.put("state", "received");
-		else
-			return StubServer.reply(false, "This cannot be done to an order that is " + state(order) + ".");
-		return StubServer.reply(true, "");
+			done = "Order " + order.getInt("id") + " is marked as received.";
+		} else
+			return operated(false, "This cannot be done to an order that is " + state(order) + ".");
+		return operated(true, done);
+	}
+
+	/** An operation's reply: its return text and status beside success. */
+	private static JSONObject operated(boolean done, String text) throws Exception {
+		JSONObject reply = StubServer.reply(done, text);
+		reply.getJSONObject("StatusInfo").put("returnCode", text).put("status", done);
+		return reply;
 	}
 
 	/** Records a dispute about goods itemid of a shipped or received order. */

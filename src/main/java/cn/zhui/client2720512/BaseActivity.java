@@ -66,6 +66,7 @@ import unnamed.CartResult;
 import unnamed.ContentMenuHelper;
 import unnamed.DetailLoadListener;
 import unnamed.FinishActivityClickListener;
+import unnamed.FinishCallback;
 import unnamed.HeaderLayout;
 import unnamed.HomePage;
 import unnamed.ImageCache;
@@ -80,6 +81,7 @@ import unnamed.OrderResult;
 import unnamed.PageResult;
 import unnamed.ShakeStopListener;
 import unnamed.ShareResult;
+import unnamed.StatusChangeListener;
 import unnamed.TouchListener;
 import unnamed.UserInfoResult;
 import unnamed.WeChatShareTask;
@@ -97,6 +99,10 @@ public class BaseActivity extends Activity {
 	/** Told when the screen starts and when it stops. */
 	public ActionListener startListener;
 	public ShakeStopListener stopListener;
+	/** Told when the screen finishes. */
+	public FinishCallback finishCallback;
+	/** Told the key code of each key that the screen gets. */
+	public StatusChangeListener statusChangeListener;
 	public View galleryView;
 	public ImageCache imageLoader;
 	public int defaultImage = R.drawable.image_default;
@@ -365,6 +371,20 @@ public class BaseActivity extends Activity {
 		View focus = getCurrentFocus();
 		if (focus != null)
 			focus.clearFocus();
+	}
+
+	@Override
+	public void finish() {
+		if (finishCallback != null)
+			finishCallback.onFinish();
+		super.finish();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (statusChangeListener != null)
+			statusChangeListener.onStatusChanged(keyCode);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/** The menu key opens the options list. */

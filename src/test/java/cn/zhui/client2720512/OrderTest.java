@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -68,6 +70,12 @@ public class OrderTest extends AppTestBase {
 		assertTrue(shown, shown.contains("Green Grocer · Received\nPears 1 kg\n1 goods in this order\n1 pieces\n¥23.00\nTrack shipment\nFile a dispute"));
 		assertTrue(shown, shown.contains("Green Grocer · Waiting for payment\nApples 1 kg\n1 goods in this order\n2 pieces\n¥33.00\nPay\nCancel order"));
 		confirm(orders, "Confirm receipt");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Order 9002 is marked as received.", shadowOf(done).getMessage().toString());
+		done.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> !done.isShowing());
+		assertTrue(!orders.isFinishing());
 		waitFor(() -> texts(orders.touchView).startsWith("Back to home\nTea House · Received\nGreen tea 100 g\n1 goods in this order\n2 pieces\n¥82.00\nTrack shipment\nFile a dispute"));
 
 		server.orders.order("1002", "9001").put("state", "cancelled");
@@ -83,6 +91,26 @@ public class OrderTest extends AppTestBase {
 		WeShopPayActivity pay = opened(orders);
 		assertEquals(9001, pay.getIntent().getLongExtra("TID", 0));
 		assertEquals(1002, pay.getIntent().getLongExtra("toUID", 0));
+	}
+
+	@Test
+	public void leavingTheOrderResultGivesResultOne() {
+		BaseActivity orders = openOrders();
+		click(orders.touchView, "Pay");
+		WeShopPayActivity pay = opened(orders);
+		click(pay.getWindow().getDecorView(), "Pay later");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		BaseActivity result = opened(pay);
+		assertTrue(texts(result.touchView).contains("Your order is placed and waits for payment."));
+		result.findViewById(R.id.base_back).performClick();
+		assertTrue(result.isFinishing());
+		assertEquals(1, shadowOf(result).getResultCode());
+
+		result = Robolectric.buildActivity(BaseActivity.class, result.getIntent()).setup().get();
+		result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(result.isFinishing());
+		assertEquals(1, shadowOf(result).getResultCode());
 	}
 
 	@Test

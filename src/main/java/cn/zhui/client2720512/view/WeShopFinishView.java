@@ -10,11 +10,13 @@ import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.R;
 
 import unnamed.BackToMainClickListener;
+import unnamed.OnFinishListener;
+import unnamed.OnSetResultListener;
 import unnamed.ReplyToUserClickListener;
 
 /**
  * The order result: whether the order is done or still waits for payment, a way back home and one
- * to write to the seller.
+ * to write to the seller. Leaving it, by its header's back or the Back key, gives result 1.
  */
 public final class WeShopFinishView extends LinearLayout {
 	private BaseActivity activity;
@@ -25,6 +27,8 @@ public final class WeShopFinishView extends LinearLayout {
 
 	public final void setData(BaseActivity activity, boolean buyOk, long toUid) {
 		this.activity = activity;
+		activity.finishCallback = new OnFinishListener(this);
+		activity.statusChangeListener = new OnSetResultListener(this);
 		setOrientation(VERTICAL);
 		setPadding(24, 24, 24, 24);
 		activity.updateTitle(activity.getString(R.string.ws_finish_title), null);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the page's screen finishes.
+ */
+public interface FinishCallback {
+	void onFinish();
+}
