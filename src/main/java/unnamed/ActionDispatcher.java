@@ -127,7 +127,10 @@ public final class ActionDispatcher {
 			new PayLaunchTask(context, item).execute();
 			break;
 		case PAY_LIST:
-			context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
+			if (mode == 1)
+				((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), 60234);
+			else
+				context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
 			break;
 		case FRIEND_FEED:
 			if (mode < 0)

@@ -50,6 +50,8 @@ public final class ItemDetail implements Serializable {
 		public List imageUrls;
 		public boolean liked;
 		public int likeCount;
+		/** How many are for sale: the most that the count takes. */
+		public int stock;
 		public List likers = new ArrayList();
 		public ActionItem linkAction;
 
@@ -62,6 +64,7 @@ public final class ItemDetail implements Serializable {
 			imageUrls = strings(json.optJSONArray("imageUrls"));
 			liked = json.optBoolean("liked");
 			likeCount = json.optInt("likeCount");
+			stock = json.optInt("stock");
 			JSONArray array = json.optJSONArray("likers");
 			for (int i = 0; array != null && i < array.length(); i++)
 				likers.add(new LikerItem(array.optJSONObject(i)));

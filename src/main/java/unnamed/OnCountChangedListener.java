@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told when a count picker's count changes.
+ * Told when a count input's count changes.
  */
 public interface OnCountChangedListener {
 	void onCountChanged(int count);

@@ -23,7 +23,9 @@ final class OrderSubmitTask2 implements Runnable {
 	public final void run() {
 		try {
 			// Empty seller comments are skipped. Each other comment adds
-			// "&sellerComment_<sellerId>=<comment>" to the view's comment parameters.
+			// "&sellerComment_<sellerId>=<comment>" to the view's comment parameters, which each
+			// submit starts afresh.
+            WeShopOrderCartView.clearCommentParams(this.runner.listener.cartView);
 			for (int i = 0; i < this.runner.listener.cartView.sellerComments.size(); i++) {
 				if (((CartComment)this.runner.listener.cartView.sellerComments.get(i)).comment.equals("")) {
 					continue;

@@ -39,7 +39,7 @@ public final class RangeTextWatcher implements TextWatcher {
             // Empty or non-numeric text makes parseInt throw. That change is then not reported to
             // the listener.
             if (MyRange.getListener(this.range) != null) {
-                MyRange.getListener(this.range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
+                MyRange.getListener(this.range).onCountChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
             }
         } catch (NumberFormatException e) {
         }

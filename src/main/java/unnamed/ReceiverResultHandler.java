@@ -36,8 +36,9 @@ public final class ReceiverResultHandler implements ActivityResultCallback {
 				else if (!localReceiverInfo.phoneNumber.equals(""))
                     WeShopOrderCartView.getReceiverTitleView(this.cartView).setText(localCharSequence1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
                 WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(localReceiverInfo.address);
-                // The receiver id is stored every time, because order submission reads it.
-                WeShopOrderCartView.setReceiverId(this.cartView, (long) localReceiverInfo.receiverId);
+                // The receiver is stored every time, because order submission and the address row
+                // read it.
+                WeShopOrderCartView.setReceiver(this.cartView, localReceiverInfo);
                 // Shipping is recalculated only when the address id changes. Picking the same
                 // address again sends no request.
                 if (WeShopOrderCartView.getLastReceiverId(this.cartView) != localReceiverInfo.receiverId) {

@@ -85,7 +85,7 @@ public final class Goods {
 			preview.put(list.get(i));
 		JSONArray pictures = item.getJSONArray("pictures");
 		JSONObject goodsPart = new JSONObject().put("id", id).put("title", item.getString("title")).put("description", item.optString("description"))
-				.put("price", item.getJSONObject("price")).put("imageUrls", new JSONArray().put(pictures.getString(0)))
+				.put("price", item.getJSONObject("price")).put("stock", item.getInt("stock")).put("imageUrls", new JSONArray().put(pictures.getString(0)))
 				.put("liked", likers.containsKey(request.param("token"))).put("likeCount", likers.size()).put("likers", newest)
 				.put("linkAction", item.optJSONObject("linkAction"));
 		JSONObject commentsPart = new JSONObject().put("list", preview).put("moreAction", item.optJSONObject("moreComments"));

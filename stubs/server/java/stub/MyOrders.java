@@ -74,7 +74,7 @@ public final class MyOrders {
 			{"received", "Received"}, {"disputed", "In dispute"}, {"cancelled", "Cancelled"}};
 
 	/** An order as the list shows it, with the actions of its state. */
-	private static JSONObject row(JSONObject order) throws Exception {
+	private JSONObject row(JSONObject order) throws Exception {
 		String state = state(order);
 		String label = state;
 		for (String[] known : STATES)
@@ -94,7 +94,7 @@ public final class MyOrders {
 		row.put("countInfo", new JSONObject().put("text", count + " pieces"));
 		JSONObject track = action(1002, "Track shipment", "&OID=" + id);
 		if (state.equals("unpaid"))
-			row.append("actions", action(903, "Pay", "&TID=" + id + "&toUID=" + order.getInt("sellerUid"))).append("actions", action(1004, "Cancel order", "&op=cancel"));
+			row.append("actions", pay(order)).append("actions", action(1004, "Cancel order", "&op=cancel"));
 		else if (state.equals("shipped"))
 			row.append("actions", track).append("actions", action(1004, "Confirm receipt", "&op=receive"));
 		else if (state.equals("received"))
@@ -102,6 +102,18 @@ public final class MyOrders {
 		else if (!state.equals("cancelled"))
 			row.append("actions", track);
 		return row;
+	}
+
+	/**
+	 * Paying an unpaid order: the newest payment that the server made of it, resumed in the pay
+	 * list, else the pay screen, which makes one.
+	 */
+	private JSONObject pay(JSONObject order) throws Exception {
+		int id = order.getInt("id");
+		String payment = server.orders.payment(id);
+		if (payment == null)
+			return action(903, "Pay", "&TID=" + id + "&toUID=" + order.getInt("sellerUid"));
+		return action(904, "Pay", "&orderNo=" + payment + "&verifyKey=" + Orders.sign(payment) + "&resultCode=60235");
 	}
 
 	private static JSONObject action(int type, String title, String param) throws Exception {

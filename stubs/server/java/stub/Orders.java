@@ -51,7 +51,7 @@ public final class Orders {
 		JSONObject cart = mine(request);
 		JSONObject reply = groups(cart, null);
 		if (cart.getJSONArray("items").length() > 0)
-			reply.put("linkAction", new JSONObject().put("type", 902).put("title", "Checkout").put("actionParam", "?CartID=" + cart.getInt("cartId")));
+			reply.put("linkAction", new JSONObject().put("type", 902).put("title", "Checkout").put("keepHistory", true).put("actionParam", "?CartID=" + cart.getInt("cartId")));
 		return reply;
 	}
 
@@ -84,13 +84,16 @@ public final class Orders {
 		return reply;
 	}
 
-	/** One unpaid order per seller of the cart, with the seller's note; the cart is emptied. */
+	/**
+	 * One unpaid order per seller of the cart, with the seller's note (a note sent twice is kept
+	 * twice, comma-joined, as repeated form fields are); the cart is emptied.
+	 */
 	private synchronized JSONObject submit(StubServer.Request request) throws Exception {
 		JSONObject cart = mine(request);
 		Map<String, String> notes = new HashMap<>();
 		String[] parts = request.param("CartID").split("&(?=sellerComment_\\d+=)");
 		for (int i = 1; i < parts.length; i++)
-			notes.put(parts[i].substring("sellerComment_".length(), parts[i].indexOf('=')), parts[i].substring(parts[i].indexOf('=') + 1));
+			notes.merge(parts[i].substring("sellerComment_".length(), parts[i].indexOf('=')), parts[i].substring(parts[i].indexOf('=') + 1), (a, b) -> a + "," + b);
 		if (!parts[0].equals(cart.getString("cartId")) || cart.getJSONArray("items").length() == 0)
 			return StubServer.reply(false, "This cart is empty.");
 		if (!request.param("OrderIdentity").equals(cart.optString("orderIdentity")))
@@ -133,8 +136,23 @@ public final class Orders {
 			return StubServer.reply(false, "No order to pay.");
 		String orderNo = "PAY" + ++lastId;
 		payments.put(orderNo, paid);
+		return StubServer.reply(true, "").put("orderNo", orderNo).put("sign", sign(orderNo));
+	}
+
+	/** The sign of payment orderNo: the MD5 of its number. */
+	static String sign(String orderNo) throws Exception {
 		byte[] digest = MessageDigest.getInstance("MD5").digest(orderNo.getBytes("UTF-8"));
-		return StubServer.reply(true, "").put("orderNo", orderNo).put("sign", String.format("%032x", new BigInteger(1, digest)));
+		return String.format("%032x", new BigInteger(1, digest));
+	}
+
+	/** The newest payment of order id, or null. */
+	synchronized String payment(int id) {
+		String newest = null;
+		for (Map.Entry<String, JSONArray> payment : payments.entrySet())
+			for (int i = 0; i < payment.getValue().length(); i++)
+				if (payment.getValue().optInt(i) == id && (newest == null || Integer.parseInt(payment.getKey().substring(3)) > Integer.parseInt(newest.substring(3))))
+					newest = payment.getKey();
+		return newest;
 	}
 
 	/** The order id of user uid, or null. */

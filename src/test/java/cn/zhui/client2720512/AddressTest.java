@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ public class AddressTest extends AppTestBase {
 	@Test
 	public void addAddressWithRegionPickedInTurnThenListReloads() {
 		BaseActivity list = openList();
+		assertEquals(0, list.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
 		click(list.touchView, "Add address");
 		BaseActivity form = next(list);
 		pickRegion(form, "Guangdong", "Guangzhou", "Tianhe");
@@ -73,14 +75,21 @@ public class AddressTest extends AppTestBase {
 	}
 
 	@Test
-	public void orderWithoutAddressOpensTheFormFirst() {
+	public void orderWithoutAddressOpensTheFormFirstThenIsMadeWithIt() throws Exception {
 		BaseActivity confirm = openConfirmation();
+		assertEquals(0, confirm.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
 		click(confirm.touchView, "Add a delivery address");
 		BaseActivity form = next(confirm);
 		pickRegion(form, "Guangdong", "Guangzhou", "Tianhe");
 		fillAndSave(form);
 		back(form, confirm);
 		assertTrue(texts(confirm.touchView), texts(confirm.touchView).startsWith("Deliver to: Li Lei  13800000001\n1 Tiyu Road\n"));
+		click(confirm.touchView, "Deliver to: Li Lei  13800000001");
+		assertEquals(210, nextStarted(confirm).actionItem.type);
+		click(confirm.touchView, "Submit order");
+		waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+		assertEquals(WeShopPayActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("1 Tiyu Road", server.orders.orders.get("1001").getJSONObject(0).getJSONObject("receiver").getString("address"));
 	}
 
 	@Test

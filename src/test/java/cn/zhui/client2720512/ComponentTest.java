@@ -9,39 +9,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import cn.zhui.client2720512.component.LayoutRelative;
-import cn.zhui.client2720512.component.MyRange;
 import cn.zhui.client2720512.component.MyScrollViewTo;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 
 public class ComponentTest extends AppTestBase {
-	@Test
-	public void rangeCapsAtItsMaximumAndIgnoresEmptyOrNonNumericText() {
-		main home = startApp();
-		MyRange range = new MyRange(home, 99);
-		ArrayList<Integer> heard = new ArrayList<>();
-		range.setListener(heard::add);
-		EditText input = MyRange.getEditText(range);
-		input.setText("42");
-		input.setText("150");
-		assertEquals("99", input.getText().toString());
-		input.setText("12345678901");
-		assertEquals("99", input.getText().toString());
-		assertEquals(input.length(), input.getSelectionEnd());
-		int before = heard.size();
-		input.setText("");
-		input.setText("ab");
-		assertEquals(before, heard.size());
-		assertEquals(Integer.valueOf(42), heard.get(0));
-		assertEquals(Integer.valueOf(99), heard.get(heard.size() - 1));
-	}
-
 	@Test
 	public void scrollViewGlidesBackToItsTop() {
 		main home = startApp();

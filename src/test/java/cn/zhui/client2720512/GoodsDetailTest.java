@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.zhui.client2720512.component.CountPicker;
+import cn.zhui.client2720512.component.MyRange;
 import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
@@ -141,14 +142,18 @@ public class GoodsDetailTest extends AppTestBase {
 	}
 
 	@Test
-	public void theTotalFollowsTheCount() {
+	public void theTotalFollowsTheCountUpToTheStock() {
 		WeShopDetailPageView page = openShirt();
-		CountPicker count = WeShopDetailPageView.getCountPicker(page);
-		tap(count, "+");
-		tap(count, "+");
-		assertEquals("¥37.50", WeShopDetailPageView.getTotalPriceView(page).getText().toString());
-		tap(count, "-");
-		assertEquals("¥25.00", WeShopDetailPageView.getTotalPriceView(page).getText().toString());
+		EditText count = MyRange.getEditText(WeShopDetailPageView.getCountPicker(page));
+		TextView total = WeShopDetailPageView.getTotalPriceView(page);
+		assertEquals("¥12.50", total.getText().toString());
+		count.setText("3");
+		assertEquals("¥37.50", total.getText().toString());
+		count.setText("");
+		assertEquals("¥37.50", total.getText().toString());
+		count.setText("12345678901");
+		assertEquals("20", count.getText().toString());
+		assertEquals("¥250.00", total.getText().toString());
 	}
 
 	@Test

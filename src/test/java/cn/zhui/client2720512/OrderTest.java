@@ -114,6 +114,24 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
+	public void anOrderWhosePaymentWasMadeIsPaidInThePayList() {
+		BaseActivity orders = openOrders();
+		click(orders.touchView, "Pay");
+		WeShopPayActivity pay = opened(orders);
+		click(pay.getWindow().getDecorView(), "Pay with the wallet app");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		BaseActivity again = openOrders();
+		click(again.touchView, "Pay");
+		PaylistActivity list = opened(again);
+		click(list.getWindow().getDecorView(), "Pay with the wallet app");
+		assertEquals("Payment cancelled: the order is not paid.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		click(list.getWindow().getDecorView(), "Pay later");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(list::isFinishing);
+		assertEquals(60235, shadowOf(list).getResultCode());
+	}
+
+	@Test
 	public void theTrackLabelsEachDayOnceAndTabsSwitchPackages() throws Exception {
 		BaseActivity orders = openOrders();
 		click(orders.touchView, "Track shipment");
@@ -190,8 +208,10 @@ public class OrderTest extends AppTestBase {
 	}
 
 	static void click(View view, String text) {
-		TextView found = findText(view, text);
+		View found = findText(view, text);
 		assertTrue(text + " not in " + texts(view), found != null);
+		while (!found.hasOnClickListeners())
+			found = (View) found.getParent();
 		found.performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.DensityUtil;
 import unnamed.PayService;
 import unnamed.ReceiverInfo;
 import unnamed.ServerConfig;
@@ -103,6 +102,22 @@ public class ShopTest extends AppTestBase {
 		assertEquals("", orders.getJSONObject(1).getString("note"));
 		assertEquals(0, server.orders.carts.get("1001").getJSONArray("items").length());
 		assertEquals(10009, shadowOf(confirm).getResultCode());
+	}
+
+	@Test
+	public void aSubmitAfterARefusedOneSendsEachNoteOnce() throws Exception {
+		JSONObject hangzhou = new JSONObject("{'receiverId': 8, 'cityId': 3301, 'receiverName': 'Han Mei', 'mobileNumber': '13900000000', 'address': '2 Xihu Road', 'isDefault': true}");
+		server.addresses.receivers.put("1001", new JSONArray().put(hangzhou).put(new JSONObject(GUANGZHOU).put("isDefault", false)));
+		BaseActivity confirm = openConfirmation();
+		find(confirm.touchView, EditText.class).setText("Ripe ones");
+		click(confirm.touchView, "Submit order");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Tea House: "));
+		click(confirm.touchView, "Deliver to: Han Mei  13900000000");
+		shadowOf(confirm).receiveResult(waitForStarted(confirm), 10002, new Intent().putExtra("ReceiverInfo", new ReceiverInfo(new JSONObject(GUANGZHOU))));
+		click(confirm.touchView, "Submit order");
+		open(confirm);
+		assertEquals("Ripe ones", server.orders.orders.get("1001").getJSONObject(0).getString("note"));
 	}
 
 	@Test
@@ -188,22 +203,6 @@ public class ShopTest extends AppTestBase {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Order 999 cannot be paid.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		for (Dialog shown : ShadowDialog.getShownDialogs())
 			assertTrue(!(shown instanceof ProgressDialog) || !shown.isShowing());
-	}
-
-	@Test
-	public void payListAnswerSaysNotPaidAndLeavingFinishesWithItsResult() {
-		main home = startApp();
-		ActionItem item = new ActionItem();
-		item.type = ActionDispatcher.PAY_LIST;
-		item.actionParam = "&orderNo=PAY9&verifyKey=" + DensityUtil.md5("PAY9") + "&resultCode=5";
-		ActionDispatcher.dispatch(home, item, null);
-		PaylistActivity pay = open(home);
-		click(pay.getWindow().getDecorView(), "Pay with the wallet app");
-		assertEquals("Payment cancelled: the order is not paid.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		click(pay.getWindow().getDecorView(), "Pay later");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(pay::isFinishing);
-		assertEquals(5, shadowOf(pay).getResultCode());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.text.method.DigitsKeyListener;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import unnamed.OnCountChangedListener;
 import unnamed.RangeTextWatcher;
 
 /**
@@ -14,14 +15,9 @@ import unnamed.RangeTextWatcher;
  * each new number.
  */
 public class MyRange extends LinearLayout {
-	/** Told the number after each change. */
-	public interface OnValueChangeListener {
-		void onValueChanged(int value);
-	}
-
 	private final EditText editText;
 	private int maxValue;
-	private OnValueChangeListener listener;
+	private OnCountChangedListener listener;
 
 	public MyRange(Context context, int maxValue) {
 		super(context);
@@ -33,8 +29,13 @@ public class MyRange extends LinearLayout {
 		addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
-	public void setListener(OnValueChangeListener listener) {
+	public void setListener(OnCountChangedListener listener) {
 		this.listener = listener;
+	}
+
+	/** The number shown. */
+	public int getCount() {
+		return Integer.parseInt(editText.getText().toString());
 	}
 
 	public static EditText getEditText(MyRange range) {
@@ -45,7 +46,7 @@ public class MyRange extends LinearLayout {
 		return range.maxValue;
 	}
 
-	public static OnValueChangeListener getListener(MyRange range) {
+	public static OnCountChangedListener getListener(MyRange range) {
 		return range.listener;
 	}
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.R;
-import cn.zhui.client2720512.component.CountPicker;
+import cn.zhui.client2720512.component.MyRange;
 import cn.zhui.client2720512.component.MyGridView;
 import cn.zhui.client2720512.component.MyListView;
 import cn.zhui.client2720512.component.RoundImageView;
@@ -62,7 +62,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 	private Handler uiHandler;
 	private Dialog progressDialog;
 	private RoundImageView picture;
-	private CountPicker countPicker;
+	private MyRange countPicker;
 	private TextView totalPrice;
 	private ImageView likeIcon;
 	private TextView likeCountText;
@@ -107,8 +107,9 @@ public final class WeShopDetailPageView extends LinearLayout {
 			activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity, (String) detail.goods.imageUrls.get(0), width, height), picture, activity.defaultImage, width, height, null, 0);
 		text(page, detail.goods.title, null);
 		text(page, detail.goods.price.currency + String.format("%.2f", detail.goods.price.value), null);
-		countPicker = new CountPicker(activity);
-		countPicker.setOnCountChangedListener(new PriceUpdateListener(this));
+		countPicker = new MyRange(activity, detail.goods.stock);
+		MyRange.getEditText(countPicker).setText("1");
+		countPicker.setListener(new PriceUpdateListener(this));
 		page.addView(countPicker);
 		totalPrice = text(page, "", null);
 		new PriceUpdateListener(this).onCountChanged(1);
@@ -303,7 +304,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 		return view.moreLikers;
 	}
 
-	public static CountPicker getCountPicker(WeShopDetailPageView view) {
+	public static MyRange getCountPicker(WeShopDetailPageView view) {
 		return view.countPicker;
 	}
 

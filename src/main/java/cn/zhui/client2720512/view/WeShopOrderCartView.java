@@ -28,6 +28,7 @@ import unnamed.CartRowAdapter;
 import unnamed.CartSubmitListener;
 import unnamed.CloseDialogListener;
 import unnamed.LoadingDialog;
+import unnamed.ReceiverInfo;
 import unnamed.ReceiverResultHandler;
 import unnamed.SubmitOrderListener;
 
@@ -47,7 +48,6 @@ public class WeShopOrderCartView extends LinearLayout {
 	private Handler handler;
 	private String commentParams = "";
 	private String extraParams = "";
-	private long receiverId;
 	private int lastReceiverId;
 	private double payTotal;
 	private CartRowAdapter adapter;
@@ -119,7 +119,6 @@ public class WeShopOrderCartView extends LinearLayout {
 		String phone = cartInfo.receiver.mobileNumber.equals("") ? cartInfo.receiver.phoneNumber : cartInfo.receiver.mobileNumber;
 		receiverTitleView.setText(activity.getString(R.string.WS_ORDER_ADDRESS) + " " + cartInfo.receiver.receiverName + "  " + phone);
 		receiverAddressView.setText(cartInfo.receiver.address);
-		receiverId = cartInfo.receiver.receiverId;
 		lastReceiverId = cartInfo.receiver.receiverId;
 	}
 
@@ -192,6 +191,10 @@ public class WeShopOrderCartView extends LinearLayout {
 		return view.commentParams;
 	}
 
+	public static void clearCommentParams(WeShopOrderCartView view) {
+		view.commentParams = "";
+	}
+
 	public static void appendCommentParam(WeShopOrderCartView view, String param) {
 		view.commentParams += param;
 	}
@@ -201,11 +204,13 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	public static long getReceiverId(WeShopOrderCartView view) {
-		return view.receiverId;
+		return view.cartInfo.receiver.receiverId;
 	}
 
-	public static void setReceiverId(WeShopOrderCartView view, long receiverId) {
-		view.receiverId = receiverId;
+	/** Makes receiver the order's receiver, which submission and the address row read. */
+	public static void setReceiver(WeShopOrderCartView view, ReceiverInfo receiver) {
+		view.cartInfo.receiver = receiver;
+		view.cartInfo.hasReceiver = true;
 	}
 
 	public static int getLastReceiverId(WeShopOrderCartView view) {
