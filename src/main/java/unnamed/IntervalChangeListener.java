@@ -39,9 +39,9 @@ public final class IntervalChangeListener implements OnPreferenceChangeListener
 		editor.putString("interval", (String)newValue);
 		// commit writes the new interval synchronously, before the service is restarted.
 		editor.commit();
-		// Only in http mode is the polling service stopped and started again after the value is
-		// stored.
-		if (activity.getString(R.string.chat_model).equals("http")) {
+		// Only in http mode, and while the background check is on, is the polling service stopped
+		// and started again after the value is stored.
+		if (activity.getString(R.string.chat_model).equals("http") && activity.getSharedPreferences("cn.zhui.client2720512_preferences", 0).getBoolean("bgnotification", false)) {
 			activity.stopService(new Intent(activity, CheckNewService.class));
 			activity.startService(new Intent(activity, CheckNewService.class));
 		}		

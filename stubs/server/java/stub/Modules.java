@@ -35,10 +35,8 @@ public final class Modules {
 		JSONObject page = pages.optJSONObject(name);
 		if (page == null || page.has("closed")) {
 			JSONObject reply = StubServer.reply(false, page == null ? "The page \"" + name + "\" does not exist." : page.getString("closed"));
-			JSONObject home = new JSONObject().put("title", "Home");
-			if (page == null)
-				home.put("type", 10).put("moduleUrl", "/module/Home.aspx");
-			else
+			JSONObject home = new JSONObject().put("title", "Home").put("type", 10).put("moduleUrl", "/module/Home.aspx");
+			if (page != null)
 				reply.getJSONObject("StatusInfo").put("status", true).put("returnCode", page.getString("closed"));
 			reply.getJSONObject("StatusInfo").put("actions", new JSONArray().put(home.put("uiControl", page == null ? 0 : 7)));
 			return reply;

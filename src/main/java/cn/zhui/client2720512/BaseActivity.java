@@ -65,6 +65,7 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.CartResult;
 import unnamed.ContentMenuHelper;
 import unnamed.DetailLoadListener;
+import unnamed.EmptyDialogListener;
 import unnamed.FinishActivityClickListener;
 import unnamed.FinishCallback;
 import unnamed.HeaderLayout;
@@ -310,7 +311,7 @@ public class BaseActivity extends Activity {
 
 	/** Shows what the content page tells about itself. */
 	public void showContentInfo(PageResult page) {
-		new AlertDialog.Builder(this).setTitle(page.title).setMessage(page.info).setNegativeButton(R.string.str_common_concerned, null).show();
+		new AlertDialog.Builder(this).setTitle(page.title).setMessage(page.info).setNegativeButton(R.string.str_common_concerned, new EmptyDialogListener(this)).show();
 	}
 
 	/** Puts view in the content area in place of the page there. */

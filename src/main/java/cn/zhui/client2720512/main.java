@@ -38,12 +38,17 @@ public class main extends BaseActivity {
 		ActionDispatcher.launch(this, home, null, -1, touchView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
-	/** Shows the count of the signed-in user's cart, which the server holds, in the header's badge. */
+	/**
+	 * Shows the count of the signed-in user's cart, which the server holds, in the header's badge;
+	 * signed out, the badge is hidden.
+	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
 		if (ServerConfig.loginStr.length() > 0)
 			new CartCountTask(this, (TextView) findViewById(R.id.base_cart_count), null).execute();
+		else
+			findViewById(R.id.base_cart_count).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -23,6 +23,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -162,6 +164,31 @@ public class AccountTest extends AppTestBase {
 		assertTrue(info.isFinishing());
 		assertEquals("", ServerConfig.loginStr);
 		assertEquals("", login(info).getString("loginstr", null));
+	}
+
+	@Test
+	public void theLoginIsKeptAcrossStartsAndLoggedOutTheCartBadgeHides() {
+		waitFor(logIn("alice", "secret1")::isFinishing);
+		restart();
+		ActivityController<main> started = Robolectric.buildActivity(main.class).setup();
+		TextView badge = (TextView) started.get().findViewById(R.id.base_cart_count);
+		waitFor(() -> badge.getVisibility() == View.VISIBLE);
+		assertEquals("4", badge.getText().toString());
+		UserInfoActivity info = row(menu(), 3);
+		info.findViewById(R.id.userinfo_textView_logout).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		started.pause().resume();
+		assertEquals(View.GONE, badge.getVisibility());
+		restart();
+		tap(startApp().touchView, "Cart");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/** A new start of the app: a new process's login state, and the application created again. */
+	private static void restart() {
+		ServerConfig.loginStr = "";
+		RuntimeEnvironment.getApplication().onCreate();
 	}
 
 	@Test

@@ -156,10 +156,18 @@ public class ModulePageTest extends AppTestBase {
 		int fetched = server.hits.get("/module/Home.aspx");
 		shadowOf(list).clickOnItem(1);
 		waitFor(() -> server.hits.get("/module/Home.aspx") == fetched + 1);
+		// and its Home row shows the home page
+		server.modules.pages.put("Home", server.modules.pages.getJSONObject("Closed"));
+		home.findViewById(R.id.base_action).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != list && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+		server.modules.pages.put("Home", homePage);
+		shadowOf(menu).clickOnItem(0);
+		assertEquals("Home", title(opened(home)));
 		// with the server gone, a refresh offers retry and close, and a new page the load-failed message
 		server.stop();
 		home.findViewById(R.id.base_action).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != list);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != menu);
 		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Retry", failed.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		clickText(home, "Contact");

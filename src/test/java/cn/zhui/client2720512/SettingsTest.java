@@ -65,6 +65,17 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
+	public void theStartRunsTheBackgroundCheckOnlyWhileItIsOn() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client2720512_preferences", 0).edit().putBoolean("bgnotification", true).commit();
+		RuntimeEnvironment.getApplication().onCreate();
+		assertEquals(CheckNewService.class.getName(), app().getNextStartedService().getComponent().getClassName());
+		LocalSettingsActivity settings = openSettings();
+		change(settings, "bgnotification", false);
+		change(settings, "interval", "60");
+		assertNull(app().getNextStartedService());
+	}
+
+	@Test
 	public void backgroundCheckRaisesTheAlarmForEachNewMessage() throws Exception {
 		LocalSettingsActivity settings = openSettings();
 		change(settings, "bgnotification", true);

@@ -28,6 +28,7 @@ import unnamed.ActionItem;
 import unnamed.AddressRepository;
 import unnamed.CancelTasksCallback;
 import unnamed.Comment;
+import unnamed.DismissDialogListener;
 import unnamed.DynamicData;
 import unnamed.ImageCache;
 import unnamed.ItemDetail;
@@ -213,7 +214,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setTitle(R.string.str_err_warning).setMessage(message).setPositiveButton(R.string.str_common_concerned, null).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.str_err_warning).setMessage(message).setPositiveButton(R.string.str_common_concerned, new DismissDialogListener(activity)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopDetailPageView view) {

@@ -16,6 +16,7 @@ import java.util.Locale;
 
 import unnamed.ActionItem;
 import unnamed.AddressRepository;
+import unnamed.DismissDialogListener;
 import unnamed.HistoryLoader;
 import unnamed.MessageAdapter;
 import unnamed.MessageHistoryScrollListener;
@@ -133,7 +134,7 @@ public final class WeShopMessageHistroyListView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopMessageHistroyListView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, new DismissDialogListener(activity)).show();
 	}
 
 	public static int getPage(WeShopMessageHistroyListView view) {

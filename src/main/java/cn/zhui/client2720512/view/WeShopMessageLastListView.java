@@ -10,6 +10,7 @@ import cn.zhui.client2720512.R;
 
 import unnamed.ActionDispatcher;
 import unnamed.AddressRepository;
+import unnamed.DismissDialogListener;
 import unnamed.MessageItem;
 import unnamed.MessageLastAdapter;
 import unnamed.MessageListResult;
@@ -51,6 +52,6 @@ public final class WeShopMessageLastListView extends FrameLayout {
 	}
 
 	private void showMessage(String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, new DismissDialogListener(activity)).show();
 	}
 }
