@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2720512.view.PersonDetailPageView;
 
 /**
- * On action, passes the view's currently held detail to its activity's applyDetail.
+ * On action, passes the view's currently held detail to its activity's applyResult.
  */
 public final class PersonDetailBackListener
 implements ActionListener
@@ -18,6 +18,6 @@ implements ActionListener
   @Override
   public final void onAction()
   {
-    PersonDetailPageView.getActivity(this.view).applyDetail(PersonDetailPageView.getDetail(this.view));
+    PersonDetailPageView.getActivity(this.view).applyResult(PersonDetailPageView.getDetail(this.view));
   }
 }

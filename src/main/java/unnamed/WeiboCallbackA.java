@@ -11,8 +11,8 @@ public final class WeiboCallbackA implements ActionListener {
 
 	@Override
 	public final void onAction() {
-		// Passes the last stored detail result to the activity's load method.
-		WeiboDetailPageView.getActivity(this.weiboView).applyDetail(
+		// Passes the last stored detail result to the activity's applyResult.
+		WeiboDetailPageView.getActivity(this.weiboView).applyResult(
 				WeiboDetailPageView.getResult(this.weiboView));
 	}
 }

@@ -134,6 +134,8 @@ public class ContentPageTest extends AppTestBase {
 		assertEquals("https://example.org/welcome", shadowOf(screen).getNextStartedActivity().getDataString());
 		screen.findViewById(R.id.base_action).performClick();
 		assertEquals("Shop news, updated weekly.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		((View) ((android.view.ViewGroup) page.toolbar).getChildAt(0)).performClick();
+		assertTrue(screen.isFinishing());
 		screen = ListPageTest.open(home, "Welcome");
 		page = find(screen.touchView, ContentShowView.class);
 		waitFor(() -> html() != null && html().contains("(original)"));

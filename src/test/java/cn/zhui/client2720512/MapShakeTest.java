@@ -123,7 +123,7 @@ public class MapShakeTest extends AppTestBase {
 		waitFor(() -> page.touchView.findViewById(R.id.shake_result).getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, card.getVisibility());
 		assertTrue(texts(card).contains("Riverside store"));
-		assertTrue(texts(card).contains(page.getString(R.string.shake_card_intro) + "Our first store"));
+		assertTrue(texts(card).contains("Introduction: Our first store"));
 		card.performClick();
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
 		assertEquals("About", ((unnamed.ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).title);

@@ -79,8 +79,9 @@ public class PersonPageTest extends AppTestBase {
 	@Test
 	public void refreshShowsTheCardAsItIsNow() throws Exception {
 		BaseActivity screen = open(301, 0, "&hpUid=1001");
+		assertEquals("Refresh", texts(screen.findViewById(R.id.base_action)).trim());
 		server.social.people.getJSONObject("1001").getJSONObject("data").getJSONObject("header").getJSONObject("info").put("name", "Alice Berg");
-		screen.reloadListener.execute();
+		screen.findViewById(R.id.base_action).performClick();
 		waitFor(() -> texts(screen.touchView).contains("Alice Berg"));
 	}
 
@@ -88,7 +89,7 @@ public class PersonPageTest extends AppTestBase {
 	public void failedReloadOffersTheReplysActionsAndARetryThatWorks() throws Exception {
 		BaseActivity screen = open(301, 0, "&hpUid=1001");
 		JSONObject lina = (JSONObject) server.social.people.remove("1001");
-		screen.reloadListener.execute();
+		screen.findViewById(R.id.base_action).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("Home", menu.getItems()[0]);
@@ -103,7 +104,7 @@ public class PersonPageTest extends AppTestBase {
 		BaseActivity screen = open(301, 0, "&hpUid=1001");
 		server.social.people.getJSONObject("1001").put("data", new JSONObject("{\"header\": {\"info\": {\"name\": \"Alice Berg\"}}}"));
 		RuntimeEnvironment.getApplication().getSharedPreferences("server", 0).edit().putString("url", "http://127.0.0.1:9").commit();
-		screen.reloadListener.execute();
+		screen.findViewById(R.id.base_action).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		RuntimeEnvironment.getApplication().getSharedPreferences("server", 0).edit().putString("url", server.baseUrl()).commit();

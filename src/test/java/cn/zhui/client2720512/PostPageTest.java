@@ -53,8 +53,9 @@ public class PostPageTest extends AppTestBase {
 	@Test
 	public void failedReloadOffersTheReplysActionsAndARetryThatWorks() throws Exception {
 		BaseActivity screen = PersonPageTest.open(3, 1, "");
+		assertEquals("Refresh", texts(screen.findViewById(R.id.base_action)).trim());
 		JSONObject post = (JSONObject) server.social.posts.remove("1");
-		screen.reloadListener.execute();
+		screen.findViewById(R.id.base_action).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("This post was deleted.", menu.getTitle());
@@ -68,7 +69,7 @@ public class PostPageTest extends AppTestBase {
 	public void loadThatThrowsOffersRetryOrClose() throws Exception {
 		BaseActivity screen = PersonPageTest.open(3, 1, "");
 		RuntimeEnvironment.getApplication().getSharedPreferences("server", 0).edit().putString("url", "http://127.0.0.1:9").commit();
-		screen.reloadListener.execute();
+		screen.findViewById(R.id.base_action).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		Button close = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("OK", close.getText().toString());

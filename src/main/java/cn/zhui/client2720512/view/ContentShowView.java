@@ -174,7 +174,9 @@ public final class ContentShowView extends FrameLayout implements ActivityResult
 		webUrl = page.webUrl;
 		IsOrgURL = false;
 		webView.setWebViewClient(new ContentShowWebViewClient(this, page));
-		if (!historyLoad) {
+		HistoryEntry top = historyback.isEmpty() ? null : (HistoryEntry) historyback.peek();
+		// Nor does a load of the content already on top: a reading option's reload.
+		if (!historyLoad && (top == null || top.original || !top.url.equals(url) || !top.navId.equals(NavID))) {
 			historyforward.clear();
 			HistoryEntry entry = new HistoryEntry(url, false, false);
 			entry.navId = NavID;
