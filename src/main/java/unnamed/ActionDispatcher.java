@@ -127,10 +127,11 @@ public final class ActionDispatcher {
 			new PayLaunchTask(context, item).execute();
 			break;
 		case PAY_LIST:
+			Intent pay = new Intent(context, PaylistActivity.class).putExtra("ActionItem", item);
 			if (mode == 1)
-				((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), 60234);
+				((Activity) context).startActivityForResult(pay, 60234);
 			else
-				context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
+				context.startActivity(pay);
 			break;
 		case FRIEND_FEED:
 			if (mode < 0)
