@@ -98,7 +98,7 @@ public final class CListMapView extends FrameLayout {
 				try {
 					listResult = AddressRepository.getPlaces(getContext(), action.url);
 					if (listResult.status.success && listResult.items.size() > 0)
-						post(new MapSetupRunnable(CListMapView.this));
+						activity.handler.post(new MapSetupRunnable(CListMapView.this));
 				} catch (Exception e) {
 					AddressRepository.log(String.valueOf(e));
 				}
