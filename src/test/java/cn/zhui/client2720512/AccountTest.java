@@ -180,8 +180,9 @@ public class AccountTest extends AppTestBase {
 		started.pause().resume();
 		assertEquals(View.GONE, badge.getVisibility());
 		restart();
+		AlertDialog loggedOut = ShadowAlertDialog.getLatestAlertDialog();
 		tap(startApp().touchView, "Cart");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != loggedOut);
 		assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
