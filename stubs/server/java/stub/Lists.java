@@ -2,11 +2,10 @@
  * Stand-in backend, list and content pages: serves the list pages of the data file ("lists") page
  * by page, filtered by category (ItemID) and tag (filter), and the content pages ("contents") by
  * SourceID or NavID (for kind 0, and kind 402 that dismisses a notice), optimised or original,
- * page by page. The pictures "tabImages" of the data file join the pictures that Modules serves.
+ * page by page. The tab pictures of its data file ("images") join the pictures that Modules serves.
  */
 package stub;
 
-import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,11 +18,6 @@ public final class Lists {
 	Lists(StubServer server) throws Exception {
 		lists = server.data.optJSONObject("lists");
 		contents = server.data.optJSONObject("contents");
-		JSONObject tabs = server.data.optJSONObject("tabImages");
-		for (Iterator<String> names = tabs.keys(); names.hasNext();) {
-			String name = names.next();
-			server.data.optJSONObject("images").put(name, tabs.get(name));
-		}
 		server.route("/list/", this::list);
 		server.route("/content/page/0.", this::content);
 		server.route("/content/page/402.", this::content);

@@ -74,9 +74,9 @@ public final class Messages {
 		if (user == null)
 			return StubServer.reply(false, "Log in to read your messages.");
 		List<JSONObject> messages = conversation(user, request.param("toUid"));
-		int size = Math.max(1, number(request.param("Size"), 20));
+		int size = Math.max(1, Modules.parse(request.param("Size"), 20));
 		int count = Math.max(1, (messages.size() + size - 1) / size);
-		int page = Math.min(Math.max(1, number(request.param("Page"), 1)), count);
+		int page = Math.min(Math.max(1, Modules.parse(request.param("Page"), 1)), count);
 		JSONArray items = new JSONArray();
 		for (int i = Math.max(0, messages.size() - page * size); i < messages.size() - (page - 1) * size; i++) {
 			items.put(shown(messages.get(i), user));
@@ -119,7 +119,7 @@ public final class Messages {
 			return StubServer.reply(false, "This page has nothing to share.");
 		String image = request.param("imgurl");
 		String imageUrl = image.length() == 0 || image.startsWith("http") ? image : server.baseUrl() + "/image/" + image + "?w=100&h=100";
-		JSONObject share = new JSONObject().put("user", user).put("type", number(request.param("sharetype"), 0)).put("title", title).put("description", request.param("description")).put("action", request.param("ActionItem")).put("imageUrl", imageUrl);
+		JSONObject share = new JSONObject().put("user", user).put("type", Modules.parse(request.param("sharetype"), 0)).put("title", title).put("description", request.param("description")).put("action", request.param("ActionItem")).put("imageUrl", imageUrl);
 		int number;
 		synchronized (this) {
 			shares.add(share);
@@ -137,7 +137,7 @@ public final class Messages {
 
 	/** The page at a share's link: its title and description. */
 	private Object sharedPage(StubServer.Request request) throws Exception {
-		int number = number(request.path.replaceAll("\\D", ""), -1);
+		int number = Modules.parse(request.path.replaceAll("\\D", ""), -1);
 		if (number < 0 || number >= shares.size())
 			return null;
 		JSONObject share = shares.get(number);
@@ -146,13 +146,5 @@ public final class Messages {
 
 	private static String escape(String text) {
 		return text.replace("&", "&amp;").replace("<", "&lt;");
-	}
-
-	private static int number(String text, int fallback) {
-		try {
-			return Integer.parseInt(text);
-		} catch (NumberFormatException e) {
-			return fallback;
-		}
 	}
 }

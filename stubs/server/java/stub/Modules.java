@@ -78,7 +78,8 @@ public final class Modules {
 		return out.toByteArray();
 	}
 
-	private static int parse(String text, int fallback) {
+	/** The number that text holds, or fallback. */
+	static int parse(String text, int fallback) {
 		try {
 			return Integer.parseInt(text);
 		} catch (NumberFormatException e) {

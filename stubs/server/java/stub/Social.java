@@ -5,7 +5,6 @@
 package stub;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -26,11 +25,6 @@ public final class Social {
 			feed.add(entries.getJSONObject(i));
 		people = server.data.getJSONObject("people");
 		posts = server.data.getJSONObject("posts");
-		JSONObject pictures = server.data.getJSONObject("socialImages");
-		for (Iterator<String> ids = pictures.keys(); ids.hasNext();) {
-			String id = ids.next();
-			server.data.getJSONObject("images").put(id, pictures.get(id));
-		}
 		server.route("/weshop/user/FriendDynamic", this::feedPage);
 		server.route("/content/page/301.", this::person);
 		server.route("/content/page/3.", this::post);
@@ -39,9 +33,9 @@ public final class Social {
 	}
 
 	private Object feedPage(StubServer.Request request) throws Exception {
-		int size = Math.max(1, number(request.param("Size"), 20));
+		int size = Math.max(1, Modules.parse(request.param("Size"), 20));
 		int count = Math.max(1, (feed.size() + size - 1) / size);
-		int page = Math.min(Math.max(1, number(request.param("Page"), 1)), count);
+		int page = Math.min(Math.max(1, Modules.parse(request.param("Page"), 1)), count);
 		JSONArray items = new JSONArray();
 		for (int i = (page - 1) * size; i < Math.min(feed.size(), page * size); i++)
 			items.put(feed.get(i));
@@ -63,7 +57,7 @@ public final class Social {
 		if (post == null)
 			return missing("This post was deleted.");
 		JSONObject content = new JSONObject().put("html", post.getString("html")).put("listUrl", "/weibo/Comments.aspx?WeiboID=" + id).put("secondListUrl", "/weibo/Likes.aspx?WeiboID=" + id);
-		return StubServer.reply(true, "").put("title", post.getString("title")).put("pageIndex", number(request.param("Page"), 1)).put("content", content);
+		return StubServer.reply(true, "").put("title", post.getString("title")).put("pageIndex", Modules.parse(request.param("Page"), 1)).put("content", content);
 	}
 
 	/** Page "Page" of the comments or likes of post "WeiboID". */
@@ -72,7 +66,7 @@ public final class Social {
 		if (post == null)
 			return missing("This post was deleted.");
 		JSONArray all = post.getJSONArray(name);
-		int page = Math.max(1, number(request.param("Page"), 1));
+		int page = Math.max(1, Modules.parse(request.param("Page"), 1));
 		JSONArray items = new JSONArray();
 		for (int i = (page - 1) * LIST_PAGE; i < Math.min(all.length(), page * LIST_PAGE); i++)
 			items.put(all.get(i));
@@ -88,13 +82,5 @@ public final class Social {
 		JSONObject home = new JSONObject().put("type", 10).put("title", "Home").put("moduleUrl", "/module/Home.aspx");
 		reply.getJSONObject("StatusInfo").put("actions", new JSONArray().put(home));
 		return reply;
-	}
-
-	private static int number(String text, int fallback) {
-		try {
-			return Integer.parseInt(text);
-		} catch (NumberFormatException e) {
-			return fallback;
-		}
 	}
 }

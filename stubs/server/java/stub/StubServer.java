@@ -47,7 +47,7 @@ public final class StubServer {
 		}
 	}
 
-	/** The seed data of all data files, merged by their top-level keys. */
+	/** The seed data of all data files, merged by their top-level keys; objects under one key merge their entries. */
 	public final JSONObject data = new JSONObject();
 	/** How often each path was asked for. */
 	public final Map<String, Integer> hits = new ConcurrentHashMap<>();
@@ -75,7 +75,14 @@ public final class StubServer {
 			JSONObject part = new JSONObject(new String(Files.readAllBytes(files[i].toPath()), "UTF-8"));
 			for (Iterator<String> keys = part.keys(); keys.hasNext();) {
 				String key = keys.next();
-				data.put(key, part.get(key));
+				JSONObject known = data.optJSONObject(key);
+				if (known != null && part.get(key) instanceof JSONObject) {
+					for (Iterator<String> names = part.getJSONObject(key).keys(); names.hasNext();) {
+						String name = names.next();
+						known.put(name, part.getJSONObject(key).get(name));
+					}
+				} else
+					data.put(key, part.get(key));
 			}
 		}
 		modules = new Modules(this);
