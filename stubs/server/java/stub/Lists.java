@@ -70,9 +70,6 @@ public final class Lists {
 
 	/** A failed reply for a page that does not exist, offering the home page. */
 	private static JSONObject missing(String kind, String name) throws Exception {
-		JSONObject reply = StubServer.reply(false, "The " + kind + " \"" + name + "\" does not exist.");
-		JSONObject home = new JSONObject().put("type", 10).put("title", "Home").put("moduleUrl", "/module/Home.aspx");
-		reply.getJSONObject("StatusInfo").put("actions", new JSONArray().put(home));
-		return reply;
+		return StubServer.missing("The " + kind + " \"" + name + "\" does not exist.");
 	}
 }

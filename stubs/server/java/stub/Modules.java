@@ -34,11 +34,9 @@ public final class Modules {
 			return search(request.param("word"));
 		JSONObject page = pages.optJSONObject(name);
 		if (page == null || page.has("closed")) {
-			JSONObject reply = StubServer.reply(false, page == null ? "The page \"" + name + "\" does not exist." : page.getString("closed"));
-			JSONObject home = new JSONObject().put("title", "Home").put("type", 10).put("moduleUrl", "/module/Home.aspx");
+			JSONObject reply = StubServer.missing(page == null ? "The page \"" + name + "\" does not exist." : page.getString("closed"));
 			if (page != null)
-				reply.getJSONObject("StatusInfo").put("status", true).put("returnCode", page.getString("closed"));
-			reply.getJSONObject("StatusInfo").put("actions", new JSONArray().put(home.put("uiControl", page == null ? 0 : 7)));
+				reply.getJSONObject("StatusInfo").put("status", true).put("returnCode", page.getString("closed")).getJSONArray("actions").getJSONObject(0).put("uiControl", 7);
 			return reply;
 		}
 		return new JSONObject(page.toString()).put("StatusInfo", StubServer.reply(true, "").getJSONObject("StatusInfo"));

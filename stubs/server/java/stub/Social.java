@@ -46,7 +46,7 @@ public final class Social {
 	private Object person(StubServer.Request request) throws Exception {
 		JSONObject person = people.optJSONObject(request.param("hpUid"));
 		if (person == null)
-			return missing("This person is not here any more.");
+			return StubServer.missing("This person is not here any more.");
 		return StubServer.reply(true, "").put("title", person.getString("title")).put("content", new JSONObject().put("data", person.get("data")));
 	}
 
@@ -55,7 +55,7 @@ public final class Social {
 		String id = request.param("ZID");
 		JSONObject post = posts.optJSONObject(id);
 		if (post == null)
-			return missing("This post was deleted.");
+			return StubServer.missing("This post was deleted.");
 		JSONObject content = new JSONObject().put("html", post.getString("html")).put("listUrl", "/weibo/Comments.aspx?WeiboID=" + id).put("secondListUrl", "/weibo/Likes.aspx?WeiboID=" + id);
 		return StubServer.reply(true, "").put("title", post.getString("title")).put("pageIndex", Modules.parse(request.param("Page"), 1)).put("content", content);
 	}
@@ -64,7 +64,7 @@ public final class Social {
 	private Object list(StubServer.Request request, String name) throws Exception {
 		JSONObject post = posts.optJSONObject(request.param("WeiboID"));
 		if (post == null)
-			return missing("This post was deleted.");
+			return StubServer.missing("This post was deleted.");
 		JSONArray all = post.getJSONArray(name);
 		int page = Math.max(1, Modules.parse(request.param("Page"), 1));
 		JSONArray items = new JSONArray();
@@ -74,13 +74,5 @@ public final class Social {
 		if (page * LIST_PAGE < all.length())
 			list.put("nextUrl", request.path + "?WeiboID=" + request.param("WeiboID") + "&Page=" + (page + 1));
 		return StubServer.reply(true, "").put("paging", new JSONObject().put("pageNo", page)).put("listData", list);
-	}
-
-	/** A failed reply whose menu offers the home page. */
-	private static JSONObject missing(String message) throws Exception {
-		JSONObject reply = StubServer.reply(false, message);
-		JSONObject home = new JSONObject().put("type", 10).put("title", "Home").put("moduleUrl", "/module/Home.aspx");
-		reply.getJSONObject("StatusInfo").put("actions", new JSONArray().put(home));
-		return reply;
 	}
 }

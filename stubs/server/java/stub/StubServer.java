@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class StubServer {
@@ -124,6 +125,14 @@ public final class StubServer {
 	/** A reply whose StatusInfo says success, or failure with message. */
 	public static JSONObject reply(boolean success, String message) throws Exception {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("success", success).put("message", message));
+	}
+
+	/** A failed reply whose menu offers the home page. */
+	static JSONObject missing(String message) throws Exception {
+		JSONObject reply = reply(false, message);
+		JSONObject home = new JSONObject().put("type", 10).put("title", "Home").put("moduleUrl", "/module/Home.aspx");
+		reply.getJSONObject("StatusInfo").put("actions", new JSONArray().put(home));
+		return reply;
 	}
 
 	private void serve(HttpExchange exchange) throws IOException {
