@@ -102,13 +102,14 @@ public final class Orders {
 		if (receiver == null)
 			return StubServer.reply(false, "Please choose a delivery address.");
 		JSONArray groups = groups(cart, receiver).getJSONArray("groups");
+		for (int i = 0; i < groups.length(); i++)
+			if (groups.getJSONObject(i).getJSONObject("fee").getInt("state") != 1)
+				return StubServer.reply(false, groups.getJSONObject(i).getString("sellerName") + ": " + groups.getJSONObject(i).getJSONObject("fee").getString("description"));
 		JSONArray mine = orders.computeIfAbsent(user(request), uid -> new JSONArray());
 		StringBuilder ids = new StringBuilder();
 		for (int i = 0; i < groups.length(); i++) {
 			JSONObject group = groups.getJSONObject(i);
 			JSONObject fee = group.getJSONObject("fee");
-			if (fee.getInt("state") != 1)
-				return StubServer.reply(false, group.getString("sellerName") + ": " + fee.getString("description"));
 			double total = group.getDouble("goodsTotal") + Double.parseDouble(fee.getJSONObject("amount").getString("value"));
 			JSONObject order = new JSONObject().put("id", ++lastId).put("sellerId", group.getInt("sellerId")).put("sellerUid", group.getInt("sellerUid"))
 					.put("sellerName", group.getString("sellerName")).put("items", group.getJSONArray("items")).put("fee", fee).put("total", total)

@@ -105,19 +105,26 @@ public class ShopTest extends AppTestBase {
 	}
 
 	@Test
-	public void aSubmitAfterARefusedOneSendsEachNoteOnce() throws Exception {
+	public void aRefusedSubmitMakesNoOrderAndTheNextSendsEachNoteOnce() throws Exception {
 		JSONObject hangzhou = new JSONObject("{'receiverId': 8, 'cityId': 3301, 'receiverName': 'Han Mei', 'mobileNumber': '13900000000', 'address': '2 Xihu Road', 'isDefault': true}");
-		server.addresses.receivers.put("1001", new JSONArray().put(hangzhou).put(new JSONObject(GUANGZHOU).put("isDefault", false)));
+		JSONObject shenzhen = new JSONObject("{'receiverId': 9, 'cityId': 4403, 'receiverName': 'Li Lei', 'mobileNumber': '13800000000', 'address': '3 Futian Road', 'isDefault': false}");
+		server.addresses.receivers.put("1001", new JSONArray().put(hangzhou).put(shenzhen));
 		BaseActivity confirm = openConfirmation();
 		find(confirm.touchView, EditText.class).setText("Ripe ones");
 		click(confirm.touchView, "Submit order");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Tea House: "));
+		assertEquals(null, server.orders.orders.get("1001"));
 		click(confirm.touchView, "Deliver to: Han Mei  13900000000");
-		shadowOf(confirm).receiveResult(waitForStarted(confirm), 10002, new Intent().putExtra("ReceiverInfo", new ReceiverInfo(new JSONObject(GUANGZHOU))));
+		shadowOf(confirm).receiveResult(waitForStarted(confirm), 10002, new Intent().putExtra("ReceiverInfo", new ReceiverInfo(shenzhen)));
 		click(confirm.touchView, "Submit order");
 		open(confirm);
-		assertEquals("Ripe ones", server.orders.orders.get("1001").getJSONObject(0).getString("note"));
+		JSONArray orders = server.orders.orders.get("1001");
+		assertEquals(2, orders.length());
+		for (int i = 0; i < 2; i++)
+			assertEquals(9, orders.getJSONObject(i).getJSONObject("receiver").getInt("receiverId"));
+		assertEquals("Green Grocer: Ripe ones", orders.getJSONObject(0).getString("sellerName") + ": " + orders.getJSONObject(0).getString("note"));
+		assertEquals("Tea House: ", orders.getJSONObject(1).getString("sellerName") + ": " + orders.getJSONObject(1).getString("note"));
 	}
 
 	@Test
