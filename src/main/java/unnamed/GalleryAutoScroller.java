@@ -5,8 +5,8 @@ import cn.zhui.client2720512.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Every 3 s moves the gallery one step, bouncing between its ends; the loop never exits, and an
- * interrupt only shortens one sleep.
+ * Every 3 s moves the gallery one step, bouncing between its ends, until an interrupt ends the
+ * loop.
  */
 public final class GalleryAutoScroller implements Runnable {
 	private ModulePageLayout layout;
@@ -31,7 +31,7 @@ public final class GalleryAutoScroller implements Runnable {
 			}
 			catch(InterruptedException interruptedexception)
 			{
-				interruptedexception.printStackTrace();
+				return;
 			}
 			// Clears this gallery's touched flag on each tick.
 			ModulePageLayout.getTouchFlags(layout).set(gallery.index, Boolean.valueOf(false));

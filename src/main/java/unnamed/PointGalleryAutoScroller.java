@@ -5,8 +5,7 @@ import cn.zhui.client2720512.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Like GalleryAutoScroller but without the column offset; it runs forever, and interrupts only
- * shorten a sleep.
+ * Like GalleryAutoScroller but without the column offset; it runs until an interrupt ends it.
  */
 public final class PointGalleryAutoScroller implements Runnable {
 	private ModulePageLayout layout;
@@ -29,7 +28,7 @@ public final class PointGalleryAutoScroller implements Runnable {
 			}
 			catch(InterruptedException interruptedexception)
 			{
-				interruptedexception.printStackTrace();
+				return;
 			}
 			ModulePageLayout.getTouchFlags(layout).set(gallery.index, Boolean.valueOf(false));
 			// Position is read before scrolling, so the end test sees the old position and the

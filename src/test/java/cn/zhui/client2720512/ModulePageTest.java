@@ -106,6 +106,7 @@ public class ModulePageTest extends AppTestBase {
 
 	@Test
 	public void galleryStepsByItselfWithItsDotsAndTheRollerSwitchesRows() {
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
 		main home = startApp();
 		MyGallery gallery = find(home.touchView, MyGallery.class);
 		PointPageView dots = find(home.touchView, PointPageView.class);
@@ -115,6 +116,19 @@ public class ModulePageTest extends AppTestBase {
 		waitFor(() -> !firstBack.equals(texts(roller.back)));
 		waitFor(() -> gallery.getSelectedItemPosition() == 1);
 		assertEquals(1, dots.getPageIndex());
+		// pages shown again end their galleries' old scrollers
+		find(home.touchView, MyGridView.class).performItemClick(null, 0, 0);
+		BaseActivity news = opened(home);
+		waitFor(() -> find(news.touchView, MyGallery.class) != null);
+		java.util.List<Thread> old = new java.util.ArrayList<>();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			for (StackTraceElement at : thread.getStackTrace())
+				if (at.getClassName().endsWith("AutoScroller") && !before.contains(thread))
+					old.add(thread);
+		assertEquals(2, old.size());
+		home.findViewById(R.id.base_action).performClick();
+		news.findViewById(R.id.base_action).performClick();
+		waitFor(() -> old.stream().noneMatch(Thread::isAlive));
 	}
 
 	@Test
