@@ -61,6 +61,8 @@ public final class CityListAdapter extends BaseAdapter {
 
          if(!city.name.equals("")) {
             holder.nameView.setText(city.name);
+         } else {
+            holder.nameView.setText("");
          }
 
          convertView.setOnTouchListener(new CityItemTouchListener(this, position));

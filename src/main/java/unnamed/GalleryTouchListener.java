@@ -14,12 +14,12 @@ final class GalleryTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		// Down and move mark the gallery touched, and up clears it; other actions leave the flag
-		// unchanged.
+		// Down and move mark the gallery touched, and up or cancel clears it; other actions leave
+		// the flag unchanged.
 		if(motionevent.getAction() == 0 || motionevent.getAction() == 2)
 			ModulePageLayout.getTouchFlags(gallery.layout).set(gallery.index, Boolean.valueOf(true));
 		else
-		if(motionevent.getAction() == 1)
+		if(motionevent.getAction() == 1 || motionevent.getAction() == 3)
 			ModulePageLayout.getTouchFlags(gallery.layout).set(gallery.index, Boolean.valueOf(false));
 		// Returning false lets the gallery still handle the touch.
 		return false;

@@ -60,12 +60,12 @@ public final class GridImageAdapter extends BaseAdapter
 	    MyGridImageView myimageview = null;
 	    // Only a new view gets the square cell size; a recycled view already carries these
 	    // settings.
-	    if(view == null)
+	    if(view == null || feeditem == null)
 	    {
 	    	if(feeditem == null)
 	    	{
-	    		// With no view to reuse, a null item produces no view.
-	    		return myimageview;
+	    		// A null item gets an empty cell, whether or not a view could be reused.
+	    		return new MyGridImageView(activity, true);
 	    	} else
 	    	{
 	    		myimageview = new MyGridImageView(activity, true);

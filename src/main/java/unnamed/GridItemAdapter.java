@@ -56,12 +56,13 @@ public final class GridItemAdapter extends BaseAdapter
 	    MyGridImageView mygridimageview = null;
 	    // New views get the square cell size and a centered image; recycled views keep these
 	    // settings.
-	    if(view == null)
+	    if(view == null || items.get(i) == null)
 	    {
 	    	GridItem griditem = (GridItem)items.get(i);
+	    	// A null item gets an empty cell, whether or not a view could be reused.
 	    	if(griditem == null)
 	    	{
-	    		return mygridimageview;
+	    		return new MyGridImageView(activity, true);
 	    	} else
 	    	{
 	    		mygridimageview = new MyGridImageView(activity, true);

@@ -81,6 +81,11 @@ public final class IconGridAdapter extends BaseAdapter
 			convertView.setOnClickListener(new ReloadClickListener(this));
 			break;
 		}
+		default:
+			// Other types show nothing, also in a recycled cell.
+			holder.icon.setBackgroundDrawable(null);
+			holder.label.setText("");
+			convertView.setOnClickListener(null);
 		}
 		return convertView;
 	}

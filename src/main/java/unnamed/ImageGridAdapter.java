@@ -149,9 +149,11 @@ public final class ImageGridAdapter extends BaseAdapter {
 		} else {
 			s = moduleitem.imageUrl;
 		}
-		// An empty source skips loading.
+		// An empty source skips loading and empties the image.
 		if(!s.equals("")) {
 			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressRepository.buildImageUrl(context, s, itemWidth, itemHeight), imageviewholder.imageView, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
+		} else {
+			imageviewholder.imageView.setImageDrawable(null);
 		}
 		// Titles are set only for types 0 and 1; an empty title hides the text.
 		if(viewType <= 1 && !config.hideText) {

@@ -35,13 +35,13 @@ public final class ImageGridAdapter2 extends BaseAdapter {
     return paramInt;
   }
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    // A cell is built only when nothing is recycled. Its height is the column width plus 30, so a
-    // 200 px column gives a 200 × 230 cell.
-    if (paramView == null){
+    // A cell is built only when nothing is recycled or the item is null. Its height is the column
+    // width plus 30, so a 200 px column gives a 200 × 230 cell.
+    if (paramView == null || this.images.get(paramInt) == null){
       GridItem cGridItem2 = (GridItem)this.images.get(paramInt);
-      // A null item with no recycled view yields no view.
+      // A null item yields an empty cell, whether or not a view could be reused.
       if (cGridItem2== null) {
-          paramView = null;
+          paramView = new MyGridImageView(this.activity, true);
           
           return paramView;
       }

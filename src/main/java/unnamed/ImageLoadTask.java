@@ -183,8 +183,8 @@ public final class ImageLoadTask extends AsyncTask {
 
 						boolean isSuccess = false;
 						int i = 0;
-						// At most four attempts in total, one plus three retries, all writing into
-						// the same stream.
+						// At most four attempts in total, one plus three retries, each writing into
+						// the file opened afresh.
 						Context downloadContext = context;
 						//下载失败时最多重试三次，仍然失败则删除下载的文件
 						try {
@@ -197,6 +197,8 @@ public final class ImageLoadTask extends AsyncTask {
 									AddressRepository.log("ImageDownload ERROR", "retry");
 									AddressRepository.log("ImageDownload ERROR", "retry imageUrl = " + imageUrl);
 									
+									fileOutput.close();
+									fileOutput = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
 									HttpClient.download(downloadContext, imageUrl, fileOutput);
 									
 									isSuccess = true;
