@@ -24,20 +24,18 @@ final class ChangePasswordRunnable implements Runnable {
 			String passwordOld = holder.oldPasswordField.getText().toString();
         	String passwordNew = holder.newPasswordField.getText().toString();
         	ChangePasswordActivity activity = holder.parent.activity;
-        	// Both passwords are URL-encoded, so spaces and symbols survive as query values; the
-        	// session suffix goes last.
+        	// Both passwords are URL-encoded, so spaces and symbols survive as form values in the
+        	// POST body; the URL holds the session suffix.
         	String url = new StringBuilder(ServerConfig.getBaseUrl(activity, ""))
         	    .append("/passport/UserPswEdit.")
         	    .append(ServerConfig.pageSuffix)
-                .append("?OldPassWord=")
-                .append(URLEncoder.encode(passwordOld))
-                .append("&NewPassWord=")
-                .append(URLEncoder.encode(passwordNew))
+                .append("?")
                 .append(ServerConfig.getCommonParams(activity))
                 .toString();
+        	String form = "OldPassWord=" + URLEncoder.encode(passwordOld) + "&NewPassWord=" + URLEncoder.encode(passwordNew);
         	
         	PasswordResult passwordResult = new PasswordResult(
-        			HttpClient.request(activity, url, 0, false, true));
+        			HttpClient.request(activity, url, form, 0, false, true));
         	String message = passwordResult.status.message;
         	// The server message is posted whether the change succeeded or not.
         	ChangePasswordActivity.getHandler(activity).post(new PasswordResultRunnable(this, message));

@@ -24,19 +24,18 @@ final class ChangeUsernameRunnable implements Runnable {
 			String password = holder.passwordField.getText().toString();
         	String newUsername = holder.nameField.getText().toString();
         	ChangeUsernameActivity activity = holder.parent.activity;
-        	// Password and new name are URL-encoded as query values; the session suffix goes last.
+        	// The new name is a URL-encoded query value and the session suffix goes last; the
+        	// password goes URL-encoded in the POST body.
         	String url = new StringBuilder(ServerConfig.getBaseUrl(activity, ""))
         	    .append("/passport/UserNameEdit.")
                 .append(ServerConfig.pageSuffix)
-                .append("?PassWord=")
-                .append(URLEncoder.encode(password))
-                .append("&NewUserName=")
+                .append("?NewUserName=")
                 .append(URLEncoder.encode(newUsername))
                 .append(ServerConfig.getCommonParams(activity))
                 .toString();
 
         	HttpResult httpResult = new HttpResult(
-        			HttpClient.request(activity, url, 0, false, true));
+        			HttpClient.request(activity, url, "PassWord=" + URLEncoder.encode(password), 0, false, true));
         	String message = httpResult.status.message;
         	// The server message is posted whether the change succeeded or not.
         	ChangeUsernameActivity.getHandler(activity).post(new UsernameResultRunnable(this, message));

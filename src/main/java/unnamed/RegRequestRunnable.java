@@ -32,8 +32,9 @@ final class RegRequestRunnable implements Runnable {
             String pass = this.password;
             String phoneNumber = this.phone;
             String mail = this.email;
-            // Username and password are URL-encoded, and the common parameters follow them.
-            String url = ServerConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + ServerConfig.pageSuffix + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + ServerConfig.getCommonParams(regActivity);
+            // Username and password are URL-encoded, the password in the POST body; the common
+            // parameters follow the username.
+            String url = ServerConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + ServerConfig.pageSuffix + "?UserName=" + URLEncoder.encode(name) + ServerConfig.getCommonParams(regActivity);
             // Phone and email are appended only when non-empty.
             if (!(phoneNumber == null || phoneNumber.equals(""))) {
                 url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);
@@ -41,7 +42,7 @@ final class RegRequestRunnable implements Runnable {
             if (!(mail == null || mail.equals(""))) {
                 url = url + "&UserEmail=" + URLEncoder.encode(mail);
             }
-            HttpResult httpResult = new HttpResult(HttpClient.request(regActivity, url, 0, false, true));
+            HttpResult httpResult = new HttpResult(HttpClient.request(regActivity, url, "PassWord=" + URLEncoder.encode(pass), 0, false, true));
             if (httpResult.status.success) {
                 // The response data becomes the login string, both in memory and in the "login"
                 // preferences. The password is stored as "", which UserInfoView replaces with

@@ -1,8 +1,8 @@
 /*
- * Stand-in backend, accounts: registers users, checks passwords, issues and checks login tokens,
- * renames users and changes passwords, sends phone codes (kept in codes, where a test reads them)
- * and checks them, and serves each user's info, home page and lists. Other stand-in classes find
- * the user of a request with userOf(token).
+ * Stand-in backend, accounts: registers users, checks passwords (read from the form body, never the
+ * query), issues and checks login tokens, renames users and changes passwords, sends phone codes
+ * (kept in codes, where a test reads them) and checks them, and serves each user's info, home page
+ * and lists. Other stand-in classes find the user of a request with userOf(token).
  */
 package stub;
 
@@ -75,18 +75,18 @@ public final class Accounts {
 
 	private Object login(StubServer.Request request) throws Exception {
 		JSONObject user = named(request.param("u"));
-		if (user == null || !user.getString("password").equals(request.param("p")))
+		if (user == null || !user.getString("password").equals(request.field("p")))
 			return StubServer.reply(false, "Wrong user name or password.");
 		return StubServer.reply(true, "Welcome, " + user.getString("name") + ".").put("token", issue(user));
 	}
 
 	private synchronized Object register(StubServer.Request request) throws Exception {
 		String name = request.param("UserName").trim();
-		if (name.isEmpty() || request.param("PassWord").isEmpty())
+		if (name.isEmpty() || request.field("PassWord").isEmpty())
 			return StubServer.reply(false, "Name and password are required.");
 		if (named(name) != null)
 			return StubServer.reply(false, "The name \"" + name + "\" is taken.");
-		JSONObject user = add(new JSONObject().put("name", name).put("password", request.param("PassWord"))
+		JSONObject user = add(new JSONObject().put("name", name).put("password", request.field("PassWord"))
 				.put("phone", request.param("UserPhone")).put("email", request.param("UserEmail")));
 		return StubServer.reply(true, "Registered.").put("token", issue(user));
 	}
@@ -96,7 +96,7 @@ public final class Accounts {
 		String name = request.param("NewUserName").trim();
 		if (user == null)
 			return notLoggedIn();
-		if (!user.getString("password").equals(request.param("PassWord")))
+		if (!user.getString("password").equals(request.field("PassWord")))
 			return StubServer.reply(false, "Wrong password.");
 		if (name.isEmpty() || named(name) != null)
 			return StubServer.reply(false, "The name \"" + name + "\" is not free.");
@@ -109,11 +109,11 @@ public final class Accounts {
 		JSONObject user = current(request);
 		if (user == null)
 			return notLoggedIn();
-		if (!user.getString("password").equals(request.param("OldPassWord")))
+		if (!user.getString("password").equals(request.field("OldPassWord")))
 			return StubServer.reply(false, "Wrong old password.");
-		if (request.param("NewPassWord").isEmpty())
+		if (request.field("NewPassWord").isEmpty())
 			return StubServer.reply(false, "The new password is empty.");
-		user.put("password", request.param("NewPassWord"));
+		user.put("password", request.field("NewPassWord"));
 		return StubServer.reply(true, "Password changed.");
 	}
 

@@ -28,22 +28,34 @@ public final class StubServer {
 		Object handle(Request request) throws Exception;
 	}
 
-	/** One call: its path and decoded query parameters. */
+	/** One call: its path, decoded query parameters and the decoded form fields of its body. */
 	public static final class Request {
 		public final String path;
 		public final Map<String, String> params = new LinkedHashMap<>();
+		public final Map<String, String> form = new LinkedHashMap<>();
 
-		Request(String path, String query) throws IOException {
+		Request(String path, String query, String body) throws IOException {
 			this.path = path;
-			for (String pair : query == null ? new String[0] : query.split("&")) {
+			decode(query, params);
+			decode(body, form);
+		}
+
+		private static void decode(String encoded, Map<String, String> into) throws IOException {
+			for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
 				int eq = pair.indexOf('=');
 				if (pair.length() > 0)
-					params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+					into.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 			}
 		}
 
 		public String param(String name) {
 			String value = params.get(name);
+			return value == null ? "" : value;
+		}
+
+		/** The form field name of the body, or "". */
+		public String field(String name) {
+			String value = form.get(name);
 			return value == null ? "" : value;
 		}
 	}
@@ -146,7 +158,7 @@ public final class StubServer {
 			for (Map.Entry<String, Route> entry : routes.entrySet())
 				if (path.startsWith(entry.getKey()))
 					route = entry.getValue();
-			Object result = route == null ? null : route.handle(new Request(path, exchange.getRequestURI().getRawQuery()));
+			Object result = route == null ? null : route.handle(new Request(path, exchange.getRequestURI().getRawQuery(), new String(exchange.getRequestBody().readAllBytes(), "UTF-8")));
 			if (result == null) {
 				code = 404;
 				body = "not found".getBytes("UTF-8");

@@ -9,16 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.net.URL;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.HttpClient;
 import unnamed.ServerConfig;
 
 /** Receiver addresses: list, add with the region picker, detail, edit, default. */
@@ -30,8 +28,7 @@ public class AddressTest extends AppTestBase {
 
 	@Before
 	public void logIn() throws Exception {
-		String reply = new String(new URL(server.baseUrl() + "/passport/UserLogin.aspx?u=alice&p=secret1").openStream().readAllBytes(), "UTF-8");
-		ServerConfig.loginStr = new JSONObject(reply).getString("token");
+		ServerConfig.loginStr = HttpClient.request(null, server.baseUrl() + "/passport/UserLogin.aspx?u=alice", "p=secret1", 0, false, true).getString("token");
 	}
 
 	@After

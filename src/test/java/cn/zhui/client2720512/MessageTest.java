@@ -11,10 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -25,6 +21,7 @@ import cn.zhui.client2720512.view.WeShopMessageHistroyListView;
 import stub.StubServer;
 
 import unnamed.MessageItem;
+import unnamed.HttpClient;
 import unnamed.ServerConfig;
 
 /**
@@ -33,9 +30,7 @@ import unnamed.ServerConfig;
 public class MessageTest extends AppTestBase {
 	/** Signs name in, as the login screen would. */
 	static void logIn(StubServer server, String name, String password) throws Exception {
-		try (InputStream in = new URL(server.baseUrl() + "/passport/UserLogin.aspx?u=" + name + "&p=" + password).openStream()) {
-			ServerConfig.loginStr = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("token");
-		}
+		ServerConfig.loginStr = HttpClient.request(null, server.baseUrl() + "/passport/UserLogin.aspx?u=" + name, "p=" + password, 0, false, true).getString("token");
 	}
 
 	/** Taps the first view under root whose text is text. */

@@ -15,16 +15,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.HttpClient;
 import unnamed.ServerConfig;
 
 /** Options list, update check, log out and exit, from the home's menu key; the home's cart badge. */
@@ -111,10 +108,8 @@ public class OptionsTest extends AppTestBase {
 	}
 
 	private static String logIn() throws Exception {
-		URL login = new URL(ServerConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "/passport/UserLogin.aspx?u=alice&p=secret1"));
-		try (InputStream in = login.openStream()) {
-			ServerConfig.loginStr = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("token");
-		}
+		String login = ServerConfig.getBaseUrl(RuntimeEnvironment.getApplication(), "/passport/UserLogin.aspx?u=alice");
+		ServerConfig.loginStr = HttpClient.request(null, login, "p=secret1", 0, false, true).getString("token");
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", ServerConfig.loginStr).commit();
 		return ServerConfig.loginStr;
 	}

@@ -15,8 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.LocalDate;
 
 import org.json.JSONArray;
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.HttpClient;
 import unnamed.ServerConfig;
 
 @Config(qualifiers = "h1200dp")
@@ -37,9 +36,7 @@ public class OrderTest extends AppTestBase {
 	/** Signs bob in, as the login screen would. */
 	@Before
 	public void logIn() throws Exception {
-		try (InputStream in = new URL(server.baseUrl() + "/passport/UserLogin.aspx?u=bob&p=secret2").openStream()) {
-			ServerConfig.loginStr = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("token");
-		}
+		ServerConfig.loginStr = HttpClient.request(null, server.baseUrl() + "/passport/UserLogin.aspx?u=bob", "p=secret2", 0, false, true).getString("token");
 	}
 
 	@After

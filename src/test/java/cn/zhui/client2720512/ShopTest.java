@@ -15,9 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,6 +27,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.PayService;
 import unnamed.ReceiverInfo;
+import unnamed.HttpClient;
 import unnamed.ServerConfig;
 
 public class ShopTest extends AppTestBase {
@@ -38,10 +36,7 @@ public class ShopTest extends AppTestBase {
 	/** Signs alice in, as the login screen would. */
 	@Before
 	public void logIn() throws Exception {
-		URL login = new URL(server.baseUrl() + "/passport/UserLogin.aspx?u=alice&p=secret1");
-		try (InputStream in = login.openStream()) {
-			ServerConfig.loginStr = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("token");
-		}
+		ServerConfig.loginStr = HttpClient.request(null, server.baseUrl() + "/passport/UserLogin.aspx?u=alice", "p=secret1", 0, false, true).getString("token");
 	}
 
 	@After
