@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.RegActivity;
 
 import java.net.URLEncoder;
@@ -22,8 +24,8 @@ final class RegRequestRunnable implements Runnable {
     }
 
     /**
-     * Runs on a background thread. On a non-success status or an exception, nothing is shown here.
-     * Exceptions are only printed.
+     * Runs on a background thread. A non-success status shows the server's message and an exception
+     * the loading failure, each as a toast on the UI thread; the form stays open.
      */
     public final void run() {
         try {
@@ -56,9 +58,14 @@ final class RegRequestRunnable implements Runnable {
                 // -1 is RESULT_OK.
                 this.parent.layout.activity.setResult(-1);
                 this.parent.layout.activity.finish();
+            } else {
+                final String message = httpResult.status.message;
+                regActivity.runOnUiThread(() -> Toast.makeText(regActivity, message, 0).show());
             }
         } catch (Exception e) {
             e.printStackTrace();
+            RegActivity regActivity = this.parent.layout.activity;
+            regActivity.runOnUiThread(() -> Toast.makeText(regActivity, R.string.errortips6, 0).show());
         }
     }
 }

@@ -113,7 +113,7 @@ public class AccountTest extends AppTestBase {
 		type(reg, R.id.username_editText, "alice");
 		type(reg, R.id.password_editText, "pw");
 		reg.findViewById(R.id.reg_submit_button).performClick();
-		waitFor(() -> server.hits.containsKey("/passport/UserReg.aspx"));
+		waitFor(() -> "The name \"alice\" is taken.".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(reg.isFinishing());
 		type(reg, R.id.username_editText, "carol");
 		type(reg, R.id.phone_editText, "13900000003");
