@@ -15,7 +15,8 @@ final class LogoutRunnable implements Runnable {
             // The common parameters follow "?" directly.
             String str = ServerConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(context);
             // The outcome is read from the StatusInfo object only. The result is posted to the
-            // activity handler so the UI work runs on the main thread.
+            // activity handler so the UI work runs on the main thread; a failed request counts as
+            // a refusal.
             ApiResponse apiResponse = new ApiResponse(HttpClient.request(context, str, 0, true, false).getObject("StatusInfo"));
             if (apiResponse.success) {
                 this.parent.parent.owner.activity.handler.post(new LogoutSuccessRunnable(this));
@@ -24,6 +25,7 @@ final class LogoutRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.parent.parent.owner.activity.handler.post(new LogoutFailureRunnable(this));
         }
     }
 }

@@ -129,7 +129,7 @@ public class OptionsTest extends AppTestBase {
 	}
 
 	@Test
-	public void refusedLogOutKeepsTheOptionsOpen() throws Exception {
+	public void refusedOrFailedLogOutKeepsTheOptionsOpen() throws Exception {
 		ServerConfig.loginStr = "expired";
 		OptionListActivity options = openOptions(new Intent());
 		row(options, "Log out").performClick();
@@ -138,6 +138,12 @@ public class OptionsTest extends AppTestBase {
 		assertEquals("Logging out failed.", ShadowToast.getTextOfLatestToast());
 		assertFalse(options.isFinishing());
 		assertEquals("expired", ServerConfig.loginStr);
+		server.stop();
+		ShadowToast.reset();
+		row(options, "Log out").performClick();
+		dialogShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "Logging out failed.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
 	}
 
 	@Test
