@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -54,8 +55,11 @@ final class ArgueSubmitTask
     }
     catch (Exception localException)
     {
+      // A failed request keeps the screen open too, and says that loading failed.
       WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
       localException.printStackTrace();
+      WeShopArgueActivity activity = this.listener.activity;
+      activity.runOnUiThread(() -> Toast.makeText(activity, R.string.errortips6, 0).show());
     }
   }
 }

@@ -170,6 +170,17 @@ public class OrderTest extends AppTestBase {
 		waitFor(() -> texts(orders.touchView).contains("Green Grocer · In dispute"));
 	}
 
+	@Test
+	public void aDisputeThatCannotReachTheServerClosesItsProgressAndSaysSo() {
+		BaseActivity orders = openOrders();
+		confirm(orders, "File a dispute");
+		WeShopArgueActivity argue = opened(orders);
+		server.stop();
+		click(argue.getWindow().getDecorView(), "Submit dispute");
+		waitFor(() -> argue.getString(R.string.errortips6).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!WeShopArgueActivity.getProgressDialog(argue).isShowing() && !argue.isFinishing());
+	}
+
 	private BaseActivity openOrders() {
 		main home = startApp();
 		click(home.touchView, "My orders");
