@@ -23,14 +23,14 @@ final class OrderSubmitTask2 implements Runnable {
 	public final void run() {
 		try {
 			// Empty seller comments are skipped. Each other comment adds
-			// "&sellerComment_<sellerId>=<comment>" to the view's comment parameters, which each
-			// submit starts afresh.
+			// "&sellerComment_<sellerId>=<comment>", the comment URL-encoded, to the view's comment
+			// parameters, which each submit starts afresh.
             WeShopOrderCartView.clearCommentParams(this.runner.listener.cartView);
 			for (int i = 0; i < this.runner.listener.cartView.sellerComments.size(); i++) {
 				if (((CartComment)this.runner.listener.cartView.sellerComments.get(i)).comment.equals("")) {
 					continue;
 				}
-                WeShopOrderCartView.appendCommentParam(this.runner.listener.cartView, "&sellerComment_" + ((CartComment)this.runner.listener.cartView.sellerComments.get(Integer.valueOf(i))).sellerId + "=" + ((CartComment)this.runner.listener.cartView.sellerComments.get(Integer.valueOf(i))).comment);
+                WeShopOrderCartView.appendCommentParam(this.runner.listener.cartView, "&sellerComment_" + ((CartComment)this.runner.listener.cartView.sellerComments.get(Integer.valueOf(i))).sellerId + "=" + URLEncoder.encode(((CartComment)this.runner.listener.cartView.sellerComments.get(Integer.valueOf(i))).comment));
 			}
 
             BaseActivity activity = WeShopOrderCartView.getActivity(this.runner.listener.cartView);
@@ -41,9 +41,9 @@ final class OrderSubmitTask2 implements Runnable {
             String orderIdentity = WeShopOrderCartView.getCartInfo(this.runner.listener.cartView).orderIdentity;
             String serverUrl = ServerConfig.getBaseUrl(activity, "");
 
-            // The comment and extra parameter blocks are each URL-encoded as a whole before being
-            // joined into the query.
-            String requestUrl = serverUrl + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageSuffix + "?CartID=" + cartId + URLEncoder.encode(commentParams) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
+            // The comment and extra parameter blocks are joined into the query as they are, each
+            // "&name=value" a parameter of its own.
+            String requestUrl = serverUrl + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageSuffix + "?CartID=" + cartId + commentParams + extraParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
             OrderSubmitResult localOrderSubmitResult = new OrderSubmitResult(HttpClient.request(activity, requestUrl, 0, true, false));
 
 			// The dialog is dismissed before any branch, so success, server failure and exception

@@ -85,16 +85,12 @@ public final class Orders {
 	}
 
 	/**
-	 * One unpaid order per seller of the cart, with the seller's note (a note sent twice is kept
-	 * twice, comma-joined, as repeated form fields are); the cart is emptied.
+	 * One unpaid order per seller of the cart, with the seller's note, its sellerComment_<sellerId>
+	 * (a note sent twice is kept twice, comma-joined, as repeated fields are); the cart is emptied.
 	 */
 	private synchronized JSONObject submit(StubServer.Request request) throws Exception {
 		JSONObject cart = mine(request);
-		Map<String, String> notes = new HashMap<>();
-		String[] parts = request.param("CartID").split("&(?=sellerComment_\\d+=)");
-		for (int i = 1; i < parts.length; i++)
-			notes.merge(parts[i].substring("sellerComment_".length(), parts[i].indexOf('=')), parts[i].substring(parts[i].indexOf('=') + 1), (a, b) -> a + "," + b);
-		if (!parts[0].equals(cart.getString("cartId")) || cart.getJSONArray("items").length() == 0)
+		if (!request.param("CartID").equals(cart.getString("cartId")) || cart.getJSONArray("items").length() == 0)
 			return StubServer.reply(false, "This cart is empty.");
 		if (!request.param("OrderIdentity").equals(cart.optString("orderIdentity")))
 			return StubServer.reply(false, "This order was already submitted.");
@@ -113,7 +109,7 @@ public final class Orders {
 			double total = group.getDouble("goodsTotal") + Double.parseDouble(fee.getJSONObject("amount").getString("value"));
 			JSONObject order = new JSONObject().put("id", ++lastId).put("sellerId", group.getInt("sellerId")).put("sellerUid", group.getInt("sellerUid"))
 					.put("sellerName", group.getString("sellerName")).put("items", group.getJSONArray("items")).put("fee", fee).put("total", total)
-					.put("note", notes.getOrDefault(String.valueOf(group.getInt("sellerId")), "")).put("receiver", receiver).put("paid", false);
+					.put("note", request.param("sellerComment_" + group.getInt("sellerId"))).put("receiver", receiver).put("paid", false);
 			mine.put(order);
 			ids.append(ids.length() > 0 ? "," : "").append(order.getInt("id"));
 		}

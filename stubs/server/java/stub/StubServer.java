@@ -28,7 +28,10 @@ public final class StubServer {
 		Object handle(Request request) throws Exception;
 	}
 
-	/** One call: its path, decoded query parameters and the decoded form fields of its body. */
+	/**
+	 * One call: its path, decoded query parameters and the decoded form fields of its body; a name
+	 * given twice keeps both values, comma-joined.
+	 */
 	public static final class Request {
 		public final String path;
 		public final Map<String, String> params = new LinkedHashMap<>();
@@ -44,7 +47,7 @@ public final class StubServer {
 			for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
 				int eq = pair.indexOf('=');
 				if (pair.length() > 0)
-					into.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+					into.merge(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"), (a, b) -> a + "," + b);
 			}
 		}
 
