@@ -29,8 +29,9 @@ public final class AddressListLoadTask implements Runnable {
             WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))).setIcon(2130837662).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new ListErrorDismissListener(this)).show());
          }
       } catch (Exception e) {
-         // Exceptions are only printed; no dialog is shown for them.
+         // Exceptions show the same dialog, with the loading failure message.
          e.printStackTrace();
+         WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))).setIcon(2130837662).setTitle(2131165224).setMessage(2131165199).setNeutralButton(2131165225, new ListErrorDismissListener(this)).show());
       }
 
    }

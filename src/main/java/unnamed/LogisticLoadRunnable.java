@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopLogisticView;
 
 final class LogisticLoadRunnable implements Runnable {
@@ -14,14 +16,16 @@ final class LogisticLoadRunnable implements Runnable {
 		try {
 			LogisticResult result = AddressRepository.getLogistic(
 					WeShopLogisticView.getActivity(parent.view), parent.item.urlSuffix);
-			// The progress dialog is dismissed on both success and error. Only a fetched result
-			// reaches the handler.
+			// The progress dialog is dismissed on both success and error. A fetched result reaches
+			// the handler, and an error the loading failure message.
 			WeShopLogisticView.getProgressDialog(parent.view).dismiss();
 			WeShopLogisticView.getHandler(parent.view).post(
 					new LogisticParseRunnable(this, result));
 		} catch (Exception e) {
 			WeShopLogisticView.getProgressDialog(parent.view).dismiss();
 			e.printStackTrace();
+			BaseActivity activity = WeShopLogisticView.getActivity(parent.view);
+			WeShopLogisticView.getHandler(parent.view).post(() -> WeShopLogisticView.showMessage(parent.view, activity, activity.getString(R.string.errortips6)));
 		}
 	}
 }

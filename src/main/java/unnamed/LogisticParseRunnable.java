@@ -51,24 +51,23 @@ final class LogisticParseRunnable implements Runnable {
 							item.dayLabel = item.dateTime.substring(item.dateTime.indexOf("-") + 1,
 									item.dateTime.indexOf(" "));
 						}
-						// Only later items that start a new day reach this check. The first item
-						// never becomes a relative label.
-						if (!item.dayLabel.equals("")) {
-							Date now = new Date();
-							if (date.getYear() == now.getYear()
-									&& date.getMonth() == now.getMonth()
-									&& date.getDate() == now.getDate()) {
-								item.dayLabel = WeShopLogisticView.getActivity(parent.parent.view)
-										.getString(R.string.lbl_today);
-							}
-							DateHelper nextDay = new DateHelper(date);
-							nextDay.addDays(1);
-							if (nextDay.getYear() == now.getYear()
-									&& nextDay.getMonth() == now.getMonth()
-									&& nextDay.getDay() == now.getDate()) {
-								item.dayLabel = WeShopLogisticView.getActivity(parent.parent.view)
-										.getString(R.string.lbl_yesterday);
-							}
+					}
+					// Every item that starts a new day, the first included, reaches this check.
+					if (!item.dayLabel.equals("")) {
+						Date now = new Date();
+						if (date.getYear() == now.getYear()
+								&& date.getMonth() == now.getMonth()
+								&& date.getDate() == now.getDate()) {
+							item.dayLabel = WeShopLogisticView.getActivity(parent.parent.view)
+									.getString(R.string.lbl_today);
+						}
+						DateHelper nextDay = new DateHelper(date);
+						nextDay.addDays(1);
+						if (nextDay.getYear() == now.getYear()
+								&& nextDay.getMonth() == now.getMonth()
+								&& nextDay.getDay() == now.getDate()) {
+							item.dayLabel = WeShopLogisticView.getActivity(parent.parent.view)
+									.getString(R.string.lbl_yesterday);
 						}
 					}
 				} catch (ParseException e) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.MyApplication;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopLoginView;
 
 final class PhoneLoginRunnable implements Runnable {
@@ -13,7 +14,7 @@ final class PhoneLoginRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Exceptions are only printed. No message is posted, so the screen stays as it was.
+		// Exceptions post the loading failure message; the screen stays as it was.
 		try {
 			BaseActivity activity = WeShopLoginView.getActivity(loginListener.view);
 			String phone = WeShopLoginView.getPhoneField(loginListener.view).getText().toString();
@@ -32,6 +33,8 @@ final class PhoneLoginRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			BaseActivity activity = WeShopLoginView.getActivity(loginListener.view);
+			WeShopLoginView.getHandler(loginListener.view).post(() -> WeShopLoginView.showMessage(loginListener.view, activity, activity.getString(R.string.errortips6)));
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopLoginView;
 
 final class SendCodeRunnable implements Runnable {
@@ -12,8 +13,7 @@ final class SendCodeRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Runs off the UI thread. Network or parse errors are only printed, so the user sees
-		// nothing.
+		// Runs off the UI thread. Network or parse errors show the loading failure message.
 		try {
 			BaseActivity activity = WeShopLoginView.getActivity(clickListener.view);
 			String phone = WeShopLoginView.getPhoneField(clickListener.view).getText().toString();
@@ -28,6 +28,8 @@ final class SendCodeRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			BaseActivity activity = WeShopLoginView.getActivity(clickListener.view);
+			WeShopLoginView.getHandler(clickListener.view).post(() -> WeShopLoginView.showMessage(clickListener.view, activity, activity.getString(R.string.errortips6)));
 		}
 	}
 	

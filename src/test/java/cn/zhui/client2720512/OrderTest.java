@@ -139,7 +139,7 @@ public class OrderTest extends AppTestBase {
 		for (int i = 0; i < 5; i++)
 			labels[i] = ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.txt_logistic_status)).getText().toString();
 		View first = list.getAdapter().getView(0, null, list);
-		assertEquals(day(0), labels[0]);
+		assertEquals("Today", labels[0]);
 		assertEquals("Yesterday", labels[2]);
 		assertEquals(day(3), labels[4]);
 		assertEquals("00:20", ((TextView) first.findViewById(R.id.txt_logistic_title)).getText().toString());
