@@ -18,7 +18,8 @@ View.OnClickListener
 
 	@Override
 	public final void onClick(View v) {
-		// Opens the share screen with the goods title, first image and this view's action item.
+		// Opens the share screen with the goods title, first image, description and this view's
+		// action item.
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), ShareActivity.class);
 		intent.putExtra("Title", WeShopDetailPageView.getDetail(this.view).goods.title);
 		// ImageURL is left out when there are no images, so the share screen gets no such extra.
@@ -26,7 +27,7 @@ View.OnClickListener
 			intent.putExtra("ImageURL", (String) WeShopDetailPageView
 					.getDetail(this.view).goods.imageUrls.get(0));
 		}
-		intent.putExtra("Description", "description");
+		intent.putExtra("Description", WeShopDetailPageView.getDetail(this.view).goods.description);
 		intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));
 		WeShopDetailPageView.getActivity(this.view).startActivity(intent);
 	}

@@ -32,9 +32,9 @@ final class ShareRequestRunnable implements Runnable {
                 int shareType = ((ShareItem) ShareActivity.getShareItems(this.parent.activity).get(this.position)).shareType;
                 String imageUrl = ShareActivity.getImageUrl(this.parent.activity);
                 String description = ShareActivity.getDescription(this.parent.activity);
-                // Action item, title and description are URL-encoded, and the common parameters
-                // are appended last.
-                String str = ServerConfig.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + ServerConfig.pageSuffix + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(baseContext);
+                // Action item, title, image address and description are URL-encoded, and the common
+                // parameters are appended last.
+                String str = ServerConfig.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + ServerConfig.pageSuffix + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(baseContext);
                 ShareActivity.setShareResult(shareActivity, new ShareResult(HttpClient.request(baseContext, str, 0, true, false)));
                 // On success, opens BaseActivity with an ActionItem of type 3, the share result
                 // and the share type. It then finishes without clearing the flag.

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -43,14 +44,23 @@ public final class WeChatShareTask extends AsyncTask
       localWXMediaMessage.title = this.title;
       localWXMediaMessage.description = this.description;
       // A thumbnail is fetched only for a non-empty imageUrl. The download runs on this background
-      // thread.
+      // thread; an image that can't be fetched or decoded leaves the page shared without it.
       if ((this.imageUrl != null) && (!this.imageUrl.equals("")))
       {
-        Bitmap localBitmap1 = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
-        // Scaled to a fixed 100x100, so the aspect ratio is not kept.
-        Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 100, 100, true);
-        localBitmap1.recycle();
-        localWXMediaMessage.thumbData = DensityUtil.bitmapToBytes(localBitmap2, true);
+        try (InputStream localInputStream = new URL(this.imageUrl).openStream())
+        {
+          Bitmap localBitmap1 = BitmapFactory.decodeStream(localInputStream);
+          // Scaled to a fixed 100x100, so the aspect ratio is not kept. An image of that size is
+          // returned as it is, and is then not recycled here.
+          Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 100, 100, true);
+          if (localBitmap2 != localBitmap1)
+            localBitmap1.recycle();
+          localWXMediaMessage.thumbData = DensityUtil.bitmapToBytes(localBitmap2, true);
+        }
+        catch (Exception localException)
+        {
+          localException.printStackTrace();
+        }
       }
       SendMessageToWX.Req localReq = new SendMessageToWX.Req();
       String str;
@@ -72,7 +82,7 @@ public final class WeChatShareTask extends AsyncTask
     }
     catch (Exception localException)
     {
-      // Any network or decode failure is swallowed, and nothing is sent.
+      // Any other failure is swallowed, and nothing is sent.
       localException.printStackTrace();
     }
     

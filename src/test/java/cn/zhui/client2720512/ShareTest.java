@@ -14,6 +14,7 @@ import java.net.URL;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -48,6 +49,8 @@ public class ShareTest extends AppTestBase {
 	@Test
 	public void targetsShowAndASharedPageIsRecordedWithItsLink() throws Exception {
 		MessageTest.logIn(server, "alice", "secret1");
+		String picture = server.baseUrl() + "/image/cat-shop?w=100&h=50";
+		server.data.getJSONObject("goods").getJSONObject("1").getJSONArray("pictures").put(0, picture);
 		ShareActivity screen = openShare();
 		assertTrue(texts(screen.touchView), texts(screen.touchView).contains("WeChat friends\nWeChat Moments\nMy friend feed\n"));
 		BaseActivity done = share(screen, 2);
@@ -55,7 +58,8 @@ public class ShareTest extends AppTestBase {
 		String link = server.baseUrl() + "/content/shared/0.aspx";
 		assertEquals("Shared.\nLinen shirt\n" + link + "\n", texts(done.touchView));
 		JSONObject recorded = server.messages.shares.get(0);
-		assertEquals("description", recorded.getString("description"));
+		assertEquals("Washed linen, loose fit.", recorded.getString("description"));
+		assertEquals(picture, recorded.getString("imageUrl"));
 		assertTrue(recorded.getString("action"), recorded.getString("action").startsWith("&ActionType=801"));
 		assertEquals("Linen shirt", server.social.feed.get(0).getJSONObject("share").getString("remark"));
 		try (InputStream in = new URL(link).openStream()) {
@@ -76,6 +80,7 @@ public class ShareTest extends AppTestBase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void weChatGetsThePageWithItsThumbnail() throws Exception {
 		PackageInfo weChat = new PackageInfo();
 		weChat.packageName = IWXAPI.PACKAGE;
@@ -87,7 +92,7 @@ public class ShareTest extends AppTestBase {
 		assertEquals(1, req.scene);
 		assertTrue(req.transaction.startsWith("webpage"));
 		assertEquals("Linen shirt", req.message.title);
-		assertEquals("description", req.message.description);
+		assertEquals("Washed linen, loose fit.", req.message.description);
 		assertEquals(server.baseUrl() + "/content/shared/0.aspx", req.message.mediaObject.webpageUrl);
 		assertTrue(req.message.thumbData.length > 0);
 	}
