@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client2720512.view.WeShopCommentListView;
 
 /**
- * Reloads page 1 of shop comments and replaces the shown list. Exceptions are only printed.
+ * Reloads page 1 of shop comments and replaces the shown list. A failed reload keeps the list and
+ * only ends the loading; exceptions are printed.
  */
 public final class CommentListRefresher
 implements Runnable
@@ -27,12 +28,18 @@ implements Runnable
       {
         WeShopCommentListView.getComments(this.view).clear();
         WeShopCommentListView.setResult(this.view, localCommentListResult);
+        WeShopCommentListView.getListView(this.view).isLastPage = localCommentListResult.paging.page == localCommentListResult.paging.pageCount;
         WeShopCommentListView.onCommentsLoaded(this.view);
+      }
+      else
+      {
+        WeShopCommentListView.setLoading(this.view, false);
       }
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopCommentListView.setLoading(this.view, false);
     }
   }
 }

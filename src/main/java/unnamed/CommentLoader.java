@@ -30,6 +30,8 @@ implements Runnable
       }
       if (!WeShopCommentListView.getResult(this.view).status.success)
       {
+        // A refused page clears the loading flag too, so that it can be asked for again.
+        WeShopCommentListView.setLoading(this.view, false);
         WeShopCommentListView.getHandler(this.view).post(new CommentLoadSuccessRunnable(this));
       }
       else

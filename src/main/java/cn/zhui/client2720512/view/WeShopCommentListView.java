@@ -90,9 +90,11 @@ public class WeShopCommentListView extends LinearLayout implements AdapterHost, 
 			list.stopLoading();
 	}
 
+	/** Asks for the page after the last one loaded; a page that failed is asked for again. */
 	@Override
 	public void onLoadMore() {
-		page++;
+		if (result.status.success)
+			page = result.paging.page + 1;
 		new Thread(new CommentLoader(this)).start();
 	}
 
