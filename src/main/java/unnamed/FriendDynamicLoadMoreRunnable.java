@@ -16,7 +16,8 @@ public final class FriendDynamicLoadMoreRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// The stored index is requested as is; it holds the index the server last returned.
+			// The stored index is requested as is; the view has moved it on to the page after the
+			// one shown.
 			DynamicListResult loadMoreResult = AddressRepository.getFriendDynamics(
 					WeShopFriendDynamicView.getActivity(this.view),
 					WeShopFriendDynamicView.getPageIndex(this.view), 20);

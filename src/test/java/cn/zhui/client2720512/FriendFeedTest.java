@@ -88,9 +88,14 @@ public class FriendFeedTest extends AppTestBase {
 	@Test
 	public void refreshShowsTheNewestEntriesFromTheFirstPage() throws Exception {
 		WeShopFriendDynamicView feed = openFeed(false);
+		String none = "[{\"imageUrls\": []}, {\"imageUrls\": []}, {\"imageUrls\": []}]";
+		for (String entry : new String[] {"\"type\": 5, \"video\": {}", "\"type\": 5, \"video\": {\"images\": []}", "\"type\": 3, \"share\": {\"images\": []}", "\"type\": 1, \"pictures\": {\"count\": 3, \"items\": " + none + "}", "\"type\": 2, \"matches\": {\"count\": 3, \"items\": " + none + "}"})
+			server.social.feed.add(0, new JSONObject("{" + entry + "}"));
 		server.social.feed.add(0, new JSONObject("{\"type\": 3, \"time\": \"now\", \"user\": {\"name\": \"Bob\"}, \"share\": {\"remark\": \"Fresh news\"}}"));
 		WeShopFriendDynamicView.getListView(feed).startRefresh();
 		settle(() -> row(feed, 0).contains("Fresh news"));
+		// entries whose picture lists are empty or missing show without pictures
+		assertEquals("Matches\nPicked 3 matches\nPictures\nPosted 3 pictures\nShare\nShared a post\nVideo\nUploaded 0 videos\nVideo\nUploaded 0 videos\n", row(feed, 1) + row(feed, 2) + row(feed, 3) + row(feed, 4) + row(feed, 5));
 		assertEquals(20, WeShopFriendDynamicView.getAdapter(feed).getCount());
 		assertEquals(1, WeShopFriendDynamicView.getPageIndex(feed));
 	}
