@@ -43,9 +43,12 @@ public final class ListLoadRunnable implements Runnable {
 				WeiboDetailPageView.getHandler(this.weiboView).post(new ListUpdateRunnable(this));
 			}
 		} catch (Exception e) {
-			// Exceptions close the dialog without showing an error.
+			// Exceptions close the dialog and show the load's failure as a failed response does.
 			e.printStackTrace();
 			WeiboDetailPageView.getProgressDialog(this.weiboView).dismiss();
+			ApiResponse failure = new ApiResponse();
+			failure.message = WeiboDetailPageView.getActivity(this.weiboView).getString(R.string.errortips6);
+			WeiboDetailPageView.getHandler(this.weiboView).post(new ListPostRunnable(this, failure));
 		}
 	}
 }

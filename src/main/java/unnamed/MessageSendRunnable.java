@@ -14,7 +14,8 @@ public final class MessageSendRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs on a worker thread. Exceptions are only printed and the send box is left as it was.
+		// Runs on a worker thread. On an exception the failure is shown and the send box is left as
+		// it was.
 		try {
 			BaseActivity activity = WeShopMessageHistroyListView
 					.getActivity(view.view);
@@ -40,6 +41,8 @@ public final class MessageSendRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			BaseActivity activity = WeShopMessageHistroyListView.getActivity(view.view);
+			WeShopMessageHistroyListView.getHandler(view.view).post(() -> WeShopMessageHistroyListView.showMessage(view.view, activity, activity.getString(R.string.errortips6)));
 		}
 	}
 }
