@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
- * Fetches the page at the stored index, filters it and posts the append after two seconds. On
- * failure nothing is posted.
+ * Fetches the page after the stored index, filters it and posts the append after two seconds. On
+ * failure only the end of the load is posted, and the stored index stays.
  */
 public final class FriendDynamicLoadMoreRunnable implements Runnable {
 	final WeShopFriendDynamicView view;
@@ -16,11 +16,10 @@ public final class FriendDynamicLoadMoreRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// The stored index is requested as is; the view has moved it on to the page after the
-			// one shown.
+			// The stored index holds the index the server last returned, the page shown last.
 			DynamicListResult loadMoreResult = AddressRepository.getFriendDynamics(
 					WeShopFriendDynamicView.getActivity(this.view),
-					WeShopFriendDynamicView.getPageIndex(this.view), 20);
+					WeShopFriendDynamicView.getPageIndex(this.view) + 1, 20);
 			if (loadMoreResult.status.success) {
 				WeShopFriendDynamicView.setPageIndex(this.view, loadMoreResult.paging.pageIndex);
 				WeShopFriendDynamicView.setPageCount(this.view, loadMoreResult.paging.pageCount);
@@ -43,9 +42,12 @@ public final class FriendDynamicLoadMoreRunnable implements Runnable {
 				WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(
 						new FriendDynamicAppendRunnable(this,
 								loadMoreResult), 2000L);
+			} else {
+				WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
 		}
 	}
 }

@@ -4,7 +4,7 @@ import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
  * Runs off the UI thread: reloads page 1 and posts the replacement after two seconds. On failure
- * nothing is posted and loading is not ended.
+ * only the end of the load is posted.
  */
 public final class FriendDynamicRefreshRunnable implements Runnable {
 	final WeShopFriendDynamicView view;
@@ -31,9 +31,12 @@ public final class FriendDynamicRefreshRunnable implements Runnable {
 				WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(
 						new FriendDynamicApplyRunnable(this,
 								friendDynamicResult), 2000L);
+			} else {
+				WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
 		}
 	}
 }

@@ -35,7 +35,9 @@ public final class Social {
 	private Object feedPage(StubServer.Request request) throws Exception {
 		int size = Math.max(1, Modules.parse(request.param("Size"), 20));
 		int count = Math.max(1, (feed.size() + size - 1) / size);
-		int page = Math.min(Math.max(1, Modules.parse(request.param("Page"), 1)), count);
+		int page = Math.max(1, Modules.parse(request.param("Page"), 1));
+		if (page > count)
+			return StubServer.reply(false, "There are no more entries.");
 		JSONArray items = new JSONArray();
 		for (int i = (page - 1) * size; i < Math.min(feed.size(), page * size); i++)
 			items.put(feed.get(i));

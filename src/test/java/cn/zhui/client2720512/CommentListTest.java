@@ -65,7 +65,7 @@ public class CommentListTest extends AppTestBase {
 	}
 
 	/** Starts the next page's load unless one is running; false, so that waitFor tries again. */
-	private static boolean loadMore(XListView list) {
+	static boolean loadMore(XListView list) {
 		list.startLoadMore();
 		return false;
 	}

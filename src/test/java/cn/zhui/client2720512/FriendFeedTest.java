@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -77,8 +79,14 @@ public class FriendFeedTest extends AppTestBase {
 		assertTrue(row(feed, 3), row(feed, 3).contains("Tag\n09:10\nWeekend market"));
 		assertTrue(row(feed, 4), row(feed, 4).contains("Video\n08:30\nUploaded 1 videos\n0:42"));
 		XListView list = WeShopFriendDynamicView.getListView(feed);
-		list.startLoadMore();
-		settle(() -> WeShopFriendDynamicView.getAdapter(feed).getCount() > 20);
+		// a next page that the server refuses ends the load, and is asked for again at the next try
+		List<JSONObject> older = server.social.feed.subList(20, server.social.feed.size());
+		List<JSONObject> kept = new ArrayList<>(older);
+		older.clear();
+		int asked = server.hits.get("/weshop/user/FriendDynamic.aspx");
+		settle(() -> server.hits.get("/weshop/user/FriendDynamic.aspx") >= asked + 2 || CommentListTest.loadMore(list));
+		server.social.feed.addAll(kept);
+		settle(() -> WeShopFriendDynamicView.getAdapter(feed).getCount() > 20 || CommentListTest.loadMore(list));
 		// the tag entry with no pictures on page 2 is left out
 		assertEquals(23, WeShopFriendDynamicView.getAdapter(feed).getCount());
 		assertTrue(list.isLastPage);

@@ -52,7 +52,6 @@ public final class WeShopFriendDynamicView extends LinearLayout implements XList
 			uiHandler.post(new FriendDynamicUpdateRunnable(this));
 			return;
 		}
-		pageIndex++;
 		new Thread(new FriendDynamicLoadMoreRunnable(this)).start();
 	}
 
