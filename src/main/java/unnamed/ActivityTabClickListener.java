@@ -8,9 +8,9 @@ public final class ActivityTabClickListener implements View.OnClickListener {
     private BaseActivity activity;
     private int position;
 
-    public ActivityTabClickListener(BaseActivity activity, int p) {
+    public ActivityTabClickListener(BaseActivity activity, int position) {
         this.activity = activity;
-        this.position = p;
+        this.position = position;
     }
 
     @Override

@@ -7,8 +7,8 @@ import cn.zhui.client2720512.PhoneGap;
 final class AdImageClickListener implements View.OnClickListener {
     private AdImageLoadTask task;
 
-    AdImageClickListener(AdImageLoadTask h) {
-        this.task = h;
+    AdImageClickListener(AdImageLoadTask task) {
+        this.task = task;
     }
 
     /**

@@ -28,10 +28,10 @@ public final class AdImageLoadTask extends AsyncTask {
         this.items = items;
     }
 
-    private Bitmap loadIconBitmap(String... strArr) {
+    private Bitmap loadIconBitmap(String... urls) {
         Bitmap bitmap = null;
         try {
-            String url = strArr[0];
+            String url = urls[0];
             // The file name depends only on the URL, so a changed image at the same URL is still
             // served from the cache.
             String fileName = "ZHUI_ICONCACHE_" + DensityUtil.md5(url) + ".png";
@@ -47,11 +47,11 @@ public final class AdImageLoadTask extends AsyncTask {
                 // 1000×500 source becomes 432×216.
                 bitmap = Bitmap.createScaledBitmap(source, targetWidth, (height * targetWidth) / width, true);
                 source.recycle();
-                FileOutputStream openFileOutput = this.phoneGap.openFileOutput(fileName, 0);
+                FileOutputStream output = this.phoneGap.openFileOutput(fileName, 0);
                 // The cached copy is the scaled bitmap, so later starts decode it without
                 // rescaling.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, openFileOutput);
-                openFileOutput.close();
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, output);
+                output.close();
             }
         } catch (Exception e) {
             // A failure before scaling returns null. A failure while saving still returns the
@@ -61,12 +61,12 @@ public final class AdImageLoadTask extends AsyncTask {
         return bitmap;
     }
 
-    protected final Object doInBackground(Object[] objArr) {
-        return loadIconBitmap((String[]) objArr);
+    protected final Object doInBackground(Object[] params) {
+        return loadIconBitmap((String[]) params);
     }
 
-    protected final void onPostExecute(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    protected final void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             this.imageView.setImageBitmap(bitmap);
             // Only displayType 0 makes the image clickable.

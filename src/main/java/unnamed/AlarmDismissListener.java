@@ -12,7 +12,7 @@ public final class AlarmDismissListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface d, int w) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Either button closes the whole alert activity, not just the dialog.
         this.alert.finish();
     }

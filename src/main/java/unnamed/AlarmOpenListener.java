@@ -17,7 +17,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface d, int w) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Opens main with the alarm's fields as extras.
         Intent intent = new Intent(this.alert, main.class);
         // FLAG_ACTIVITY_NEW_TASK

@@ -8,8 +8,8 @@ import cn.zhui.client2720512.component.AlertDialogActivity;
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     private AlertDialogActivity activity;
 
-    public BackKeyListener(AlertDialogActivity activity1) {
-        this.activity = activity1;
+    public BackKeyListener(AlertDialogActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,8 +9,8 @@ import cn.zhui.client2720512.main;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     private AlertDialogActivity activity;
 
-    public DialogClickListener(AlertDialogActivity activity1) {
-        this.activity = activity1;
+    public DialogClickListener(AlertDialogActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -30,12 +30,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     this.activity.setResult(6);
                     break;
                 case 7: {
-                    Intent intent1 = new Intent(this.activity, main.class);
+                    Intent intent = new Intent(this.activity, main.class);
                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is
                     // FLAG_ACTIVITY_SINGLE_TOP.
-                    intent1.setFlags(67108864);
-                    intent1.addFlags(536870912);
-                    this.activity.startActivity(intent1);
+                    intent.setFlags(67108864);
+                    intent.addFlags(536870912);
+                    this.activity.startActivity(intent);
                     // Codes 7 and 8 return here, so finish() below is not reached.
                     return;
                 }

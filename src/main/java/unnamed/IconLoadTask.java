@@ -23,14 +23,14 @@ public final class IconLoadTask
 	private ImageView imageView;
 	ArrayList items;
 	
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
-		return loadBitmap((String[])aobj);
+		return loadBitmap((String[])params);
 	}
 	
-	protected final void onPostExecute(Object aobj)
+	protected final void onPostExecute(Object result)
 	{
-		Bitmap bitmap = (Bitmap)aobj;
+		Bitmap bitmap = (Bitmap)result;
 		// A null bitmap, from any failure, leaves the image view unchanged.
 		if (bitmap != null)
 		{

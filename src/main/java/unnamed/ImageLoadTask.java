@@ -129,16 +129,16 @@ public final class ImageLoadTask extends AsyncTask {
 		
 		imageUrl = (String) params[1];
 		
-		String bitmapUrl_HEIGHT = (String) params[2];
+		String extra = (String) params[2];
 		
-		int constHEIGHT;
+		int width;
 		if (params.length > 2) {
-			constHEIGHT = (Integer) params[3];
+			width = (Integer) params[3];
 		}
 		
-		int constWIDTH;
+		int height;
 		if (params.length > 3) {
-			constWIDTH = (Integer) params[4];
+			height = (Integer) params[4];
 		}
 		
 		loadMode = (Integer) params[5];
@@ -157,7 +157,7 @@ public final class ImageLoadTask extends AsyncTask {
 		// An empty URL skips loading and returns null.
 		if (!imageUrl.equals("")) {
 			if (loadMode == 1) {
-				imageUrl = AddressRepository.parseUrl(context, imageUrl, bitmapUrl_HEIGHT);
+				imageUrl = AddressRepository.parseUrl(context, imageUrl, extra);
 			}
 			
 			try {
@@ -185,10 +185,9 @@ public final class ImageLoadTask extends AsyncTask {
 						int i = 0;
 						// At most four attempts in total, one plus three retries, each writing into
 						// the file opened afresh.
-						Context downloadContext = context;
 						//下载失败时最多重试三次，仍然失败则删除下载的文件
 						try {
-							HttpClient.download(downloadContext, imageUrl, fileOutput);
+							HttpClient.download(context, imageUrl, fileOutput);
 							isSuccess = true;
 						} catch (Exception ex) {
 							//继续尝试下载
@@ -199,7 +198,7 @@ public final class ImageLoadTask extends AsyncTask {
 									
 									fileOutput.close();
 									fileOutput = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
-									HttpClient.download(downloadContext, imageUrl, fileOutput);
+									HttpClient.download(context, imageUrl, fileOutput);
 									
 									isSuccess = true;
 									

@@ -59,11 +59,11 @@ public final class InnerChromeClient extends MyWebChromeClient {
 
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		AlertDialog.Builder b2 = new AlertDialog.Builder(this.innerWebView.context).setTitle(R.string.alerttitle).setMessage(message).setNegativeButton(2131165225, new DismissListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.innerWebView.context).setTitle(R.string.alerttitle).setMessage(message).setNegativeButton(2131165225, new DismissListener(this));
 		// Unlike the content client's alert, this one can also be dismissed with the back key.
-		b2.setCancelable(true);
-		b2.create();
-		b2.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// Cancelled immediately, so the page script does not wait for the dialog.
 		result.cancel();
 		return true;

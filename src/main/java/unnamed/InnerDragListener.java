@@ -49,8 +49,8 @@ public final class InnerDragListener implements View.OnTouchListener {
 			int t = v.getTop() + move;
 			int b = v.getBottom() + move;
 
-			int l1 = innerWebView.menu.getLeft();
-			int r1 = innerWebView.menu.getRight();
+			int menuLeft = innerWebView.menu.getLeft();
+			int menuRight = innerWebView.menu.getRight();
 
 			if (!innerWebView.canscroll) {
 				break;
@@ -70,7 +70,7 @@ public final class InnerDragListener implements View.OnTouchListener {
 					t = b - v.getHeight();
 				}
 				v.layout(l, t, r, b);
-				innerWebView.menu.layout(l1, t, r1, b);
+				innerWebView.menu.layout(menuLeft, t, menuRight, b);
 
 				innerWebView.webviewtool_y = (int) event.getRawY();
 				innerWebView.change = true;

@@ -48,8 +48,8 @@ public final class InnerToolbarTouchListener implements android.view.View.OnTouc
 			int t = v.getTop() + move;
 			int b = v.getBottom() + move;
 
-			int l1 = v.getLeft();
-			int r1 = v.getRight();
+			int menuLeft = v.getLeft();
+			int menuRight = v.getRight();
 
 			if (!mInnerWebView.canscroll) {
 				break;
@@ -68,7 +68,7 @@ public final class InnerToolbarTouchListener implements android.view.View.OnTouc
 					b = mInnerWebView.screenHeight;
 					t = b - v.getHeight();
 				}
-				v.layout(l1, t, r1, b);
+				v.layout(menuLeft, t, menuRight, b);
 				mInnerWebView.goback.layout(l, t, r, b);
 
 				mInnerWebView.webviewtool_y = (int) event.getRawY();

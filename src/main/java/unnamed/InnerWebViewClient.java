@@ -24,9 +24,9 @@ public final class InnerWebViewClient extends WebViewClient {
 
 	// 接收错误事件
 	@Override
-	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+	public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 		// Error handling is posted to the view's handler and receives only the description.
-		this.view.mHandler.post(new ReceivedErrorRunnable(this, paramString1));
+		this.view.mHandler.post(new ReceivedErrorRunnable(this, description));
 	}
 
 	// 接收安全错误事件
@@ -39,21 +39,21 @@ public final class InnerWebViewClient extends WebViewClient {
 
 	// 更新历史事件
 	@Override
-	public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean) {
+	public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
 		// Every URL is recorded except jump pages under the base URL; both conditions must hold to
 		// skip one.
-		if ((paramString.indexOf("Jump.aspx?") < 0) || !(paramString.startsWith(ServerConfig.getBaseUrl(paramWebView.getContext(), "")))) {
-			view.historyback.push(new HistoryEntry(paramString, false, true));
+		if ((url.indexOf("Jump.aspx?") < 0) || !(url.startsWith(ServerConfig.getBaseUrl(webView.getContext(), "")))) {
+			view.historyback.push(new HistoryEntry(url, false, true));
 		}
 	}
 
 	// 页面加载完成时
 	@Override
-	public final void onPageFinished(WebView paramWebView, String paramString) {
+	public final void onPageFinished(WebView webView, String url) {
 		// Images are unblocked once the page has finished loading.
-		paramWebView.getSettings().setBlockNetworkImage(false);
+		webView.getSettings().setBlockNetworkImage(false);
 
-		view.OrgTitle = paramWebView.getTitle();
+		view.OrgTitle = webView.getTitle();
 
 		// A null title becomes empty so later title updates never receive null.
 		if (view.OrgTitle == null) {
@@ -62,20 +62,19 @@ public final class InnerWebViewClient extends WebViewClient {
 		view.mHandler.post(new PageFinishedRunnable(this));
 		// Cookies are synced after every finished page.
 		CookieSyncManager.getInstance().sync();
-		new PageFinishTask(view.context, paramString, 0).execute();
-		super.onPageFinished(paramWebView, paramString);
+		new PageFinishTask(view.context, url, 0).execute();
+		super.onPageFinished(webView, url);
 	}
 
 	// 页面跳转时
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-		boolean bool = true;
+	public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+		boolean handled = true;
 		UrlResult urlResult = null;
-		urlResult = AddressRepository.parseUrl(view.context, paramString);
+		urlResult = AddressRepository.parseUrl(view.context, url);
 		// 判断如果是要启动淘宝 则启动
-		if (paramString.startsWith("http://redirect.simba.taobao.com")) {
-			String url = paramString;// webview访问路径
-			Uri uri = Uri.parse(url);
+		if (url.startsWith("http://redirect.simba.taobao.com")) {
+			Uri uri = Uri.parse(url);// webview访问路径
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
 			List<ResolveInfo> resolveInfolist = view.context.getPackageManager().queryIntentActivities(intent, 0);
@@ -91,15 +90,15 @@ public final class InnerWebViewClient extends WebViewClient {
 		// Only normal links are loaded by the web view; every other result is consumed by
 		// returning true.
 		if (urlResult.isOrgUrl) {// 普通链接，交由WebView加载
-			super.shouldOverrideUrlLoading(paramWebView, paramString);
-			bool = false;
+			super.shouldOverrideUrlLoading(webView, url);
+			handled = false;
 		} else if (urlResult.action == UrlAction.ACTIONGROUP) {// 动作组链接
 			// The action group parameter must parse as an integer, or NumberFormatException is
 			// thrown.
 			int articleID = Integer.parseInt(urlResult.actionParam);
-			String url = "actionitems:" + articleID;
-			AddressRepository.parseUrl(view.context, url);
+			String itemsUrl = "actionitems:" + articleID;
+			AddressRepository.parseUrl(view.context, itemsUrl);
 		}
-		return bool;
+		return handled;
 	}
 }

@@ -13,7 +13,7 @@ final class LaunchUrlRunnable implements Runnable {
      * The "url" extra is null when the launching intent does not carry it.
      */
     public final void run() {
-        String stringExtra = this.parent.phoneGap.getIntent().getStringExtra("url");
-        PhoneGap.loadStartUrl(this.parent.phoneGap, stringExtra);
+        String url = this.parent.phoneGap.getIntent().getStringExtra("url");
+        PhoneGap.loadStartUrl(this.parent.phoneGap, url);
     }
 }

@@ -13,11 +13,11 @@ final class LogoutRunnable implements Runnable {
         try {
             OptionListActivity context = this.parent.parent.owner.activity;
             // The common parameters follow "?" directly.
-            String str = ServerConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(context);
             // The outcome is read from the StatusInfo object only. The result is posted to the
             // activity handler so the UI work runs on the main thread; a failed request counts as
             // a refusal.
-            ApiResponse apiResponse = new ApiResponse(HttpClient.request(context, str, 0, true, false).getObject("StatusInfo"));
+            ApiResponse apiResponse = new ApiResponse(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
             if (apiResponse.success) {
                 this.parent.parent.owner.activity.handler.post(new LogoutSuccessRunnable(this));
             } else {

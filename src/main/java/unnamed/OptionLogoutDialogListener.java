@@ -15,7 +15,7 @@ final class OptionLogoutDialogListener implements DialogInterface.OnClickListene
      * The dialog is shown before the request thread starts. The success and failure runnables
      * dismiss it.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         OptionListActivity.getProgressDialog(this.parent.owner.activity).show();
         new Thread(new LogoutRunnable(this)).start();
     }

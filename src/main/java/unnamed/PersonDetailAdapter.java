@@ -25,11 +25,11 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	PersonDetailAdapter(final PersonDetailPageView view,
-			final BaseActivity ac, final ArrayList its) {
-		items = its;
-		activity = ac;
+			final BaseActivity activity, final ArrayList items) {
+		this.items = items;
+		this.activity = activity;
 		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		inflater = (LayoutInflater) ac.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 	}
 
 	@Override
@@ -111,9 +111,9 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder.extraLayout.setVisibility(8);
 				// The photo is 150 dp square, e.g. 300 px at density 2.0.
 				final int msgSize = DensityUtil.dipToPx(activity, 150.0f);
-				final String url2 = AddressRepository.buildImageUrl(activity,
+				final String photoUrl = AddressRepository.buildImageUrl(activity,
 						item.photoId, msgSize, msgSize);
-				activity.imageLoader.loadImage(activity, url2, holder.photo, activity.defaultImage,
+				activity.imageLoader.loadImage(activity, photoUrl, holder.photo, activity.defaultImage,
 						msgSize, msgSize, null,
 						0);
 				holder.photo.setOnClickListener(new PersonPhotoClickListener(this,
@@ -143,10 +143,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 							holder.extraPhoto.setVisibility(0);
 							final int productSize = DensityUtil.dipToPx(
 									activity, 150.0f);
-							final String url3 = AddressRepository.buildImageUrl(
+							final String extraPhotoUrl = AddressRepository.buildImageUrl(
 									activity, album.photoId, productSize,
 									productSize);
-							activity.imageLoader.loadImage(activity, url3,
+							activity.imageLoader.loadImage(activity, extraPhotoUrl,
 									holder.extraPhoto, activity.defaultImage, productSize,
 									productSize, null,
 									0);

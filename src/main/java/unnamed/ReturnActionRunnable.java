@@ -28,13 +28,13 @@ final class ReturnActionRunnable
     // A null or empty action list both fall back to the plain alert.
     if ((this.result.info.actions != null) && (this.result.info.actions.size() > 0))
     {
-      Intent localIntent = new Intent(this.holder.activity, AlertDialogActivity.class);
-      localIntent.putExtra("ReturnCode", this.result.info.returnCode);
-      localIntent.putExtra("Status", this.result.info.status);
-      localIntent.putExtra("UIControl", ((ActionItem)this.result.info.actions.get(0)).uiControl);
-      localIntent.putExtra("ActionItem", (Serializable)this.result.info.actions.get(0));
+      Intent intent = new Intent(this.holder.activity, AlertDialogActivity.class);
+      intent.putExtra("ReturnCode", this.result.info.returnCode);
+      intent.putExtra("Status", this.result.info.status);
+      intent.putExtra("UIControl", ((ActionItem)this.result.info.actions.get(0)).uiControl);
+      intent.putExtra("ActionItem", (Serializable)this.result.info.actions.get(0));
       // Request code 60234 routes the dialog activity's result back to this activity.
-      this.holder.activity.startActivityForResult(localIntent, 60234);
+      this.holder.activity.startActivityForResult(intent, 60234);
     }
     else
     {

@@ -15,7 +15,7 @@ final class ReturnDialogListener
     this.parent = runnable;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Follow-up runs only when status is true. uiControl is read from the holder's own action
     // item, not from the returned actions.
@@ -31,20 +31,20 @@ final class ReturnDialogListener
         case 7:
             // Cases 7 and 8 both return to main. Only 8 adds RELOAD true and omits the second
             // flag.
-            Intent localIntent3 = new Intent(this.parent.holder.activity, main.class);
-            localIntent3.setFlags(67108864);
-            localIntent3.addFlags(536870912);
-            this.parent.holder.activity.startActivity(localIntent3);
+            Intent intent = new Intent(this.parent.holder.activity, main.class);
+            intent.setFlags(67108864);
+            intent.addFlags(536870912);
+            this.parent.holder.activity.startActivity(intent);
             break;
         case 6:
             this.parent.holder.activity.setResult(2);
             this.parent.holder.activity.finish();
             break;
         case 8:
-            Intent localIntent1 = new Intent(this.parent.holder.activity, main.class);
-            localIntent1.setFlags(67108864);
-            localIntent1.putExtra("RELOAD", true);
-            this.parent.holder.activity.startActivity(localIntent1);
+            Intent reloadIntent = new Intent(this.parent.holder.activity, main.class);
+            reloadIntent.setFlags(67108864);
+            reloadIntent.putExtra("RELOAD", true);
+            this.parent.holder.activity.startActivity(reloadIntent);
             break;
       }
   }

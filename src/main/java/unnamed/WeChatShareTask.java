@@ -34,56 +34,55 @@ public final class WeChatShareTask extends AsyncTask
     this.toTimeline = toTimeline;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     try
     {
-      WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-      localWXWebpageObject.webpageUrl = this.linkUrl;
-      WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-      localWXMediaMessage.title = this.title;
-      localWXMediaMessage.description = this.description;
+      WXWebpageObject webpage = new WXWebpageObject();
+      webpage.webpageUrl = this.linkUrl;
+      WXMediaMessage message = new WXMediaMessage(webpage);
+      message.title = this.title;
+      message.description = this.description;
       // A thumbnail is fetched only for a non-empty imageUrl. The download runs on this background
       // thread; an image that can't be fetched or decoded leaves the page shared without it.
       if ((this.imageUrl != null) && (!this.imageUrl.equals("")))
       {
-        try (InputStream localInputStream = new URL(this.imageUrl).openStream())
+        try (InputStream in = new URL(this.imageUrl).openStream())
         {
-          Bitmap localBitmap1 = BitmapFactory.decodeStream(localInputStream);
+          Bitmap bitmap = BitmapFactory.decodeStream(in);
           // Scaled to a fixed 100x100, so the aspect ratio is not kept. An image of that size is
           // returned as it is, and is then not recycled here.
-          Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 100, 100, true);
-          if (localBitmap2 != localBitmap1)
-            localBitmap1.recycle();
-          localWXMediaMessage.thumbData = DensityUtil.bitmapToBytes(localBitmap2, true);
+          Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+          if (thumb != bitmap)
+            bitmap.recycle();
+          message.thumbData = DensityUtil.bitmapToBytes(thumb, true);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
-      SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-      String str;
+      SendMessageToWX.Req req = new SendMessageToWX.Req();
+      String transaction;
       if ("webpage" == null)
-        str = String.valueOf(System.currentTimeMillis());
+        transaction = String.valueOf(System.currentTimeMillis());
       else
-        str = "webpage" + System.currentTimeMillis();
+        transaction = "webpage" + System.currentTimeMillis();
       // The transaction is "webpage" plus the current milliseconds, e.g. webpage1700000000000.
-      localReq.transaction = str;
-      localReq.message = localWXMediaMessage;
-      boolean bool = this.toTimeline;
-      int i = 0;
-      if (bool)
-        i = 1;
+      req.transaction = transaction;
+      req.message = message;
+      int scene = 0;
+      if (this.toTimeline)
+        scene = 1;
       
       // Scene 1 posts to the timeline; 0 sends to a chat session.
-      localReq.scene = i;
-      MyApplication.wxApi.sendReq(localReq);
+      req.scene = scene;
+      MyApplication.wxApi.sendReq(req);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any other failure is swallowed, and nothing is sent.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     
     return Boolean.valueOf(false);
