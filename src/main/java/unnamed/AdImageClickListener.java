@@ -19,7 +19,7 @@ final class AdImageClickListener implements View.OnClickListener {
         if (this.task.items.size() > 0) {
             ActionDispatcher.dispatch(this.task.phoneGap, (ActionItem) this.task.items.get(0), null);
             this.task.phoneGap.handler.removeCallbacks(PhoneGap.getAdHideRunnable(this.task.phoneGap));
-            PhoneGap.getAdLayout(this.task.phoneGap).setVisibility(8);
+            PhoneGap.getAdLayout(this.task.phoneGap).setVisibility(View.GONE);
             PhoneGap.getAdFinishLatch().countDown();
         }
     }

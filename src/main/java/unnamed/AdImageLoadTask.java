@@ -47,7 +47,7 @@ public final class AdImageLoadTask extends AsyncTask {
                 // 1000×500 source becomes 432×216.
                 bitmap = Bitmap.createScaledBitmap(source, targetWidth, (height * targetWidth) / width, true);
                 source.recycle();
-                FileOutputStream output = this.phoneGap.openFileOutput(fileName, 0);
+                FileOutputStream output = this.phoneGap.openFileOutput(fileName, Context.MODE_PRIVATE);
                 // The cached copy is the scaled bitmap, so later starts decode it without
                 // rescaling.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, output);

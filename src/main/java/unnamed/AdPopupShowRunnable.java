@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,11 +20,9 @@ final class AdPopupShowRunnable implements Runnable {
     public final void run() {
         this.parent.phoneGap.setContentView(PhoneGap.getContentRoot(this.parent.phoneGap));
         PhoneGap.setAdLayout(this.parent.phoneGap, new LinearLayout(this.parent.phoneGap));
-        // -1 fills the parent in both directions. Gravity 17 centres the image, and orientation 1
-        // stacks it vertically.
-        PhoneGap.getAdLayout(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        PhoneGap.getAdLayout(this.parent.phoneGap).setGravity(17);
-        PhoneGap.getAdLayout(this.parent.phoneGap).setOrientation(1);
+        PhoneGap.getAdLayout(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        PhoneGap.getAdLayout(this.parent.phoneGap).setGravity(Gravity.CENTER);
+        PhoneGap.getAdLayout(this.parent.phoneGap).setOrientation(LinearLayout.VERTICAL);
         PhoneGap.getAdLayout(this.parent.phoneGap).setBackgroundColor(this.parent.phoneGap.advConfig.backgroundColor);
         // With touchToClose set, a touch anywhere on the layout dismisses the ad.
         if (this.parent.phoneGap.advConfig.touchToClose) {
@@ -34,7 +33,7 @@ final class AdPopupShowRunnable implements Runnable {
             case 0:
             case 1:
                 PhoneGap.setAdImage(this.parent.phoneGap, new ImageView(this.parent.phoneGap));
-                PhoneGap.getAdImage(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                PhoneGap.getAdImage(this.parent.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 PhoneGap.getAdLayout(this.parent.phoneGap).addView(PhoneGap.getAdImage(this.parent.phoneGap));
                 PhoneGap.getContentRoot(this.parent.phoneGap).addView(PhoneGap.getAdLayout(this.parent.phoneGap));
                 // The task counts down the load latch when it finishes, whether or not the image

@@ -18,7 +18,7 @@ final class AdTouchDismissListener implements View.OnTouchListener {
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         this.parent.parent.phoneGap.handler.removeCallbacks(PhoneGap.getAdHideRunnable(this.parent.parent.phoneGap));
-        PhoneGap.getAdLayout(this.parent.parent.phoneGap).setVisibility(8);
+        PhoneGap.getAdLayout(this.parent.parent.phoneGap).setVisibility(View.GONE);
         PhoneGap.getAdFinishLatch().countDown();
         return true;
     }

@@ -20,8 +20,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         // Opens main with the alarm's fields as extras.
         Intent intent = new Intent(this.alert, main.class);
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
         bundle.putInt("SCID", this.alarmData.scid);
         bundle.putInt("SoftID", this.alarmData.softId);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -29,7 +30,7 @@ public final class BackgroundNotifyChangeListener implements OnPreferenceChangeL
 	 */
 	public final boolean onPreferenceChange(Preference preference, Object newValue)
 	{
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2720512_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2720512_preferences", Context.MODE_PRIVATE).edit();
 		// Turning the setting on starts the matching service and shows notify_set; turning it off
 		// stops that service and shows notify_set2.
 		if (((Boolean)newValue).booleanValue()) {					

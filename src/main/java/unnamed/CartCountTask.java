@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2720512.MyApplication;
+import cn.zhui.client2720512.R;
 
 /**
  * Refreshes the cart count. Unlike the other loading tasks, it shows no loading dialog.
@@ -49,12 +51,11 @@ public final class CartCountTask extends AsyncTask {
                 // is refreshed instead.
                 if (this.countView != null && this.adapter == null) {
                     if (this.cartCount.count > 0) {
-                        // 0 is View.VISIBLE and 8 is View.GONE, so a count of 0 or less hides the
-                        // badge.
-                        this.countView.setVisibility(0);
+                        // A count of 0 or less hides the badge.
+                        this.countView.setVisibility(View.VISIBLE);
                         this.countView.setText("" + this.cartCount.count);
                     } else {
-                        this.countView.setVisibility(8);
+                        this.countView.setVisibility(View.GONE);
                     }
                 }
                 if (this.adapter != null) {
@@ -64,7 +65,7 @@ public final class CartCountTask extends AsyncTask {
                 ActionDispatcher.showError((Activity) this.context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.errortips6), null);
         }
         super.onPostExecute(result);
     }

@@ -31,18 +31,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     break;
                 case 7: {
                     Intent intent = new Intent(this.activity, main.class);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is
-                    // FLAG_ACTIVITY_SINGLE_TOP.
-                    intent.setFlags(67108864);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.activity.startActivity(intent);
                     // Codes 7 and 8 return here, so finish() below is not reached.
                     return;
                 }
                 case 8: {
                     Intent intent = new Intent(this.activity, main.class);
-                    intent.setFlags(67108864);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // Same launch as code 7, plus the RELOAD extra.
                     intent.putExtra("RELOAD", true);
                     this.activity.startActivity(intent);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -24,7 +25,7 @@ public final class EndTimeChangeListener implements OnPreferenceChangeListener
 	{
 		// The summary is the chosen value followed by the time_format string.
 		this.preference.setSummary((String)newValue + activity.getString(R.string.time_format));
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2720512_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2720512_preferences", Context.MODE_PRIVATE).edit();
 		// Stored under endtime in the app's default preferences file; returning true accepts the
 		// change.
 		editor.putString("endtime", (String)newValue);

@@ -13,7 +13,7 @@ public final class HideGalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 8 is View.GONE, so the gallery also stops taking layout space.
-        this.activity.galleryView.setVisibility(8);
+        // The gallery is GONE, so it also stops taking layout space.
+        this.activity.galleryView.setVisibility(View.GONE);
     }
 }

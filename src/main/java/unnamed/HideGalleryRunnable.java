@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2720512.BaseActivity;
 
 public final class HideGalleryRunnable implements Runnable {
@@ -11,7 +13,7 @@ public final class HideGalleryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the gallery also stops taking layout space.
-        this.activity.galleryView.setVisibility(8);
+        // The gallery is GONE, so it also stops taking layout space.
+        this.activity.galleryView.setVisibility(View.GONE);
     }
 }

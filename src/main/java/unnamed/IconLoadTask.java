@@ -78,7 +78,7 @@ public final class IconLoadTask
 		    	int newHeight = newWidth * originalHeight / originalWidth; 		          		            
 		    	bitmap = Bitmap.createScaledBitmap(original, newWidth, newHeight, true);
 		    	original.recycle();	
-		    	FileOutputStream fos = activity.openFileOutput(cacheName, 0);
+		    	FileOutputStream fos = activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
 		    	// PNG is lossless, so the quality value of 90 has no effect.
 		    	bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fos);
 		    	fos.close();				

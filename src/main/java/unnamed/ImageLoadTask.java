@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.RoundImageView;
 
 import java.io.FileOutputStream;
@@ -96,7 +97,7 @@ public final class ImageLoadTask extends AsyncTask {
 			
 			try {
 				// Fallback picture. If this runs out of memory, bitmap stays null.
-				bitmap = ((BitmapDrawable)imageCache.context.getResources().getDrawable(2130837656)).getBitmap();
+				bitmap = ((BitmapDrawable)imageCache.context.getResources().getDrawable(R.drawable.image_default)).getBitmap();
 			} catch (OutOfMemoryError ex) {
 			}
 		}

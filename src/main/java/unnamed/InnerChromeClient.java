@@ -59,7 +59,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
 
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.innerWebView.context).setTitle(R.string.alerttitle).setMessage(message).setNegativeButton(2131165225, new DismissListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.innerWebView.context).setTitle(R.string.alerttitle).setMessage(message).setNegativeButton(R.string.str_common_concerned, new DismissListener(this));
 		// Unlike the content client's alert, this one can also be dismissed with the back key.
 		builder.setCancelable(true);
 		builder.create();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -35,13 +36,13 @@ public final class IntervalChangeListener implements OnPreferenceChangeListener
 			index++;
 		}
 		this.preference.setSummary(activity.intervalEntries[index]);
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2720512_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2720512_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String)newValue);
 		// commit writes the new interval synchronously, before the service is restarted.
 		editor.commit();
 		// Only in http mode, and while the background check is on, is the polling service stopped
 		// and started again after the value is stored.
-		if (activity.getString(R.string.chat_model).equals("http") && activity.getSharedPreferences("cn.zhui.client2720512_preferences", 0).getBoolean("bgnotification", false)) {
+		if (activity.getString(R.string.chat_model).equals("http") && activity.getSharedPreferences("cn.zhui.client2720512_preferences", Context.MODE_PRIVATE).getBoolean("bgnotification", false)) {
 			activity.stopService(new Intent(activity, CheckNewService.class));
 			activity.startService(new Intent(activity, CheckNewService.class));
 		}		

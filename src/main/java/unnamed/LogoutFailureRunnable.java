@@ -17,7 +17,7 @@ final class LogoutFailureRunnable implements Runnable {
      * untouched.
      */
     public final void run() {
-        Toast.makeText(this.parent.parent.parent.owner.activity, this.parent.parent.parent.owner.activity.getString(R.string.userinfo_logout_failure), 0).show();
+        Toast.makeText(this.parent.parent.parent.owner.activity, this.parent.parent.parent.owner.activity.getString(R.string.userinfo_logout_failure), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(this.parent.parent.parent.owner.activity).dismiss();
     }
 }

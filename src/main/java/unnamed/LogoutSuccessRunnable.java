@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -21,11 +22,11 @@ final class LogoutSuccessRunnable implements Runnable {
     public final void run() {
         MyApplication.loggedIn = false;
         ServerConfig.loginStr = "";
-        this.parent.parent.parent.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+        this.parent.parent.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", this.parent.parent.parent.owner.activity.fromUserInfo);
         this.parent.parent.parent.owner.activity.setResult(10099, intent);
-        Toast.makeText(this.parent.parent.parent.owner.activity, this.parent.parent.parent.owner.activity.getString(R.string.userinfo_logout_success), 0).show();
+        Toast.makeText(this.parent.parent.parent.owner.activity, this.parent.parent.parent.owner.activity.getString(R.string.userinfo_logout_success), Toast.LENGTH_SHORT).show();
         this.parent.parent.parent.owner.activity.finish();
         OptionListActivity.getProgressDialog(this.parent.parent.parent.owner.activity).dismiss();
     }

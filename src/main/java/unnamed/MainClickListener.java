@@ -20,8 +20,8 @@ final class MainClickListener implements android.view.View.OnClickListener
 		Intent intent = new Intent(adapter.context, main.class);
         // setFlags replaces any existing flags, then addFlags adds the second, so the intent
         // carries both.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
 	}
 }

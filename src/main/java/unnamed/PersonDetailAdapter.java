@@ -78,10 +78,9 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				view = convertView;
 				holder = (PersonViewHolder) (view.getTag());
 			}
-			// Text fields must be non-null. An empty string hides its view (8 is GONE, 0 is
-			// VISIBLE).
+			// Text fields must be non-null. An empty string hides its view.
 			if (!item.avatarId.equals("")) {
-				holder.avatar.setVisibility(0);
+				holder.avatar.setVisibility(View.VISIBLE);
 				// The avatar is requested at 32 dp in pixels, e.g. 64 px at density 2.0.
 				final int headerSize = DensityUtil.dipToPx(activity, 32.0f);
 				final String url = AddressRepository.buildImageUrl(activity, item.avatarId,
@@ -90,25 +89,25 @@ public final class PersonDetailAdapter extends BaseAdapter {
 						headerSize, headerSize, null,
 						0);
 			} else {
-				holder.avatar.setVisibility(8);
+				holder.avatar.setVisibility(View.GONE);
 			}
 			if (!item.name.equals("")) {
-				holder.title.setVisibility(0);
+				holder.title.setVisibility(View.VISIBLE);
 				holder.title.setText(item.name);
 			} else {
-				holder.title.setVisibility(8);
+				holder.title.setVisibility(View.GONE);
 			}
 			if (!item.time.equals("")) {
-				holder.time.setVisibility(0);
+				holder.time.setVisibility(View.VISIBLE);
 				holder.time.setText(item.time);
 			} else {
-				holder.time.setVisibility(8);
+				holder.time.setVisibility(View.GONE);
 			}
 			// A photo takes precedence over the extra block. At most one of them is visible, and
 			// neither is when both are absent.
 			if (!item.photoId.equals("")) {
-				holder.photo.setVisibility(0);
-				holder.extraLayout.setVisibility(8);
+				holder.photo.setVisibility(View.VISIBLE);
+				holder.extraLayout.setVisibility(View.GONE);
 				// The photo is 150 dp square, e.g. 300 px at density 2.0.
 				final int msgSize = DensityUtil.dipToPx(activity, 150.0f);
 				final String photoUrl = AddressRepository.buildImageUrl(activity,
@@ -120,27 +119,27 @@ public final class PersonDetailAdapter extends BaseAdapter {
 						item));
 			} else {
 				if (item.extra == null) {
-					holder.extraLayout.setVisibility(8);
-					holder.photo.setVisibility(8);
+					holder.extraLayout.setVisibility(View.GONE);
+					holder.photo.setVisibility(View.GONE);
 				} else {
-					holder.extraLayout.setVisibility(0);
-					holder.photo.setVisibility(8);
+					holder.extraLayout.setVisibility(View.VISIBLE);
+					holder.photo.setVisibility(View.GONE);
 					if (item.extra != null) {
 						final AlbumExtra album = item.extra;
 						if (!album.name.equals("")) {
-							holder.extraName.setVisibility(0);
+							holder.extraName.setVisibility(View.VISIBLE);
 							holder.extraName.setText(album.name);
 						} else {
-							holder.extraName.setVisibility(8);
+							holder.extraName.setVisibility(View.GONE);
 						}
 						if (!album.status.equals("")) {
-							holder.extraStatus.setVisibility(0);
+							holder.extraStatus.setVisibility(View.VISIBLE);
 							holder.extraStatus.setText(album.status);
 						} else {
-							holder.extraStatus.setVisibility(8);
+							holder.extraStatus.setVisibility(View.GONE);
 						}
 						if (!album.photoId.equals("")) {
-							holder.extraPhoto.setVisibility(0);
+							holder.extraPhoto.setVisibility(View.VISIBLE);
 							final int productSize = DensityUtil.dipToPx(
 									activity, 150.0f);
 							final String extraPhotoUrl = AddressRepository.buildImageUrl(
@@ -154,7 +153,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 									.setOnClickListener(new PersonExtraPhotoClickListener(
 											this, album));
 						} else {
-							holder.extraPhoto.setVisibility(8);
+							holder.extraPhoto.setVisibility(View.GONE);
 						}
 						// Order and product IDs are always set after their label prefixes, even
 						// when empty.
@@ -166,10 +165,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				}
 			}
 			if (!item.description.equals("")) {
-				holder.description.setVisibility(0);
+				holder.description.setVisibility(View.VISIBLE);
 				holder.description.setText(item.description);
 			} else {
-				holder.description.setVisibility(8);
+				holder.description.setVisibility(View.GONE);
 			}
 			// Listeners are reattached on every bind, so recycled rows act on the current item.
 			view.setOnTouchListener(new PersonItemTouchListener(this));

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -39,7 +40,7 @@ final class ReturnActionRunnable
     else
     {
       // Only this alert's button triggers the follow-up handled in ReturnDialogListener.
-      new AlertDialog.Builder(this.holder.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.result.info.returnCode).setNegativeButton(2131165225, new ReturnDialogListener(this)).show();
+      new AlertDialog.Builder(this.holder.activity).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(this.result.info.returnCode).setNegativeButton(R.string.str_common_concerned, new ReturnDialogListener(this)).show();
     }
   }
 }

@@ -32,8 +32,8 @@ final class ReturnDialogListener
             // Cases 7 and 8 both return to main. Only 8 adds RELOAD true and omits the second
             // flag.
             Intent intent = new Intent(this.parent.holder.activity, main.class);
-            intent.setFlags(67108864);
-            intent.addFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.parent.holder.activity.startActivity(intent);
             break;
         case 6:
@@ -42,7 +42,7 @@ final class ReturnDialogListener
             break;
         case 8:
             Intent reloadIntent = new Intent(this.parent.holder.activity, main.class);
-            reloadIntent.setFlags(67108864);
+            reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             reloadIntent.putExtra("RELOAD", true);
             this.parent.holder.activity.startActivity(reloadIntent);
             break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2720512.PhoneGap;
@@ -19,7 +20,7 @@ public final class SplashFadeRunnable implements Runnable {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000);
         PhoneGap.getAdLayout(this.phoneGap).startAnimation(alphaAnimation);
-        PhoneGap.getAdLayout(this.phoneGap).setVisibility(8);
+        PhoneGap.getAdLayout(this.phoneGap).setVisibility(View.GONE);
         PhoneGap.getAdFinishLatch().countDown();
     }
 }

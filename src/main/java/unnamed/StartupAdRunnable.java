@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2720512.PhoneGap;
@@ -21,7 +22,7 @@ public final class StartupAdRunnable implements Runnable {
     public final void run() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        SharedPreferences sharedPreferences = this.phoneGap.getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences = this.phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
         // The writer must be set before the interval check, which reads LastAdvPopupDate through
         // it.
         PhoneGap.setPrefsWriter(this.phoneGap, new PrefsWriter(sharedPreferences));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2720512.OptionListActivity;
+import cn.zhui.client2720512.R;
 
 /**
  * Runs the update request off the UI thread; every outcome is posted to the activity's handler.
@@ -27,8 +28,8 @@ final class UpdateChecker
 	        // posts the whole response.
 	        if (result.status.success)
 	        {
-	        	String message = owner.adapter.activity.getString(0x7f070065) + "：" + owner.adapter.activity.getString(0x7f0701d9) + "\n" 
-	    	            + owner.adapter.activity.getString(0x7f07006c) + "：" + result.version + "\n" + owner.adapter.activity.getString(0x7f07006d) + "：" + result.description;
+	        	String message = owner.adapter.activity.getString(R.string.update_current_version) + "：" + owner.adapter.activity.getString(R.string.version_name) + "\n" 
+	    	            + owner.adapter.activity.getString(R.string.update_new_version) + "：" + result.version + "\n" + owner.adapter.activity.getString(R.string.update_description) + "：" + result.description;
 	        	String url2 = result.downloadUrl;
 	        	owner.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, url2));	        
 	        } else {	        	
