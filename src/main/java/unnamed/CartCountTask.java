@@ -27,7 +27,7 @@ public final class CartCountTask extends AsyncTask {
     private CartCountResult loadCartCount() {
         try {
             // The query begins with "?" and is followed directly by the common params.
-            this.cartCount = new CartCountResult(HttpClient.request(this.context, String.valueOf(ServerConfig.getBaseUrl(this.context, "")) + "/weshop/order/WsShopCartListSimple." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(this.context), 0, true, false));
+            this.cartCount = new CartCountResult(HttpClient.request(this.context, ServerConfig.getBaseUrl(this.context, "") + "/weshop/order/WsShopCartListSimple." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(this.context), 0, true, false));
             return this.cartCount;
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             this.activity.finish();
         } else if (AlertDialogActivity.getAction(this.activity) != null) {
-            ActionDispatcher.dispatch(this.activity, AlertDialogActivity.getAction(this.activity), (InnerItem)null);
+            ActionDispatcher.dispatch(this.activity, AlertDialogActivity.getAction(this.activity), null);
         }
 
     }

@@ -16,10 +16,10 @@ public final class HeaderLayout extends LinearLayout {
 	public View container;
 	public TextView label;
 
-	public HeaderLayout(BaseActivity activity, Context c) {
-		super(c);
+	public HeaderLayout(BaseActivity activity, Context context) {
+		super(context);
 		// Inflating with this as root attaches the layout's children directly to this view.
-		this.inflate(c, R.layout.layout_base_header, this);
+		this.inflate(context, R.layout.layout_base_header, this);
 		container = this.findViewById(R.id.base_header);
 		label = (TextView) this.findViewById(R.id.base_header_label);
 	}

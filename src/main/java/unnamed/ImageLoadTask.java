@@ -238,8 +238,8 @@ public final class ImageLoadTask extends AsyncTask {
 								// Example: a 1000x600 source gives 5 and 3. The larger, 5, becomes
 								// inSampleSize, giving about 200x120. Sources under 200 on both
 								// edges give 0, which the decoder treats as 1.
-								int scaleWidth = (int)(options.outWidth/VIRTUAL_THUMBNAIL);
-								int scaleHeight = (int)(options.outHeight/VIRTUAL_THUMBNAIL);
+								int scaleWidth = options.outWidth/VIRTUAL_THUMBNAIL;
+								int scaleHeight = options.outHeight/VIRTUAL_THUMBNAIL;
 								//以比例大的为主，这样可保证所得图片的宽和高都不超过想要的大小太多
 								options.inSampleSize=scaleWidth>scaleHeight?scaleWidth:scaleHeight;
 								options.inJustDecodeBounds = false;

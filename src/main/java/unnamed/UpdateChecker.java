@@ -30,8 +30,7 @@ final class UpdateChecker
 	        {
 	        	String message = owner.adapter.activity.getString(R.string.update_current_version) + "：" + owner.adapter.activity.getString(R.string.version_name) + "\n" 
 	    	            + owner.adapter.activity.getString(R.string.update_new_version) + "：" + result.version + "\n" + owner.adapter.activity.getString(R.string.update_description) + "：" + result.description;
-	        	String url2 = result.downloadUrl;
-	        	owner.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, url2));	        
+	        	owner.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, result.downloadUrl));	        
 	        } else {	        	
 	        	owner.adapter.activity.handler.post(new UpdateFailureRunnable(this, result));	        
 	        }
