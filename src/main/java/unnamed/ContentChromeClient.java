@@ -65,7 +65,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
 		// Not cancelable, so only its button closes the dialog.
 		AlertDialog.Builder b2 = new AlertDialog.Builder(this.view.context)
 				.setTitle(R.string.alerttitle).setMessage(message)
-				.setNegativeButton(2131165225,
+				.setNegativeButton(R.string.str_common_concerned,
 						new JsAlertOkListener(this));
 		b2.setCancelable(false);
 		b2.create();

@@ -18,11 +18,11 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(final View v, final MotionEvent event) {
 		// Unless toolbar mode is 1, any touch hides the toolbar and shows the menu and back
-		// button; 8 is GONE, 0 is VISIBLE.
+		// button.
 		if (pageState.toolbarMode != 1) {
-			view.toolbar.setVisibility(8);
-			view.menu.setVisibility(0);
-			view.goback.setVisibility(0);
+			view.toolbar.setVisibility(View.GONE);
+			view.menu.setVisibility(View.VISIBLE);
+			view.goback.setVisibility(View.VISIBLE);
 		}
 		final int action = event.getAction();
 		switch (action) {

@@ -16,10 +16,10 @@ final class GalleryTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// Down and move mark the gallery touched, and up or cancel clears it; other actions leave
 		// the flag unchanged.
-		if(motionevent.getAction() == 0 || motionevent.getAction() == 2)
+		if(motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_MOVE)
 			ModulePageLayout.getTouchFlags(gallery.layout).set(gallery.index, Boolean.valueOf(true));
 		else
-		if(motionevent.getAction() == 1 || motionevent.getAction() == 3)
+		if(motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)
 			ModulePageLayout.getTouchFlags(gallery.layout).set(gallery.index, Boolean.valueOf(false));
 		// Returning false lets the gallery still handle the touch.
 		return false;

@@ -184,7 +184,7 @@ public final class ListItemAdapter extends BaseAdapter {
                } 
                //点击事件
                paramView.setOnTouchListener(new ItemTouchListener(this));
-               paramView.setBackgroundColor(this.activity.getResources().getColor(2131230810));
+               paramView.setBackgroundColor(this.activity.getResources().getColor(R.color.city_row_normal));
                paramView.setOnClickListener(new ItemClickListener(this,item));
                bl = true;
             break;
@@ -209,7 +209,7 @@ public final class ListItemAdapter extends BaseAdapter {
             }
         	
         	//设置宽度和允许点击
-            paramView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), -2));
+            paramView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), AbsListView.LayoutParams.WRAP_CONTENT));
             paramView.setClickable(true);
 
             gridHolder.image.setAdjustViewBounds(false);

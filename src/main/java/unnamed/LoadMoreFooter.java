@@ -23,7 +23,7 @@ public final class LoadMoreFooter extends LinearLayout {
         // match_parent (-1) and height wrap_content (-2) are set after adding it.
         LinearLayout root = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.pulldown_footer, (ViewGroup)null);
         this.addView(root);
-        root.setLayoutParams(new LayoutParams(-1, -2));
+        root.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.spacerView = root.findViewById(R.id.footerview_spacer);
         this.arrowView = root.findViewById(R.id.footerview_arrow);
         this.hintText = (TextView)root.findViewById(R.id.footerview_hint_text);
@@ -81,7 +81,7 @@ public final class LoadMoreFooter extends LinearLayout {
 
     public final void show() {
         LayoutParams lp = (LayoutParams)this.spacerView.getLayoutParams();
-        lp.height = -2;
+        lp.height = LayoutParams.WRAP_CONTENT;
         this.spacerView.setLayoutParams(lp);
     }
 }

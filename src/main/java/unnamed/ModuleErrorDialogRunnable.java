@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.ModulePageView;
 
 /**
@@ -23,6 +24,6 @@ implements Runnable
   @Override
   public final void run()
   {
-    new AlertDialog.Builder(ModulePageView.getActivity(this.owner.view)).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ModuleErrorRetryListener(this)).setNegativeButton(2131165272, new ModuleErrorDismissListener(this)).show();
+    new AlertDialog.Builder(ModulePageView.getActivity(this.owner.view)).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_error_btn1, new ModuleErrorRetryListener(this)).setNegativeButton(R.string.dialog_error_btn2, new ModuleErrorDismissListener(this)).show();
   }
 }

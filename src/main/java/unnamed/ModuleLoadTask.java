@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.ModulePageView;
 
@@ -58,7 +59,7 @@ public final class ModuleLoadTask extends AsyncTask
 					// The flag is set only when the action asks not to keep history.
 					if(!action.keepHistory)
 					{
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if(openMode == 0)
 					{
@@ -85,7 +86,7 @@ public final class ModuleLoadTask extends AsyncTask
 			}
 		} else
 		{
-			ActionDispatcher.showError((Activity)context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.errortips6), null);
 		}
 		// The dialog shown in the constructor is dismissed on every path.
 		progressDialog.dismiss();

@@ -18,10 +18,10 @@ final class PagedGalleryTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		if(motionevent.getAction() == 0 || motionevent.getAction() == 2)
+		if(motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_MOVE)
 			ModulePageLayout.getTouchFlags(gallery.layout).set(gallery.index, Boolean.valueOf(true));
 		else
-		if(motionevent.getAction() == 1)
+		if(motionevent.getAction() == MotionEvent.ACTION_UP)
 			ModulePageLayout.getTouchFlags(gallery.layout).set(gallery.index, Boolean.valueOf(false));
 		return false;
 	}

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.CListGridView;
 
 import java.util.ArrayList;
@@ -64,9 +65,9 @@ public final class TextListAdapter extends BaseAdapter
 	    		viewholder = new ViewHolder(this);
 	    		// Inflated with no parent, so the inflater does not apply the root layout
 	    		// parameters from the resource.
-	    		view = inflater.inflate(0x7f03002c, null);
-	    		viewholder.titleView = (TextView) view.findViewById(0x7f090055);
-	    		viewholder.iconView = (ImageView) view.findViewById(0x7f0900d9);
+	    		view = inflater.inflate(R.layout.filter_itma, null);
+	    		viewholder.titleView = (TextView) view.findViewById(R.id.itma_text);
+	    		viewholder.iconView = (ImageView) view.findViewById(R.id.itma_img);
 	    		textview = viewholder.titleView;
 	    		view.setTag(viewholder);
 	    	}
@@ -74,22 +75,22 @@ public final class TextListAdapter extends BaseAdapter
 	    	// by mistake.
 	    	if(CListGridView.getSelectedIndex(gridView) == i)
 	    	{
-	    		textview.setTextColor(gridView.getResources().getColor(0x7f080061));
+	    		textview.setTextColor(gridView.getResources().getColor(R.color.filter_itma_text_selected_color));
 	    	} else
 	    	{
-	    		textview.setTextColor(gridView.getResources().getColor(0x7f080060));
+	    		textview.setTextColor(gridView.getResources().getColor(R.color.filter_itma_text_color));
 	    	}
 	    	
 	    	// Only types 10 and 11 set an icon; other types keep whatever icon the recycled row
 	    	// had.
 	    	if(actionitem.checkState == 10)
 	    	{
-	    		viewholder.iconView.setImageResource(0x7f02000a);
+	    		viewholder.iconView.setImageResource(R.drawable.checkbox);
 	    	} else
 	    	{
 	    		if(actionitem.checkState == 11)
 	    		{
-	    			viewholder.iconView.setImageResource(0x7f020009);
+	    			viewholder.iconView.setImageResource(R.drawable.checkbox_no);
 	    		}
 	    	}
 	    	textview.setText(actionitem.title);
