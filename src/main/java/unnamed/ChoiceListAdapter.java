@@ -21,57 +21,57 @@ public final class ChoiceListAdapter extends BaseAdapter {
     final CListGridImgTxtView view;
     private ArrayList items;
     private LayoutInflater inflater;
-    public ChoiceListAdapter(CListGridImgTxtView view, ArrayList array){
+    public ChoiceListAdapter(CListGridImgTxtView view, ArrayList items){
     	this.view = view;
-    	this.items = array;
+    	this.items = items;
     	this.inflater = (LayoutInflater)CListGridImgTxtView.getHostActivity(view).getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
     }
     public final int getCount()
     {
       return this.items.size();
     }
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-      return this.items.get(paramInt);
+      return this.items.get(position);
     }
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-      return paramInt;
+      return position;
     }
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-      ActionItem formListItem = (ActionItem)this.items.get(paramInt); 
+      ActionItem item = (ActionItem)this.items.get(position); 
       // For a null item, the recycled view is returned unchanged, which may be null.
-      if ( formListItem != null)  {
-        ChoiceHolder cHolder;
+      if ( item != null)  {
+        ChoiceHolder holder;
     	  // Any tagged recycled view is taken to carry a ChoiceHolder.
-    	  if( paramView != null && paramView.getTag() != null){
-    	     cHolder = (ChoiceHolder)paramView.getTag();
+    	  if( convertView != null && convertView.getTag() != null){
+    	     holder = (ChoiceHolder)convertView.getTag();
     	   } else  {
-            cHolder = new ChoiceHolder(this);
-            paramView = this.inflater.inflate(R.layout.filter_itma, null);
-            cHolder.text = (TextView)paramView.findViewById(R.id.itma_text);
-            cHolder.icon = (ImageView)paramView.findViewById(R.id.itma_img);
-            paramView.setTag(cHolder);
+            holder = new ChoiceHolder(this);
+            convertView = this.inflater.inflate(R.layout.filter_itma, null);
+            holder.text = (TextView)convertView.findViewById(R.id.itma_text);
+            holder.icon = (ImageView)convertView.findViewById(R.id.itma_img);
+            convertView.setTag(holder);
         }
          // The text colour is set on both branches because rows are recycled and would otherwise
          // keep the old colour.
-         if (CListGridImgTxtView.getSelectedIndex(this.view) == paramInt) {
-        	 cHolder.text.setTextColor(this.view.getResources().getColor(R.color.filter_itma_text_selected_color));
+         if (CListGridImgTxtView.getSelectedIndex(this.view) == position) {
+        	 holder.text.setTextColor(this.view.getResources().getColor(R.color.filter_itma_text_selected_color));
         } else{
-            cHolder.text.setTextColor(this.view.getResources().getColor(R.color.filter_itma_text_color)); 
+            holder.text.setTextColor(this.view.getResources().getColor(R.color.filter_itma_text_color)); 
         }
         // checkState 10 shows the checked icon and 11 the unchecked one. Any other value leaves
         // whatever icon the recycled row had.
-        if ( formListItem.checkState == 10){                // 选中图标
-            cHolder.icon.setImageResource(R.drawable.checkbox);
-         } else if ( formListItem.checkState == 11) {           // 非选中图标
-            cHolder.icon.setImageResource(R.drawable.checkbox_no);
+        if ( item.checkState == 10){                // 选中图标
+            holder.icon.setImageResource(R.drawable.checkbox);
+         } else if ( item.checkState == 11) {           // 非选中图标
+            holder.icon.setImageResource(R.drawable.checkbox_no);
         }
-        cHolder.text.setText(formListItem.title);
+        holder.text.setText(item.title);
         //点击事件
-        cHolder.text.setOnClickListener(new ChoiceClickListener(this,formListItem));
+        holder.text.setOnClickListener(new ChoiceClickListener(this,item));
       }
-      return paramView;
+      return convertView;
     }
  }

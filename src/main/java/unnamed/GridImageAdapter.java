@@ -25,12 +25,12 @@ public final class GridImageAdapter extends BaseAdapter
 	private CListGridView gridView;
 	BaseActivity				activity;
 	
-	public GridImageAdapter(CListGridView cang, BaseActivity baseactivity)
+	public GridImageAdapter(CListGridView gridView, BaseActivity activity)
 	{
 		super();
-		gridView = cang;
+		this.gridView = gridView;
 		items = CListGridView.getFeedItems(gridView);
-		activity = baseactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -40,50 +40,50 @@ public final class GridImageAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
 		// The position doubles as the id, so ids stay stable only while the list order is
 		// unchanged.
-		return i;
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-	    FeedItem feeditem = (FeedItem)items.get(i);
-	    MyGridImageView myimageview = null;
+	    FeedItem item = (FeedItem)items.get(position);
+	    MyGridImageView imageView = null;
 	    // Only a new view gets the square cell size; a recycled view already carries these
 	    // settings.
-	    if(view == null || feeditem == null)
+	    if(convertView == null || item == null)
 	    {
-	    	if(feeditem == null)
+	    	if(item == null)
 	    	{
 	    		// A null item gets an empty cell, whether or not a view could be reused.
 	    		return new MyGridImageView(activity, true);
 	    	} else
 	    	{
-	    		myimageview = new MyGridImageView(activity, true);
-	    		myimageview.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
-	    		myimageview.setAdjustViewBounds(false);
+	    		imageView = new MyGridImageView(activity, true);
+	    		imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
+	    		imageView.setAdjustViewBounds(false);
 	    	}
 	    } else
 	    {
-	    	myimageview = (MyGridImageView) view;
+	    	imageView = (MyGridImageView) convertView;
 	    }
 	    
 	    // The image is requested at the cell size in both dimensions, with the activity's default
 	    // image passed as the placeholder.
-	    activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity, feeditem.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), myimageview, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
-	    myimageview.setClickable(true);
+	    activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), imageView, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
+	    imageView.setClickable(true);
 	    // A new listener is set on every bind, so a recycled cell always opens the item now at
 	    // this position.
-	    myimageview.setOnClickListener(new GridImageClickListener(this, feeditem));
-	    return myimageview;
+	    imageView.setOnClickListener(new GridImageClickListener(this, item));
+	    return imageView;
 	}
 }

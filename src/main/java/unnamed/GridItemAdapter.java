@@ -22,14 +22,14 @@ public final class GridItemAdapter extends BaseAdapter
 	ArrayList				items;
 	private BaseActivity	activity;
 
-	public GridItemAdapter(CListGridView cang, BaseActivity baseactivity)
+	public GridItemAdapter(CListGridView gridView, BaseActivity activity)
 	{
 		super();
-		gridView = cang;
+		this.gridView = gridView;
 		// Entries are cast to GridItem in getView, so the list may hold only GridItem or null
 		// entries.
 		items = CListGridView.getGridItems(gridView);
-		activity = baseactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -39,51 +39,51 @@ public final class GridItemAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
-		return i;
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-	    MyGridImageView mygridimageview = null;
+	    MyGridImageView imageView = null;
 	    // New views get the square cell size and a centered image; recycled views keep these
 	    // settings.
-	    if(view == null || items.get(i) == null)
+	    if(convertView == null || items.get(position) == null)
 	    {
-	    	GridItem griditem = (GridItem)items.get(i);
+	    	GridItem item = (GridItem)items.get(position);
 	    	// A null item gets an empty cell, whether or not a view could be reused.
-	    	if(griditem == null)
+	    	if(item == null)
 	    	{
 	    		return new MyGridImageView(activity, true);
 	    	} else
 	    	{
-	    		mygridimageview = new MyGridImageView(activity, true);
-	    		mygridimageview.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
-	    		mygridimageview.setAdjustViewBounds(false);
+	    		imageView = new MyGridImageView(activity, true);
+	    		imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
+	    		imageView.setAdjustViewBounds(false);
 	    		// CENTER draws the image at its own size, without scaling, in the middle of the
 	    		// cell.
-	    		mygridimageview.setScaleType(ImageView.ScaleType.CENTER);
+	    		imageView.setScaleType(ImageView.ScaleType.CENTER);
 	    	}
 	    } else
 	    {
-	    	mygridimageview = (MyGridImageView) view;
+	    	imageView = (MyGridImageView) convertView;
 	    }
 	    
 	    // Read again because the lookup above runs only when no view was recycled.
-	    GridItem griditem = (GridItem)items.get(i);
+	    GridItem item = (GridItem)items.get(position);
 	    // A square URL is sized to the cell, and the height argument here is 0.
-	    activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity, griditem.imageUrl, CListGridView.getCellSize(gridView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
-	    mygridimageview.setClickable(true);
+	    activity.imageLoader.loadImage(activity, AddressRepository.buildImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView)), imageView, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
+	    imageView.setClickable(true);
 	    // Replaced on every bind so a recycled cell filters by its current item.
-	    mygridimageview.setOnClickListener(new GridItemClickListener(this, griditem));
-	    return mygridimageview;
+	    imageView.setOnClickListener(new GridItemClickListener(this, item));
+	    return imageView;
 	}
 }

@@ -28,22 +28,22 @@ public final class ImageGridAdapter extends BaseAdapter {
 	private int itemHeight;
 	private int viewType;
 	
-	public ImageGridAdapter(ModulePageLayout modulePageLayout, Context context, ArrayList arraylist, int i, ModuleConfig moduleconfig) {
+	public ImageGridAdapter(ModulePageLayout modulePageLayout, Context context, ArrayList items, int viewType, ModuleConfig config) {
 		super();
-		viewType = 0;
+		this.viewType = 0;
 		layout = modulePageLayout;
-		items = arraylist;
+		this.items = items;
 		this.context = context;
 		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-		config = moduleconfig;
+		this.config = config;
 		// Zero or negative columns take the full page width.
-		if(moduleconfig.columns > 0)
-			itemWidth = ModulePageLayout.getPageWidth(modulePageLayout) / moduleconfig.columns;
+		if(config.columns > 0)
+			itemWidth = ModulePageLayout.getPageWidth(modulePageLayout) / config.columns;
 		else
 			itemWidth = ModulePageLayout.getPageWidth(modulePageLayout);
 		// Integer math for width 320: cases 0 and 5 give 197, 2 gives 240, 3 gives 160, 4 gives
 		// 180, 6 gives 53, 7 gives 106; unknown values use 3:4.
-		switch(moduleconfig.aspectRatio) {
+		switch(config.aspectRatio) {
 		case 0:
 		case 5:
 			itemHeight = (itemWidth * 1000) / 1618;
@@ -70,7 +70,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 			itemHeight = itemWidth * 3 / 4;
 			break;
 		}
-		viewType = i;
+		this.viewType = viewType;
 	}
 	
 	@Override
@@ -79,13 +79,13 @@ public final class ImageGridAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public final Object getItem(int i) {
-		return items.get(i);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 	
 	@Override
-	public final long getItemId(int i) {
-		return (long)i;
+	public final long getItemId(int position) {
+		return (long)position;
 	}
 	
 	public final int getItemWidth() {
@@ -93,18 +93,18 @@ public final class ImageGridAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		ImageViewHolder imageviewholder;
-		ModuleItem moduleitem = (ModuleItem)items.get(i);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ImageViewHolder holder;
+		ModuleItem item = (ModuleItem)items.get(position);
 		// Holder and sizes are set only on a fresh view; a recycled view must carry an
 		// ImageViewHolder tag.
-		if(view == null) {
-			imageviewholder = new ImageViewHolder(this);
-			view = inflater.inflate(R.layout.module_gridview_item, null);
-			imageviewholder.imageView = (ImageView)view.findViewById(R.id.gridview_item_image);
-			imageviewholder.imageView.getLayoutParams().width = itemWidth;
-			imageviewholder.imageView.getLayoutParams().height = itemHeight;
-			imageviewholder.textView = (TextView)view.findViewById(R.id.gridview_item_text);
+		if(convertView == null) {
+			holder = new ImageViewHolder(this);
+			convertView = inflater.inflate(R.layout.module_gridview_item, null);
+			holder.imageView = (ImageView)convertView.findViewById(R.id.gridview_item_image);
+			holder.imageView.getLayoutParams().width = itemWidth;
+			holder.imageView.getLayoutParams().height = itemHeight;
+			holder.textView = (TextView)convertView.findViewById(R.id.gridview_item_text);
 			// Types 0, 1 and 3 show text unless config hides it; type 2 never does; other types
 			// keep the layout default.
 			switch(viewType) {
@@ -112,58 +112,58 @@ public final class ImageGridAdapter extends BaseAdapter {
 			case 1:
 			case 3:
 				if(!config.hideText) {
-					imageviewholder.textView.setVisibility(View.VISIBLE);
-					imageviewholder.textView.getLayoutParams().width = itemWidth;
+					holder.textView.setVisibility(View.VISIBLE);
+					holder.textView.getLayoutParams().width = itemWidth;
 				} else {
-					imageviewholder.textView.setVisibility(View.GONE);
+					holder.textView.setVisibility(View.GONE);
 				}
 				break;
 			case 2:
-				imageviewholder.textView.setVisibility(View.GONE);
+				holder.textView.setVisibility(View.GONE);
 				break;
 			default:
 			}
-			view.setTag(imageviewholder);
+			convertView.setTag(holder);
 		} else {
-			imageviewholder = (ImageViewHolder)view.getTag();
+			holder = (ImageViewHolder)convertView.getTag();
 		}
 		String s;
 		// Source type 2 with an action and no item image uses the action's URL if it has one, else
 		// the action's image URL.
-		if(moduleitem.imageSource.type == 2) {
-			if(moduleitem.imageSource.action != null && moduleitem.imageUrl.equals("")) {
-				if(moduleitem.imageSource.action.actionUrl != null) {
-					if(!moduleitem.imageSource.action.actionUrl.url.equals(""))
-						s = moduleitem.imageSource.action.actionUrl.url;
+		if(item.imageSource.type == 2) {
+			if(item.imageSource.action != null && item.imageUrl.equals("")) {
+				if(item.imageSource.action.actionUrl != null) {
+					if(!item.imageSource.action.actionUrl.url.equals(""))
+						s = item.imageSource.action.actionUrl.url;
 					else
 						s = "";
 				} else {
-					if(!moduleitem.imageSource.action.imageUrl.equals(""))
-						s = moduleitem.imageSource.action.imageUrl;
+					if(!item.imageSource.action.imageUrl.equals(""))
+						s = item.imageSource.action.imageUrl;
 					else
 						s = "";
 				}
 			} else {
-				s = moduleitem.imageUrl;
+				s = item.imageUrl;
 			}
 		} else {
-			s = moduleitem.imageUrl;
+			s = item.imageUrl;
 		}
 		// An empty source skips loading and empties the image.
 		if(!s.equals("")) {
-			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressRepository.buildImageUrl(context, s, itemWidth, itemHeight), imageviewholder.imageView, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
+			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressRepository.buildImageUrl(context, s, itemWidth, itemHeight), holder.imageView, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
 		} else {
-			imageviewholder.imageView.setImageDrawable(null);
+			holder.imageView.setImageDrawable(null);
 		}
 		// Titles are set only for types 0 and 1; an empty title hides the text.
 		if(viewType <= 1 && !config.hideText) {
-			if(!moduleitem.title.equals("")) {
-				imageviewholder.textView.setVisibility(View.VISIBLE);
-				imageviewholder.textView.setText(Html.fromHtml(moduleitem.title));
+			if(!item.title.equals("")) {
+				holder.textView.setVisibility(View.VISIBLE);
+				holder.textView.setText(Html.fromHtml(item.title));
 			} else {
-				imageviewholder.textView.setVisibility(View.GONE);
+				holder.textView.setVisibility(View.GONE);
 			}
 		}
-		return view;
+		return convertView;
 	}
 }

@@ -20,49 +20,49 @@ public final class ImageGridAdapter2 extends BaseAdapter {
   final CListGridImgTxtView view;
   ArrayList images;
   private BaseActivity activity;
-  ImageGridAdapter2(final CListGridImgTxtView paramCListGridView, BaseActivity paramBaseActivity){
-	  this.view = paramCListGridView;
+  ImageGridAdapter2(final CListGridImgTxtView view, BaseActivity activity){
+	  this.view = view;
 	  this.images = CListGridImgTxtView.getGridItems(this.view);
-	  this.activity = paramBaseActivity;
+	  this.activity = activity;
   }
   public final int getCount() {
     return this.images.size();
   }
-  public final Object getItem(int paramInt) {
-    return this.images.get(paramInt);
+  public final Object getItem(int position) {
+    return this.images.get(position);
   }
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
     // A cell is built only when nothing is recycled or the item is null. Its height is the column
     // width plus 30, so a 200 px column gives a 200 × 230 cell.
-    if (paramView == null || this.images.get(paramInt) == null){
-      GridItem cGridItem2 = (GridItem)this.images.get(paramInt);
+    if (convertView == null || this.images.get(position) == null){
+      GridItem item = (GridItem)this.images.get(position);
       // A null item yields an empty cell, whether or not a view could be reused.
-      if (cGridItem2== null) {
-          paramView = new MyGridImageView(this.activity, true);
+      if (item== null) {
+          convertView = new MyGridImageView(this.activity, true);
           
-          return paramView;
+          return convertView;
       }
-      paramView =  new MyGridImageView(this.activity, true);
-      paramView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), CListGridImgTxtView.getColumnWidth(this.view)+30));
-      ((MyGridImageView)paramView).setAdjustViewBounds(false);
-      ((MyGridImageView)paramView).setScaleType(ImageView.ScaleType.CENTER);
+      convertView =  new MyGridImageView(this.activity, true);
+      convertView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), CListGridImgTxtView.getColumnWidth(this.view)+30));
+      ((MyGridImageView)convertView).setAdjustViewBounds(false);
+      ((MyGridImageView)convertView).setScaleType(ImageView.ScaleType.CENTER);
     }
     else  {
-    	paramView = (MyGridImageView)paramView;
+    	convertView = (MyGridImageView)convertView;
     }
     
     //获取数据
-    GridItem cGridItem = (GridItem)this.images.get(paramInt); 
+    GridItem item = (GridItem)this.images.get(position); 
     // The image is requested at the column width, with 0 passed as the height.
-    this.activity.imageLoader.loadImage(this.activity,AddressRepository.buildImageUrl(this.activity, cGridItem.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), (MyGridImageView)paramView, this.activity.defaultImage , CListGridImgTxtView.getColumnWidth(this.view),0,null,0);
+    this.activity.imageLoader.loadImage(this.activity,AddressRepository.buildImageUrl(this.activity, item.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), (MyGridImageView)convertView, this.activity.defaultImage , CListGridImgTxtView.getColumnWidth(this.view),0,null,0);
 
-    paramView.setClickable(true);
+    convertView.setClickable(true);
     // The listener is rebuilt on every bind, so a recycled cell opens the item it currently shows.
-    paramView.setOnClickListener(new ImageClickListener(this,cGridItem));
+    convertView.setOnClickListener(new ImageClickListener(this,item));
     
-    return paramView;
+    return convertView;
   }
 }

@@ -29,34 +29,34 @@ public final class ListItemAdapter extends BaseAdapter {
   BaseActivity activity;
   private LayoutInflater inflater;
   
-  ListItemAdapter(CListGridImgTxtView view, BaseActivity paramBaseActivity){
+  ListItemAdapter(CListGridImgTxtView view, BaseActivity activity){
 	  this.view = view;
 	  this.items = CListGridImgTxtView.getListItems(this.view);
-	  this.activity = paramBaseActivity;
+	  this.activity = activity;
 	  this.inflater = ((LayoutInflater)activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE));
   }
   public final int getCount() {
     return items.size();
   }
-  public final Object getItem(int paramInt) {
-    return items.get(paramInt);
+  public final Object getItem(int position) {
+    return items.get(position);
   }
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
 	// The item width is the column width less 20 dp. For example, a 200 px column where 20 dp is
 	// 30 px gives 170 px.
 	final int variableWidth =  (CListGridImgTxtView.getColumnWidth(this.view) - DensityUtil.dipToPx(this.activity, 20.0F));
-    final FeedItem item = (FeedItem)this.items.get(paramInt); 
+    final FeedItem item = (FeedItem)this.items.get(position); 
     // A null item yields no row view.
     if ( item == null) {
-        paramView = null;
+        convertView = null;
         
-        return paramView;
+        return convertView;
     }
-    boolean bl = false;
+    boolean bound = false;
     
     // Template type 1 gets the image-text layout. Any other type, or no template, falls through to
     // the generic grid item below.
@@ -67,19 +67,19 @@ public final class ListItemAdapter extends BaseAdapter {
           ItemHolder holder;
 	        // A recycled view is reused only if its tag is an ItemHolder; a view tagged with a
 	        // GridHolder from the other branch is replaced.
-	        if (paramView != null && paramView.getTag() != null && (paramView.getTag() instanceof ItemHolder)) {
-	        	 holder = (ItemHolder)paramView.getTag();
+	        if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof ItemHolder)) {
+	        	 holder = (ItemHolder)convertView.getTag();
 	        }else{
 	        //实例化一个新的
         	 AddressRepository.log("CListGridImageTxtActivity new holder");
         	 holder = new ItemHolder(this, (byte) 0);
-             paramView = this.inflater.inflate(R.layout.image_text_item, null);
-             holder.image = (ImageView)paramView.findViewById(R.id.l_image);
-             holder.text = (TextView)paramView.findViewById(R.id.l_text);
-             holder.tabLayout = (RelativeLayout)paramView.findViewById(R.id.imag_layout);
-             holder.label = (TextView)paramView.findViewById(R.id.l_label);          
-             holder.price = (TextView)paramView.findViewById(R.id.l_price);
-             holder.marketPrice = (TextView)paramView.findViewById(R.id.l_marketPrice);
+             convertView = this.inflater.inflate(R.layout.image_text_item, null);
+             holder.image = (ImageView)convertView.findViewById(R.id.l_image);
+             holder.text = (TextView)convertView.findViewById(R.id.l_text);
+             holder.tabLayout = (RelativeLayout)convertView.findViewById(R.id.imag_layout);
+             holder.label = (TextView)convertView.findViewById(R.id.l_label);          
+             holder.price = (TextView)convertView.findViewById(R.id.l_price);
+             holder.marketPrice = (TextView)convertView.findViewById(R.id.l_marketPrice);
              
              // Sizes are set only when the view is created; a recycled view keeps the sizes it was
              // built with.
@@ -89,7 +89,7 @@ public final class ListItemAdapter extends BaseAdapter {
              // The tab strip is a quarter of the width plus 10. With a width of 170 that is 42 +
              // 10 = 52 (integer division).
              holder.tabLayout.getLayoutParams().height = variableWidth/4+10;
-             paramView.setTag(holder);
+             convertView.setTag(holder);
 	        }
              //设置图片
              if ( !item.template.detail.image.equals("")) {
@@ -183,34 +183,34 @@ public final class ListItemAdapter extends BaseAdapter {
             	   holder.label.setVisibility(View.GONE);
                } 
                //点击事件
-               paramView.setOnTouchListener(new ItemTouchListener(this));
-               paramView.setBackgroundColor(this.activity.getResources().getColor(R.color.city_row_normal));
-               paramView.setOnClickListener(new ItemClickListener(this,item));
-               bl = true;
+               convertView.setOnTouchListener(new ItemTouchListener(this));
+               convertView.setBackgroundColor(this.activity.getResources().getColor(R.color.city_row_normal));
+               convertView.setOnClickListener(new ItemClickListener(this,item));
+               bound = true;
             break;
         }
     }
 
         // Generic branch: a MyGridImageTextItem showing a title, a summary and an image.
-        if (bl == false) {
+        if (bound == false) {
         	GridHolder gridHolder;
-            if (paramView != null  && paramView.getTag() != null && (paramView.getTag() instanceof GridHolder)) {
+            if (convertView != null  && convertView.getTag() != null && (convertView.getTag() instanceof GridHolder)) {
                 //有布局，获取内容
-            	gridHolder = (GridHolder)paramView.getTag();
+            	gridHolder = (GridHolder)convertView.getTag();
             } else{
             	//无布局，建立布局
             	gridHolder = new GridHolder(this, (byte) 0);
-            	paramView = new MyGridImageTextItem(this.activity, variableWidth,true);
+            	convertView = new MyGridImageTextItem(this.activity, variableWidth,true);
                 //分配内表
-                gridHolder.image = ((MyGridImageTextItem)paramView).imageView;
-                gridHolder.title = ((MyGridImageTextItem)paramView).titleView;
-                gridHolder.summary = ((MyGridImageTextItem)paramView).summaryView;
-                paramView.setTag(gridHolder);
+                gridHolder.image = ((MyGridImageTextItem)convertView).imageView;
+                gridHolder.title = ((MyGridImageTextItem)convertView).titleView;
+                gridHolder.summary = ((MyGridImageTextItem)convertView).summaryView;
+                convertView.setTag(gridHolder);
             }
         	
         	//设置宽度和允许点击
-            paramView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), AbsListView.LayoutParams.WRAP_CONTENT));
-            paramView.setClickable(true);
+            convertView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), AbsListView.LayoutParams.WRAP_CONTENT));
+            convertView.setClickable(true);
 
             gridHolder.image.setAdjustViewBounds(false);
             gridHolder.image.setScaleType(ImageView.ScaleType.CENTER);
@@ -224,6 +224,6 @@ public final class ListItemAdapter extends BaseAdapter {
            
             gridHolder.image.setOnClickListener(new ImageItemClickListener(this,item));
         }
-        return paramView;
+        return convertView;
   }
 }

@@ -25,15 +25,15 @@ public final class ModuleListAdapter extends BaseAdapter {
 	private Context context;
 	private int itemSize;
 	
-	public ModuleListAdapter(ModulePageLayout modulePageLayout, Context context, ArrayList arraylist, ModuleConfig moduleconfig) {
+	public ModuleListAdapter(ModulePageLayout modulePageLayout, Context context, ArrayList items, ModuleConfig config) {
 		super();
 		layout = modulePageLayout;
 		this.context = context;
-		items = arraylist;
+		this.items = items;
 		inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-		config = moduleconfig;
+		this.config = config;
 		// Sizes 1, 2 and 3 map to 32, 64 and 96 dp; any other value falls back to 96 dp.
-		switch(moduleconfig.iconSize) {
+		switch(config.iconSize) {
 		case 1:
 			itemSize = DensityUtil.dipToPx(this.context, 32F);
 			break;
@@ -55,53 +55,53 @@ public final class ModuleListAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public final Object getItem(int i) {
-		return items.get(i);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 	
 	@Override
-	public final long getItemId(int i) {
-		return (long)i;
+	public final long getItemId(int position) {
+		return (long)position;
 	}
 	
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		ListViewHolder listviewholder;
-		ModuleItem moduleitem = (ModuleItem)items.get(i);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ListViewHolder holder;
+		ModuleItem item = (ModuleItem)items.get(position);
 		// A view without a tag is inflated afresh instead of reused.
-		if(view == null || view.getTag() == null) {
-			listviewholder = new ListViewHolder(this);
-			view = inflater.inflate(R.layout.module_listview_item, null);
-			listviewholder.titleView = (TextView)view.findViewById(R.id.gridview_item_text);
-			listviewholder.subtitleView = (TextView)view.findViewById(R.id.item_subtitle);
-			listviewholder.imageView = (ImageView)view.findViewById(R.id.icon);
-			view.setTag(listviewholder);
+		if(convertView == null || convertView.getTag() == null) {
+			holder = new ListViewHolder(this);
+			convertView = inflater.inflate(R.layout.module_listview_item, null);
+			holder.titleView = (TextView)convertView.findViewById(R.id.gridview_item_text);
+			holder.subtitleView = (TextView)convertView.findViewById(R.id.item_subtitle);
+			holder.imageView = (ImageView)convertView.findViewById(R.id.icon);
+			convertView.setTag(holder);
 		} else {
-			listviewholder = (ListViewHolder)view.getTag();
+			holder = (ListViewHolder)convertView.getTag();
 		}
 		// imageUrl must be non-null, while title and subtitle may be null; empty values hide their
 		// view.
-		if(!moduleitem.imageUrl.equals("")) {
-			listviewholder.imageView.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressRepository.buildImageUrl(context, moduleitem.imageUrl, itemSize), listviewholder.imageView, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
+		if(!item.imageUrl.equals("")) {
+			holder.imageView.setVisibility(View.VISIBLE);
+			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressRepository.buildImageUrl(context, item.imageUrl, itemSize), holder.imageView, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
 		} else {
-			listviewholder.imageView.setVisibility(View.GONE);
+			holder.imageView.setVisibility(View.GONE);
 		}
-		if(moduleitem.title != null && !moduleitem.title.equals("")) {
-			listviewholder.titleView.setVisibility(View.VISIBLE);
-			listviewholder.titleView.setText(moduleitem.title);
+		if(item.title != null && !item.title.equals("")) {
+			holder.titleView.setVisibility(View.VISIBLE);
+			holder.titleView.setText(item.title);
 			// Visibility and colors are set on every bind because views are recycled.
-			listviewholder.titleView.setTextColor(config.titleColor);
+			holder.titleView.setTextColor(config.titleColor);
 		} else {
-			listviewholder.titleView.setVisibility(View.GONE);
+			holder.titleView.setVisibility(View.GONE);
 		}
-		if(moduleitem.subtitle != null && !moduleitem.subtitle.equals("")) {
-			listviewholder.subtitleView.setVisibility(View.VISIBLE);
-			listviewholder.subtitleView.setText(moduleitem.subtitle);
-			listviewholder.subtitleView.setTextColor(config.subtitleColor);
+		if(item.subtitle != null && !item.subtitle.equals("")) {
+			holder.subtitleView.setVisibility(View.VISIBLE);
+			holder.subtitleView.setText(item.subtitle);
+			holder.subtitleView.setTextColor(config.subtitleColor);
 		} else {
-			listviewholder.subtitleView.setVisibility(View.GONE);
+			holder.subtitleView.setVisibility(View.GONE);
 		}
-		return view;
+		return convertView;
 	}
 }

@@ -18,11 +18,11 @@ public final class TextListAdapter extends BaseAdapter
 	private ArrayList				items;
 	private LayoutInflater			inflater;
 
-	public TextListAdapter(CListGridView cang, ArrayList arraylist)
+	public TextListAdapter(CListGridView gridView, ArrayList items)
 	{
 		super();
-		gridView = cang;
-		items = arraylist;
+		this.gridView = gridView;
+		this.items = items;
 		// The inflater is obtained once through the grid view's activity and reused for every row.
 		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
 	}
@@ -34,69 +34,69 @@ public final class TextListAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
-		return i;
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-	    ActionItem actionitem = (ActionItem)items.get(i);
-	    if(actionitem != null)
+	    ActionItem item = (ActionItem)items.get(position);
+	    if(item != null)
 	    {
-	        TextView textview;
-	        ViewHolder viewholder;
+	        TextView titleView;
+	        ViewHolder holder;
 	    	// Only a view tagged with a ViewHolder is reused; anything else is replaced by a
 	    	// freshly inflated row.
-	    	if(view != null && view.getTag() != null)
+	    	if(convertView != null && convertView.getTag() != null)
 	    	{
-	    		ViewHolder viewholder1 = (ViewHolder)view.getTag();
-	    		textview = viewholder1.titleView;
-	    		viewholder = viewholder1;
+	    		ViewHolder viewholder1 = (ViewHolder)convertView.getTag();
+	    		titleView = viewholder1.titleView;
+	    		holder = viewholder1;
 	    	} else
 	    	{
-	    		viewholder = new ViewHolder(this);
+	    		holder = new ViewHolder(this);
 	    		// Inflated with no parent, so the inflater does not apply the root layout
 	    		// parameters from the resource.
-	    		view = inflater.inflate(R.layout.filter_itma, null);
-	    		viewholder.titleView = (TextView) view.findViewById(R.id.itma_text);
-	    		viewholder.iconView = (ImageView) view.findViewById(R.id.itma_img);
-	    		textview = viewholder.titleView;
-	    		view.setTag(viewholder);
+	    		convertView = inflater.inflate(R.layout.filter_itma, null);
+	    		holder.titleView = (TextView) convertView.findViewById(R.id.itma_text);
+	    		holder.iconView = (ImageView) convertView.findViewById(R.id.itma_img);
+	    		titleView = holder.titleView;
+	    		convertView.setTag(holder);
 	    	}
 	    	// The color is reset on every bind, so a recycled row never keeps the selected color
 	    	// by mistake.
-	    	if(CListGridView.getSelectedIndex(gridView) == i)
+	    	if(CListGridView.getSelectedIndex(gridView) == position)
 	    	{
-	    		textview.setTextColor(gridView.getResources().getColor(R.color.filter_itma_text_selected_color));
+	    		titleView.setTextColor(gridView.getResources().getColor(R.color.filter_itma_text_selected_color));
 	    	} else
 	    	{
-	    		textview.setTextColor(gridView.getResources().getColor(R.color.filter_itma_text_color));
+	    		titleView.setTextColor(gridView.getResources().getColor(R.color.filter_itma_text_color));
 	    	}
 	    	
 	    	// Only types 10 and 11 set an icon; other types keep whatever icon the recycled row
 	    	// had.
-	    	if(actionitem.checkState == 10)
+	    	if(item.checkState == 10)
 	    	{
-	    		viewholder.iconView.setImageResource(R.drawable.checkbox);
+	    		holder.iconView.setImageResource(R.drawable.checkbox);
 	    	} else
 	    	{
-	    		if(actionitem.checkState == 11)
+	    		if(item.checkState == 11)
 	    		{
-	    			viewholder.iconView.setImageResource(R.drawable.checkbox_no);
+	    			holder.iconView.setImageResource(R.drawable.checkbox_no);
 	    		}
 	    	}
-	    	textview.setText(actionitem.title);
-	    	textview.setOnClickListener(new TextItemClickListener(this, actionitem));
+	    	titleView.setText(item.title);
+	    	titleView.setOnClickListener(new TextItemClickListener(this, item));
 	    }
 	    // A null item returns the incoming view unchanged, which may itself be null.
-	    return view;
+	    return convertView;
 	}
 }
