@@ -13,7 +13,7 @@ public final class CloseMenuListener implements MenuItem.OnMenuItemClickListener
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem arg0) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		// Returns false, so the click is not consumed and normal menu handling still runs.
 		view.context.closeOptionsMenu();
 		return false;

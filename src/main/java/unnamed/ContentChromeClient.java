@@ -63,13 +63,13 @@ public final class ContentChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
 		// Not cancelable, so only its button closes the dialog.
-		AlertDialog.Builder b2 = new AlertDialog.Builder(this.view.context)
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.view.context)
 				.setTitle(R.string.alerttitle).setMessage(message)
 				.setNegativeButton(R.string.str_common_concerned,
 						new JsAlertOkListener(this));
-		b2.setCancelable(false);
-		b2.create();
-		b2.show();
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// Cancelled at once, so the page script continues without waiting for the dialog.
 		result.cancel();
 		return true;

@@ -40,8 +40,8 @@ public final class ContentDragListener implements View.OnTouchListener {
 			int t = v.getTop() + move;
 			int b = v.getBottom() + move;
 
-			int l1 = view.menu.getLeft();
-			int r1 = view.menu.getRight();
+			int menuLeft = view.menu.getLeft();
+			int menuRight = view.menu.getRight();
 
 			if (!view.canscroll) {
 				break;
@@ -62,7 +62,7 @@ public final class ContentDragListener implements View.OnTouchListener {
 				}
 
 				v.layout(l, t, r, b);
-				view.menu.layout(l1, t, r1, b);
+				view.menu.layout(menuLeft, t, menuRight, b);
 
 				view.webviewtool_y = (int) event.getRawY();
 				view.change = true;

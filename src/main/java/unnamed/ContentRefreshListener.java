@@ -13,7 +13,7 @@ public final class ContentRefreshListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Refreshing is left entirely to the view's refresh method.
 		view.refresh();
 	}

@@ -14,12 +14,12 @@ public final class ContentShowActionClickListener implements
 	private CharSequence[] items;
 
 	public ContentShowActionClickListener(final ContentShowView v,
-			final ApiResponse ai,
-			final Context ctx, final CharSequence[] item) {
+			final ApiResponse response,
+			final Context ctx, final CharSequence[] items) {
 		view = v;
-		info = ai;
+		info = response;
 		context = ctx;
-		items = item;
+		this.items = items;
 	}
 
 	@Override

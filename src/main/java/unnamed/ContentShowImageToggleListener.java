@@ -23,12 +23,12 @@ public final class ContentShowImageToggleListener implements
 				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		final Editor editor = p.edit();
 		// Defaults to 1, showing images, so the first tap turns them off: (1+1)%2 = 0.
-		int isOrgFirstPage = p.getInt("ShowImg", 1);
-		isOrgFirstPage++;
-		isOrgFirstPage = isOrgFirstPage % 2;
-		editor.putInt("ShowImg", isOrgFirstPage);
+		int showImg = p.getInt("ShowImg", 1);
+		showImg++;
+		showImg = showImg % 2;
+		editor.putInt("ShowImg", showImg);
 		editor.commit();
-		if (isOrgFirstPage == 0) {
+		if (showImg == 0) {
 			item.setTitle(view.context
 					.getString(R.string.not_show_picture));
 		} else {

@@ -21,7 +21,7 @@ public final class ContentShowLoadRunnable implements Runnable {
 				if (view.CurrentPage == 1) {
 					view.webcontent = new StringBuilder();
 				}
-				final int isOrgFirstPage = view.p
+				final int noOptimize = view.p
 						.getInt("NoOptimize", 0);
 				view.NightMode = view.p.getBoolean(
 						"NightMode", false);
@@ -35,7 +35,7 @@ public final class ContentShowLoadRunnable implements Runnable {
 								view.ai.actionParam,
 								view.CurrentPage,
 
-								isOrgFirstPage, view.NavID,
+								noOptimize, view.NavID,
 								view.Refresh, view.screenwidth,
 								view.ai,
 								"1".equals(view.Refresh) ? true

@@ -23,13 +23,13 @@ public final class ContentShowNoOptimizeListener implements
 		final SharedPreferences p = view.context
 				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		final Editor editor = p.edit();
-		int isOrgFirstPage = p.getInt("NoOptimize", 0);
+		int noOptimize = p.getInt("NoOptimize", 0);
 		// The modulo keeps the value at 0 or 1: 0 becomes 1, 1 becomes 0, and a stray 2 becomes 1.
-		isOrgFirstPage++;
-		isOrgFirstPage = isOrgFirstPage % 2;
-		editor.putInt("NoOptimize", isOrgFirstPage);
+		noOptimize++;
+		noOptimize = noOptimize % 2;
+		editor.putInt("NoOptimize", noOptimize);
 		editor.commit();
-		if (isOrgFirstPage == 0) {
+		if (noOptimize == 0) {
 			item.setTitle(view.context
 					.getString(R.string.no_optimize));
 		} else {

@@ -7,19 +7,19 @@ import cn.zhui.client2720512.view.ContentShowView;
 
 public final class ContentShowTouchListener implements View.OnTouchListener {
 	private ContentShowView view;
-	private ActionItem pageState;
+	private ActionItem actionItem;
 
 	public ContentShowTouchListener(final ContentShowView v,
-			final ActionItem ps) {
+			final ActionItem action) {
 		view = v;
-		pageState = ps;
+		actionItem = action;
 	}
 
 	@Override
 	public final boolean onTouch(final View v, final MotionEvent event) {
 		// Unless toolbar mode is 1, any touch hides the toolbar and shows the menu and back
 		// button.
-		if (pageState.toolbarMode != 1) {
+		if (actionItem.toolbarMode != 1) {
 			view.toolbar.setVisibility(View.GONE);
 			view.menu.setVisibility(View.VISIBLE);
 			view.goback.setVisibility(View.VISIBLE);

@@ -12,12 +12,12 @@ import cn.zhui.client2720512.view.ContentShowView;
 public final class ContentShowWebViewClient extends WebViewClient {
 
 	final ContentShowView view;
-	private PageResult actionGroup;
+	private PageResult pageResult;
 
 	public ContentShowWebViewClient(final ContentShowView v,
-			final PageResult temp) {
+			final PageResult result) {
 		view = v;
-		actionGroup = temp;
+		pageResult = result;
 	}
 
 	@Override
@@ -39,16 +39,16 @@ public final class ContentShowWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(final WebView v, final String url,
-			final Bitmap dic) {
+			final Bitmap favicon) {
 		AddressRepository.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
 	public final void doUpdateVisitedHistory(final WebView webview,
-			final String url, final boolean flush) {
-		// flush is true on a reload, which leaves both stacks alone; any new navigation clears
+			final String url, final boolean isReload) {
+		// isReload is true on a reload, which leaves both stacks alone; any new navigation clears
 		// forward history.
-		if (!flush) {
+		if (!isReload) {
 			view.historyforward.clear();
 			// Only original-page URLs are pushed, and of those, Jump.aspx links on the configured
 			// server are skipped.
@@ -105,10 +105,10 @@ public final class ContentShowWebViewClient extends WebViewClient {
 			if (urlResult.action == UrlAction.ACTION) {
 				// actionParam is an index into this page's action items; indexes past the end are
 				// ignored.
-				if (actionGroup.actionItems
+				if (pageResult.actionItems
 						.size() > Integer
 						.parseInt(urlResult.actionParam)) {
-					final ActionItem ai = (ActionItem) actionGroup.actionItems
+					final ActionItem ai = (ActionItem) pageResult.actionItems
 							.get(
 
 							Integer

@@ -45,8 +45,8 @@ public final class ContentToolbarTouchListener implements android.view.View.OnTo
 			int t = v.getTop() + move;
 			int b = v.getBottom() + move;
 
-			int l1 = v.getLeft();
-			int r1 = v.getRight();
+			int toolbarLeft = v.getLeft();
+			int toolbarRight = v.getRight();
 
 			if (!view.canscroll) {
 				break;
@@ -66,7 +66,7 @@ public final class ContentToolbarTouchListener implements android.view.View.OnTo
 					t = b - v.getHeight();
 				}
 
-				v.layout(l1, t, r1, b);
+				v.layout(toolbarLeft, t, toolbarRight, b);
 				view.goback.layout(l, t, r, b);
 
 				view.webviewtool_y = (int) event.getRawY();

@@ -8,8 +8,8 @@ public final class DialogShowRunnable implements Runnable {
 	private AlertDialog.Builder builder;
 
 	public DialogShowRunnable(final ContentShowView view,
-			final AlertDialog.Builder b) {
-		builder = b;
+			final AlertDialog.Builder builder) {
+		this.builder = builder;
 	}
 
 	@Override

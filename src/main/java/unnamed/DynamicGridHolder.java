@@ -18,6 +18,6 @@ final class DynamicGridHolder {
 	 TextView countText;
 	 LayoutImageView imageGrid;
 
-	DynamicGridHolder(DynamicData paramDynamicData) {
+	DynamicGridHolder(DynamicData adapter) {
 	}
 }

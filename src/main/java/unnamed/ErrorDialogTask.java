@@ -12,9 +12,9 @@ import cn.zhui.client2720512.view.CListGridImgTxtView;
 final class ErrorDialogTask implements Runnable {
 	final LoadPageTask outer;
 	private Exception error;
-	ErrorDialogTask(final LoadPageTask localLoadPageTask,final Exception localException){
-		this.outer=localLoadPageTask;
-		this.error=localException;
+	ErrorDialogTask(final LoadPageTask task,final Exception error){
+		this.outer=task;
+		this.error=error;
 	}
 	public final void run() {
         // If building or showing the dialog fails, the failure is ignored, so neither a retry nor

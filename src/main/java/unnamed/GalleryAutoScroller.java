@@ -14,11 +14,11 @@ public final class GalleryAutoScroller implements Runnable {
 	private ArrayList items;
 	private ModuleConfig config;
 
-	public GalleryAutoScroller(ModulePageLayout modulePageLayout, GalleryLayout gallerylayout, ArrayList arraylist, ModuleConfig moduleconfig) {
+	public GalleryAutoScroller(ModulePageLayout modulePageLayout, GalleryLayout galleryLayout, ArrayList items, ModuleConfig config) {
 		layout = modulePageLayout;
-		gallery = gallerylayout;
-		items = arraylist;
-		config = moduleconfig;
+		gallery = galleryLayout;
+		this.items = items;
+		this.config = config;
 	}
 	
 	@Override
@@ -29,7 +29,7 @@ public final class GalleryAutoScroller implements Runnable {
 			{
 				Thread.sleep(3000L);
 			}
-			catch(InterruptedException interruptedexception)
+			catch(InterruptedException e)
 			{
 				return;
 			}

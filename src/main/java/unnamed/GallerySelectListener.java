@@ -8,8 +8,8 @@ import cn.zhui.client2720512.component.ModulePageLayout;
 final class GallerySelectListener implements AdapterView.OnItemSelectedListener {
 	private GalleryLayout gallery;
 	
-	GallerySelectListener(GalleryLayout gallerylayout, ModulePageLayout modulePageLayout) {
-		gallery = gallerylayout;
+	GallerySelectListener(GalleryLayout galleryLayout, ModulePageLayout modulePageLayout) {
+		gallery = galleryLayout;
 	}
 	
 	/**
@@ -17,15 +17,15 @@ final class GallerySelectListener implements AdapterView.OnItemSelectedListener 
 	 * changes nothing.
 	 */
 	@Override
-	public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
-		if(i == 0)
+	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+		if(position == 0)
 			ModulePageLayout.getFirstSelectedFlags(gallery.layout).set(gallery.index, Boolean.valueOf(true));
 		else
 			ModulePageLayout.getFirstSelectedFlags(gallery.layout).set(gallery.index, Boolean.valueOf(false));
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView adapterview) {
+	public final void onNothingSelected(AdapterView parent) {
 	}
 	
 }

@@ -9,9 +9,9 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
 	private ModulePageLayout layout;
 	private PagedGalleryLayout gallery;
 	
-	public GallerySelectionListener(ModulePageLayout modulePageLayout, PagedGalleryLayout pagedgallerylayout) {
+	public GallerySelectionListener(ModulePageLayout modulePageLayout, PagedGalleryLayout galleryLayout) {
 		layout = modulePageLayout;
-		gallery = pagedgallerylayout;
+		gallery = galleryLayout;
 	}
 	
 	/**
@@ -19,15 +19,15 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
 	 * first item is selected.
 	 */
 	@Override
-	public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
-		gallery.selectPage(i);
-		if(i == 0)
+	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+		gallery.selectPage(position);
+		if(position == 0)
 			ModulePageLayout.getFirstSelectedFlags(layout).set(gallery.index, Boolean.valueOf(true));
 		else
 			ModulePageLayout.getFirstSelectedFlags(layout).set(gallery.index, Boolean.valueOf(false));
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView adapterview) {
+	public final void onNothingSelected(AdapterView parent) {
 	}
 }

@@ -9,10 +9,10 @@ final class GridItemClickListener implements View.OnClickListener
 	private GridItemAdapter	adapter;
 	private GridItem		item;
 
-	GridItemClickListener(GridItemAdapter itemadapter, GridItem griditem)
+	GridItemClickListener(GridItemAdapter adapter, GridItem item)
 	{
-		adapter = itemadapter;
-		item = griditem;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override

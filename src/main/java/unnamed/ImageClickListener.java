@@ -15,7 +15,7 @@ final class ImageClickListener implements View.OnClickListener {
 		this.adapter= adapter;
 		this.item = item;
 	}
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
       CListGridImgTxtView.setPageIndex(this.adapter.view, 1);
       CListGridImgTxtView.getRequest(this.adapter.view).itemId = this.item.itemId;
       CListGridImgTxtView.setReloading(this.adapter.view, true);

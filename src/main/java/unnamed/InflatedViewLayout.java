@@ -15,7 +15,7 @@ public final class InflatedViewLayout extends LinearLayout {
 		// below.
 		view = View.inflate(context, DensityUtil.getLayoutId(context, layoutName), this);
 		// Full page width, with height 5/8 of it: 320 wide gives 200.
-		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(modulePageLayout), ModulePageLayout.getPageWidth(modulePageLayout) * 5 / 8);
-		view.setLayoutParams(layoutparams);
+		android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(modulePageLayout), ModulePageLayout.getPageWidth(modulePageLayout) * 5 / 8);
+		view.setLayoutParams(layoutParams);
 	}
 }

@@ -29,8 +29,8 @@ public final class ItemOpenListener implements View.OnClickListener {
             // With several items, the module is passed along inside an InnerItem. A single item is
             // dispatched alone.
             if (this.moduleItem.actions.size() > 1) {
-                InnerItem activityProvider = new InnerItem(true, null, this.moduleItem);
-                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, activityProvider);
+                InnerItem innerItem = new InnerItem(true, null, this.moduleItem);
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, innerItem);
             } else if (this.moduleItem.actions.size() == 1 && item != null) {
                 ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, (InnerItem)null);
             }

@@ -29,8 +29,8 @@ public final class ItemOpenListenerAlt implements View.OnClickListener {
             // Several items send the module along in an InnerItem; exactly one item dispatches
             // with null instead.
             if (this.moduleItem.actions.size() > 1) {
-                InnerItem activityProvider = new InnerItem(true, null, this.moduleItem);
-                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, activityProvider);
+                InnerItem innerItem = new InnerItem(true, null, this.moduleItem);
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, innerItem);
             } else if (this.moduleItem.actions.size() == 1 && item != null) {
                 ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, (InnerItem)null);
             }

@@ -29,8 +29,8 @@ public final class ItemOpenListenerAltB implements View.OnClickListener {
             // More than one item wraps the module in an InnerItem for dispatch; a single item is
             // dispatched with null.
             if (this.moduleItem.actions.size() > 1) {
-                InnerItem activityProvider = new InnerItem(true, null, this.moduleItem);
-                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, activityProvider);
+                InnerItem innerItem = new InnerItem(true, null, this.moduleItem);
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, innerItem);
             } else if (this.moduleItem.actions.size() == 1 && item != null) {
                 ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, (InnerItem)null);
             }

@@ -21,14 +21,14 @@ public final class LoadPageTask implements Runnable {
       CListGridImgTxtView.setPageData( this.view,  AddressRepository.fetchPage( CListGridImgTxtView.getHostActivity(this.view), CListGridImgTxtView.getRequest(this.view), "", CListGridImgTxtView.getPageIndex(this.view), 0, CListGridImgTxtView.getExtraParams(this.view)));
       CListGridImgTxtView.setFirstLoad(this.view, false);
           
-      ApiResponse localApiResponse = null; 
+      ApiResponse response = null; 
       // An unsuccessful response shows its message through PostLoadTask, and updateData is not
       // called.
       if ( CListGridImgTxtView.getPageData(this.view).response.success == false){
-          localApiResponse = CListGridImgTxtView.getPageData(this.view).response;
-          final String str = CListGridImgTxtView.getPageData(this.view).response.message;
+          response = CListGridImgTxtView.getPageData(this.view).response;
+          final String message = CListGridImgTxtView.getPageData(this.view).response.message;
           //提示信息
-          CListGridImgTxtView.getHandler(this.view).post(new PostLoadTask(this,localApiResponse,str));
+          CListGridImgTxtView.getHandler(this.view).post(new PostLoadTask(this,response,message));
     
           return;
       }

@@ -15,10 +15,10 @@ implements Runnable
   final ModuleLoader owner;
   private Exception error;
   
-  ModuleErrorDialogRunnable(ModuleLoader paramModuleLoader, Exception paramException)
+  ModuleErrorDialogRunnable(ModuleLoader owner, Exception error)
   {
-    this.owner = paramModuleLoader;
-    this.error = paramException;
+    this.owner = owner;
+    this.error = error;
   }
   
   @Override

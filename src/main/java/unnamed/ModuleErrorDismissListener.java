@@ -12,13 +12,13 @@ implements DialogInterface.OnClickListener
 {
   private ModuleErrorDialogRunnable owner;
   
-  ModuleErrorDismissListener(ModuleErrorDialogRunnable paramModuleErrorDialogRunnable)
+  ModuleErrorDismissListener(ModuleErrorDialogRunnable owner)
   {
-    this.owner = paramModuleErrorDialogRunnable;
+    this.owner = owner;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ModulePageView.getActivity(this.owner.owner.view).finish();
   }

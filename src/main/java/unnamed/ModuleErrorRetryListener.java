@@ -13,13 +13,13 @@ implements DialogInterface.OnClickListener
 {
   private ModuleErrorDialogRunnable owner;
   
-  ModuleErrorRetryListener(ModuleErrorDialogRunnable paramModuleErrorDialogRunnable)
+  ModuleErrorRetryListener(ModuleErrorDialogRunnable owner)
   {
-    this.owner = paramModuleErrorDialogRunnable;
+    this.owner = owner;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ModulePageView.getProgressDialog(this.owner.owner.view).show();
     new Thread(ModulePageView.getLoader(this.owner.owner.view)).start();

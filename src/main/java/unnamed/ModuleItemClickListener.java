@@ -15,41 +15,41 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 	private ModulePageLayout layout;
 	private ArrayList items;
 	
-	public ModuleItemClickListener(ModulePageLayout modulePageLayout, ArrayList arraylist) {
+	public ModuleItemClickListener(ModulePageLayout modulePageLayout, ArrayList items) {
 		layout = modulePageLayout;
-		items = arraylist;
+		this.items = items;
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		if(((ModuleItem)items.get(i)).actions != null && ((ModuleItem)items.get(i)).actions.size() > 0)
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		if(((ModuleItem)items.get(position)).actions != null && ((ModuleItem)items.get(position)).actions.size() > 0)
 		{
-			ModuleItem moduleitem = (ModuleItem)items.get(i);
-			ActionItem actionitem = (ActionItem)moduleitem.actions.get(0);
+			ModuleItem module = (ModuleItem)items.get(position);
+			ActionItem action = (ActionItem)module.actions.get(0);
 			int j = 0;
 			// The first action flagged selected wins; if none is flagged, the first action is
 			// kept.
 			do
 			{
-				if(j >= moduleitem.actions.size())
+				if(j >= module.actions.size())
 					break;
-				if(((ActionItem)moduleitem.actions.get(j)).selected)
+				if(((ActionItem)module.actions.get(j)).selected)
 				{
-					actionitem = (ActionItem)moduleitem.actions.get(j);
+					action = (ActionItem)module.actions.get(j);
 					break;
 				}
 				j++;
 			} while(true);
 			// With several actions the module is wrapped in an InnerItem and passed along; a
 			// single action is dispatched alone.
-			if(moduleitem.actions.size() > 1)
+			if(module.actions.size() > 1)
 			{
-				InnerItem inneritem = new InnerItem(true, null, moduleitem);
-				ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, inneritem);
+				InnerItem innerItem = new InnerItem(true, null, module);
+				ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action, innerItem);
 				return;
 			}
-			if(moduleitem.actions.size() == 1 && actionitem != null)
-				ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, null);
+			if(module.actions.size() == 1 && action != null)
+				ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action, null);
 		}
 	}
 }

@@ -13,30 +13,30 @@ public final class ModuleItemClickListener2
 implements DialogInterface.OnClickListener
 {
   private ModulePageView view;
-  private ApiResponse page;
+  private ApiResponse response;
   private Context context;
   private CharSequence[] items;
   
-  public ModuleItemClickListener2(ModulePageView paramModulePageView, ApiResponse paramApiResponse, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ModuleItemClickListener2(ModulePageView view, ApiResponse response, Context context, CharSequence[] items)
   {
-    this.view = paramModulePageView;
-    this.page = paramApiResponse;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.response = response;
+    this.context = context;
+    this.items = items;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Indexes below actions.size() map one-to-one to actions. With 3 actions, index 2 dispatches
     // the third and index 3 is the load-more entry.
-    if (paramInt < this.page.actions.size())
+    if (which < this.response.actions.size())
     {
-      ActionItem localActionItem = (ActionItem)this.page.actions.get(paramInt);
-      ActionDispatcher.dispatch(this.context, localActionItem, null);
+      ActionItem action = (ActionItem)this.response.actions.get(which);
+      ActionDispatcher.dispatch(this.context, action, null);
     }
     // the entry right after the actions loads more when the list is not complete
-    else if ((paramInt == this.page.actions.size()) && (!this.page.retryDisabled))
+    else if ((which == this.response.actions.size()) && (!this.response.retryDisabled))
     {
       new Thread(ModulePageView.getLoader(this.view)).start();
     }

@@ -11,10 +11,10 @@ implements Runnable
   private ModuleLoader owner;
   private ApiResponse result;
   
-  ModuleLoadRunnable(ModuleLoader paramModuleLoader, ApiResponse paramApiResponse)
+  ModuleLoadRunnable(ModuleLoader owner, ApiResponse result)
   {
-    this.owner = paramModuleLoader;
-    this.result = paramApiResponse;
+    this.owner = owner;
+    this.result = result;
   }
   
   @Override

@@ -29,16 +29,16 @@ public final class ModuleLoadTask extends AsyncTask
 	private LayoutRelative container;
 
 	@Override
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
 		// Runs off the main thread, and the fetched page is also kept in the module field.
 		return fetchModule();
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
-		ModulePage modulepage = (ModulePage)obj;
+		ModulePage page = (ModulePage)result;
 		// A null module means the fetch failed, so a generic error string is shown.
 		if(module != null)
 		{
@@ -75,10 +75,10 @@ public final class ModuleLoadTask extends AsyncTask
 				{
 					// Embedding needs context to be a BaseActivity, and needs container and
 					// layoutParams to be non-null.
-					ModulePageView modulepageview = new ModulePageView(context);
-					modulepageview.setLayoutParams(layoutParams);
-					modulepageview.bind((BaseActivity) context, action, module);
-					container.addView(modulepageview);
+					ModulePageView pageView = new ModulePageView(context);
+					pageView.setLayoutParams(layoutParams);
+					pageView.bind((BaseActivity) context, action, module);
+					container.addView(pageView);
 				}
 			} else
 			{
@@ -90,19 +90,19 @@ public final class ModuleLoadTask extends AsyncTask
 		}
 		// The dialog shown in the constructor is dismissed on every path.
 		progressDialog.dismiss();
-		super.onPostExecute(modulepage);
+		super.onPostExecute(page);
 	}
 
-	public ModuleLoadTask(Context context1, ActionItem actionitem, String s, int i, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams)
+	public ModuleLoadTask(Context context, ActionItem action, String urlSuffix, int openMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
-		context = context1;
-		action = actionitem;
-		openMode = i;
-		innerItem = inneritem;
-		container = layoutrelative;
-		layoutParams = layoutparams;
-		urlSuffix = s;
-		progressDialog = LoadingDialog.create(context1);
+		this.context = context;
+		this.action = action;
+		this.openMode = openMode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.urlSuffix = urlSuffix;
+		progressDialog = LoadingDialog.create(context);
 		// The dialog is shown at construction, so the task must be created on the main thread.
 		progressDialog.show();
 	}

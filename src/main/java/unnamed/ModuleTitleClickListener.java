@@ -11,16 +11,16 @@ public final class ModuleTitleClickListener implements View.OnClickListener {
 	private ModuleItem module;
 	private ModulePageLayout layout;
 	
-	public ModuleTitleClickListener(ModulePageLayout modulePageLayout, ModuleItem moduleitem) {
+	public ModuleTitleClickListener(ModulePageLayout modulePageLayout, ModuleItem moduleItem) {
 		layout = modulePageLayout;
-		module = moduleitem;
+		module = moduleItem;
 	}
 	
 	@Override
 	public final void onClick(View view) {
 		if(module.actions != null && module.actions.size() > 0)
 		{
-			ActionItem actionitem = (ActionItem)module.actions.get(0);
+			ActionItem action = (ActionItem)module.actions.get(0);
 			int i = 0;
 			// First action flagged selected, else the first; several actions also pass the module
 			// as an InnerItem.
@@ -30,19 +30,19 @@ public final class ModuleTitleClickListener implements View.OnClickListener {
 					break;
 				if(((ActionItem)module.actions.get(i)).selected)
 				{
-					actionitem = (ActionItem)module.actions.get(i);
+					action = (ActionItem)module.actions.get(i);
 					break;
 				}
 				i++;
 			} while(true);
 			if(module.actions.size() > 1)
 			{
-				InnerItem inneritem = new InnerItem(true, null, module);
-				ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, inneritem);
+				InnerItem innerItem = new InnerItem(true, null, module);
+				ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action, innerItem);
 				return;
 			}
-			if(module.actions.size() == 1 && actionitem != null)
-				ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, null);
+			if(module.actions.size() == 1 && action != null)
+				ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action, null);
 		}
 	}
 }

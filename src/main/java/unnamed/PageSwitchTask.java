@@ -9,8 +9,8 @@ import java.util.TimerTask;
 public final class PageSwitchTask extends TimerTask {
     private ModulePageLayout layout;
 
-    public PageSwitchTask(ModulePageLayout layout1) {
-        this.layout = layout1;
+    public PageSwitchTask(ModulePageLayout layout) {
+        this.layout = layout;
     }
 
     /**

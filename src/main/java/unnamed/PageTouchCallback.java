@@ -9,9 +9,9 @@ public final class PageTouchCallback implements TouchListener {
     private ModulePageLayout layout;
     private BaseActivity activity;
 
-    public PageTouchCallback(ModulePageLayout layout1, BaseActivity activity1) {
-        this.layout = layout1;
-        this.activity = activity1;
+    public PageTouchCallback(ModulePageLayout layout, BaseActivity activity) {
+        this.layout = layout;
+        this.activity = activity;
     }
 
     @Override

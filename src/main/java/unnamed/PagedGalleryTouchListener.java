@@ -8,8 +8,8 @@ import cn.zhui.client2720512.component.ModulePageLayout;
 final class PagedGalleryTouchListener implements View.OnTouchListener {
 	private PagedGalleryLayout gallery;
 	
-	PagedGalleryTouchListener(PagedGalleryLayout pagedgallerylayout, ModulePageLayout modulePageLayout) {
-		gallery = pagedgallerylayout;
+	PagedGalleryTouchListener(PagedGalleryLayout galleryLayout, ModulePageLayout modulePageLayout) {
+		gallery = galleryLayout;
 	}
 	
 	/**
@@ -17,11 +17,11 @@ final class PagedGalleryTouchListener implements View.OnTouchListener {
 	 * to the gallery.
 	 */
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
-		if(motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_MOVE)
+	public final boolean onTouch(View view, MotionEvent event) {
+		if(event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)
 			ModulePageLayout.getTouchFlags(gallery.layout).set(gallery.index, Boolean.valueOf(true));
 		else
-		if(motionevent.getAction() == MotionEvent.ACTION_UP)
+		if(event.getAction() == MotionEvent.ACTION_UP)
 			ModulePageLayout.getTouchFlags(gallery.layout).set(gallery.index, Boolean.valueOf(false));
 		return false;
 	}

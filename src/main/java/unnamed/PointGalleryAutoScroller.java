@@ -12,10 +12,10 @@ public final class PointGalleryAutoScroller implements Runnable {
 	private PagedGalleryLayout gallery;
 	private ArrayList items;
 
-	public PointGalleryAutoScroller(ModulePageLayout modulePageLayout, PagedGalleryLayout pagedgallerylayout, ArrayList arraylist) {
+	public PointGalleryAutoScroller(ModulePageLayout modulePageLayout, PagedGalleryLayout galleryLayout, ArrayList items) {
 		layout = modulePageLayout;
-		gallery = pagedgallerylayout;
-		items = arraylist;
+		gallery = galleryLayout;
+		this.items = items;
 	}
 	
 	@Override
@@ -26,23 +26,23 @@ public final class PointGalleryAutoScroller implements Runnable {
 			{
 				Thread.sleep(3000L);
 			}
-			catch(InterruptedException interruptedexception)
+			catch(InterruptedException e)
 			{
 				return;
 			}
 			ModulePageLayout.getTouchFlags(layout).set(gallery.index, Boolean.valueOf(false));
 			// Position is read before scrolling, so the end test sees the old position and the
 			// direction flips one tick after arriving.
-			int i = gallery.gallery.getSelectedItemPosition();
+			int position = gallery.gallery.getSelectedItemPosition();
 			if(gallery.autoScrolling)
 			{
 				gallery.gallery.scrollToPrevious();
-				if(i <= 0)
+				if(position <= 0)
 					gallery.autoScrolling = !gallery.autoScrolling;
 			} else
 			{
 				gallery.gallery.scrollToNext();
-				if(i >= -1 + items.size())
+				if(position >= -1 + items.size())
 					gallery.autoScrolling = !gallery.autoScrolling;
 			}
 		}

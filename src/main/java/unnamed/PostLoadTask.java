@@ -10,12 +10,12 @@ import java.util.HashMap;
  */
 final class PostLoadTask implements Runnable {
 	private LoadPageTask outer;
-	private ApiResponse item;
-	private String text;
-	PostLoadTask(LoadPageTask outer,final ApiResponse localApiResponse,final String str){
+	private ApiResponse response;
+	private String message;
+	PostLoadTask(LoadPageTask outer,final ApiResponse response,final String message){
 		this.outer=outer;
-		this.item=localApiResponse;
-		this.text=str;
+		this.response=response;
+		this.message=message;
 	}
 	/**
 	 * Uses the view's own message routine, with the host activity as context and the whole
@@ -23,12 +23,12 @@ final class PostLoadTask implements Runnable {
 	 */
 	public final void run() {
 	      //向用户提示
-          this.outer.view.showResponseMessage( CListGridImgTxtView.getHostActivity(this.outer.view), item);
+          this.outer.view.showResponseMessage( CListGridImgTxtView.getHostActivity(this.outer.view), response);
         
-          ArrayList<HashMap<String, String>> localArrayList = new ArrayList<HashMap<String, String>>();
-          HashMap<String, String> localHashMap = new HashMap<String, String>();
-          localHashMap.put("text", text);
-          localArrayList.add(localHashMap);
+          ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
+          HashMap<String, String> map = new HashMap<String, String>();
+          map.put("text", message);
+          list.add(map);
 	}
 
 }

@@ -11,10 +11,10 @@ public final class SearchClickListener implements View.OnClickListener {
 	private ModuleConfig config;
 	private SearchBoxLayout searchBox;
 
-	public SearchClickListener(ModulePageLayout modulePageLayout, SearchBoxLayout searchboxlayout, ModuleConfig moduleconfig) {
+	public SearchClickListener(ModulePageLayout modulePageLayout, SearchBoxLayout searchBoxLayout, ModuleConfig moduleConfig) {
 		layout = modulePageLayout;
-		searchBox = searchboxlayout;
-		config = moduleconfig;
+		searchBox = searchBoxLayout;
+		config = moduleConfig;
 	}
 	
 	@Override
@@ -25,9 +25,9 @@ public final class SearchClickListener implements View.OnClickListener {
 			String keyword = URLEncoder.encode(searchBox.input.getText().toString());
 			// Every "{zhuiword}" in the configured URL is replaced.
 			String url = config.searchUrl.replace("{zhuiword}", keyword);
-			ActionUrl actionurl = new ActionUrl(url);
-			ActionItem actionitem = new ActionItem(actionurl);
-			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), actionitem, null);
+			ActionUrl actionUrl = new ActionUrl(url);
+			ActionItem action = new ActionItem(actionUrl);
+			ActionDispatcher.dispatch(ModulePageLayout.getActivity(layout), action, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -12,10 +12,10 @@ final class TextItemClickListener implements View.OnClickListener
 	private TextListAdapter adapter;
 	private ActionItem item;
 
-	TextItemClickListener(TextListAdapter itemadapter, ActionItem actionitem)
+	TextItemClickListener(TextListAdapter adapter, ActionItem action)
 	{
-		adapter = itemadapter;
-		item = actionitem;
+		this.adapter = adapter;
+		item = action;
 	}
 
 	@Override
