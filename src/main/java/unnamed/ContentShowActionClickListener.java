@@ -31,8 +31,6 @@ public final class ContentShowActionClickListener implements
 			ActionDispatcher.dispatch(context, ai, null);
 		} else if (which == info.actions.size() && !info.retryDisabled) {
 			new Thread(view.loadContent).start();
-		} else {
-			final CharSequence[] actionNames = items;
 		}
 	}
 }

@@ -55,8 +55,7 @@ public final class ContentShowLoadRunnable implements Runnable {
 				} else {
 
 					view.progressDialog.dismiss();
-					final ApiResponse temp = view.contentshowInfo.status;
-					view.GetActionDialog(view.context,temp);
+					view.GetActionDialog(view.context,view.contentshowInfo.status);
 				}
 
 			}

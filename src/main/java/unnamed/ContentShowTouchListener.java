@@ -24,8 +24,7 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 			view.menu.setVisibility(View.VISIBLE);
 			view.goback.setVisibility(View.VISIBLE);
 		}
-		final int action = event.getAction();
-		switch (action) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
 			if (!v.hasFocus()) {
 				v.requestFocus();

@@ -31,9 +31,8 @@ public final class ContentShowWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(final WebView view, final int errorCode,
 			final String description, final String failingUrl) {
-		final String err = description;
 		// The description is shown through the view's handler, posted rather than run inline.
-		this.view.mHandler.post(new WebErrorRunnable(this, err));
+		this.view.mHandler.post(new WebErrorRunnable(this, description));
 
 	}
 
@@ -77,8 +76,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 		} else {
 			view.forward.setImageResource(R.drawable.forward_no);// icon_no_forward
 		}
-		final PageFinishTask pft = new PageFinishTask(view.context, url, 0);
-		pft.execute();
+		new PageFinishTask(view.context, url, 0).execute();
 		super.onPageFinished(v, url);
 	}
 

@@ -15,8 +15,7 @@ public final class DialogShowRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// The dialog is created only when this runs, then shown.
-		final AlertDialog ad = builder.create();
-		ad.show();
+		builder.create().show();
 	}
 
 }

@@ -85,7 +85,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 	
 	@Override
 	public final long getItemId(int position) {
-		return (long)position;
+		return position;
 	}
 	
 	public final int getItemWidth() {

@@ -41,9 +41,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
       GridItem item = (GridItem)this.images.get(position);
       // A null item yields an empty cell, whether or not a view could be reused.
       if (item== null) {
-          convertView = new MyGridImageView(this.activity, true);
-          
-          return convertView;
+          return new MyGridImageView(this.activity, true);
       }
       convertView =  new MyGridImageView(this.activity, true);
       convertView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), CListGridImgTxtView.getColumnWidth(this.view)+30));

@@ -27,8 +27,6 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
             ActionDispatcher.dispatch( this.context, (ActionItem) this.info.actions.get(which),null);
         } else if ((which == this.info.actions.size()) && (!this.info.retryDisabled)) {
           new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();
-        } else {
-          CharSequence[] sequences = this.sequences;
         }
   }
 }

@@ -32,7 +32,7 @@ public final class ItemOpenListener implements View.OnClickListener {
                 InnerItem innerItem = new InnerItem(true, null, this.moduleItem);
                 ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, innerItem);
             } else if (this.moduleItem.actions.size() == 1 && item != null) {
-                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, (InnerItem)null);
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), item, null);
             }
         }
 

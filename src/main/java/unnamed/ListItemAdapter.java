@@ -52,9 +52,7 @@ public final class ListItemAdapter extends BaseAdapter {
     final FeedItem item = (FeedItem)this.items.get(position); 
     // A null item yields no row view.
     if ( item == null) {
-        convertView = null;
-        
-        return convertView;
+        return null;
     }
     boolean bound = false;
     

@@ -40,9 +40,5 @@ implements DialogInterface.OnClickListener
     {
       new Thread(ModulePageView.getLoader(this.view)).start();
     }
-    else
-    {
-      CharSequence[] arrayOfCharSequence = this.items;
-    }
   }
 }

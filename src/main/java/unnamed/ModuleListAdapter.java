@@ -61,7 +61,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 	
 	@Override
 	public final long getItemId(int position) {
-		return (long)position;
+		return position;
 	}
 	
 	@Override

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import cn.zhui.client2720512.R;
@@ -20,7 +19,7 @@ public final class ModuleTextView extends LinearLayout {
     public ModuleTextView(ModulePageLayout layout, Context context, ModuleConfig moduleConfig, boolean active) {
         super(context);
 
-        LayoutInflater.from(context).inflate(R.layout.item_text, (ViewGroup)this);
+        LayoutInflater.from(context).inflate(R.layout.item_text, this);
         this.textView = (FrameTextView)this.findViewById(R.id.text_view);
         // The width is fixed only with at least one column and a mode above 1. The columns > 0
         // test also guards the division below.

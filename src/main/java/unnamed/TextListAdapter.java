@@ -57,9 +57,8 @@ public final class TextListAdapter extends BaseAdapter
 	    	// freshly inflated row.
 	    	if(convertView != null && convertView.getTag() != null)
 	    	{
-	    		ViewHolder viewholder1 = (ViewHolder)convertView.getTag();
-	    		titleView = viewholder1.titleView;
-	    		holder = viewholder1;
+	    		holder = (ViewHolder)convertView.getTag();
+	    		titleView = holder.titleView;
 	    	} else
 	    	{
 	    		holder = new ViewHolder(this);
