@@ -9,9 +9,9 @@ import cn.zhui.client2720512.view.CListGridImgTxtView;
  * makes the refresh clear both collections before filling them.
  */
 final class ImageClickListener implements View.OnClickListener {
-	private ImageGridAdapter2 adapter;
+	private ImgTxtGridAdapter adapter;
 	private GridItem item;
-	ImageClickListener(ImageGridAdapter2 adapter,GridItem item){
+	ImageClickListener(ImgTxtGridAdapter adapter,GridItem item){
 		this.adapter= adapter;
 		this.item = item;
 	}

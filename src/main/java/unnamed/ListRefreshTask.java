@@ -48,7 +48,7 @@ public final class ListRefreshTask implements Runnable {
           		CListGridImgTxtView.getGridItems(this.view).remove(CListGridImgTxtView.getGridItems(this.view).size()-1);
               	if(CListGridImgTxtView.getDisplayMode(this.view)==1)
               	{
-              		ImageGridAdapter2 adapter = (ImageGridAdapter2) CListGridImgTxtView.getGridView(this.view).getAdapter();
+              		ImgTxtGridAdapter adapter = (ImgTxtGridAdapter) CListGridImgTxtView.getGridView(this.view).getAdapter();
               		adapter.images = CListGridImgTxtView.getGridItems(this.view);
               		adapter.notifyDataSetChanged();
               	}
@@ -97,12 +97,12 @@ public final class ListRefreshTask implements Runnable {
           if(CListGridImgTxtView.getPageIndex(this.view)>1)
           {
         	  try {
-        		  ImageGridAdapter2 adapter = (ImageGridAdapter2) CListGridImgTxtView.getGridView(this.view).getAdapter();
+        		  ImgTxtGridAdapter adapter = (ImgTxtGridAdapter) CListGridImgTxtView.getGridView(this.view).getAdapter();
         		  adapter.images = CListGridImgTxtView.getGridItems(this.view);
         		  adapter.notifyDataSetChanged();
         	  } catch (Exception e) {}
           } else{
-        	  CListGridImgTxtView.getGridView(this.view).setAdapter(new ImageGridAdapter2(this.view,CListGridImgTxtView.getHostActivity(this.view)));
+        	  CListGridImgTxtView.getGridView(this.view).setAdapter(new ImgTxtGridAdapter(this.view,CListGridImgTxtView.getHostActivity(this.view)));
           }
       }
       // Loading ends only after the collections and adapters hold the new page, and before the

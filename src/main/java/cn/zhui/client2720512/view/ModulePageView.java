@@ -11,7 +11,7 @@ import cn.zhui.client2720512.component.ModulePageLayout;
 import unnamed.ActionItem;
 import unnamed.ApiResponse;
 import unnamed.LoadingDialog;
-import unnamed.ModuleItemClickListener2;
+import unnamed.ModuleActionClickListener;
 import unnamed.ModuleLoader;
 import unnamed.ModulePage;
 import unnamed.ModulePageRefreshAction;
@@ -58,7 +58,7 @@ public final class ModulePageView extends LinearLayout {
 			return;
 		}
 		CharSequence[] items = result.menuItems(activity);
-		new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ModuleItemClickListener2(this, result, activity, items)).show();
+		new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ModuleActionClickListener(this, result, activity, items)).show();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import cn.zhui.client2720512.view.ModulePageView;
  * Handles a list dialog whose entries are the page's actions, optionally followed by one load-more
  * entry.
  */
-public final class ModuleItemClickListener2
+public final class ModuleActionClickListener
 implements DialogInterface.OnClickListener
 {
   private ModulePageView view;
@@ -17,7 +17,7 @@ implements DialogInterface.OnClickListener
   private Context context;
   private CharSequence[] items;
   
-  public ModuleItemClickListener2(ModulePageView view, ApiResponse response, Context context, CharSequence[] items)
+  public ModuleActionClickListener(ModulePageView view, ApiResponse response, Context context, CharSequence[] items)
   {
     this.view = view;
     this.response = response;

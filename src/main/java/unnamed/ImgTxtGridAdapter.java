@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * Adapter for GridItems. It reads the view's grid collection directly, so it sees later additions
  * after notifyDataSetChanged.
  */
-public final class ImageGridAdapter2 extends BaseAdapter {
+public final class ImgTxtGridAdapter extends BaseAdapter {
   final CListGridImgTxtView view;
   ArrayList images;
   private BaseActivity activity;
-  ImageGridAdapter2(final CListGridImgTxtView view, BaseActivity activity){
+  ImgTxtGridAdapter(final CListGridImgTxtView view, BaseActivity activity){
 	  this.view = view;
 	  this.images = CListGridImgTxtView.getGridItems(this.view);
 	  this.activity = activity;
