@@ -18,7 +18,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
 	}
 	/**
 	 * The progress dialog is closed whatever the choice. Indices below actions.size() dispatch
-	 * that action. The index equal to the size reloads, but only when noRetry is false. Any other
+	 * that action. The index equal to the size reloads, but only when retryDisabled is false. Any other
 	 * index does nothing further.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {

@@ -18,7 +18,7 @@ public final class ItemOpenListener implements View.OnClickListener {
         if (moduleItem.actions != null && moduleItem.actions.size() > 0) {
             ActionItem item = (ActionItem) moduleItem.actions.get(0);
 
-            // The first item flagged isDefault wins; without one, the first item is used.
+            // The first item flagged selected wins; without one, the first item is used.
             for(int index = 0; index < moduleItem.actions.size(); ++index) {
                 if (((ActionItem)this.moduleItem.actions.get(index)).selected) {
                     item = (ActionItem)this.moduleItem.actions.get(index);

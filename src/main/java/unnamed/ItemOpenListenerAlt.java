@@ -18,7 +18,7 @@ public final class ItemOpenListenerAlt implements View.OnClickListener {
         if (moduleItem.actions != null && moduleItem.actions.size() > 0) {
             ActionItem item = (ActionItem) moduleItem.actions.get(0);
 
-            // The first item marked isDefault is chosen; if none is marked, item 0 stays.
+            // The first item marked selected is chosen; if none is marked, item 0 stays.
             for(int index = 0; index < moduleItem.actions.size(); ++index) {
                 if (((ActionItem)this.moduleItem.actions.get(index)).selected) {
                     item = (ActionItem)this.moduleItem.actions.get(index);

@@ -18,7 +18,7 @@ public final class ItemOpenListenerAltB implements View.OnClickListener {
         if (moduleItem.actions != null && moduleItem.actions.size() > 0) {
             ActionItem item = (ActionItem) moduleItem.actions.get(0);
 
-            // The first isDefault item is chosen, falling back to the first item in the list.
+            // The first selected item is chosen, falling back to the first item in the list.
             for(int index = 0; index < moduleItem.actions.size(); ++index) {
                 if (((ActionItem)moduleItem.actions.get(index)).selected) {
                     item = (ActionItem)moduleItem.actions.get(index);
