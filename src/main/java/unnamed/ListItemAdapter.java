@@ -48,7 +48,7 @@ public final class ListItemAdapter extends BaseAdapter {
   public final View getView(int position, View convertView, ViewGroup parent) {
 	// The item width is the column width less 20 dp. For example, a 200 px column where 20 dp is
 	// 30 px gives 170 px.
-	final int variableWidth =  (CListGridImgTxtView.getColumnWidth(this.view) - DensityUtil.dipToPx(this.activity, 20.0F));
+	final int itemWidth =  (CListGridImgTxtView.getColumnWidth(this.view) - DensityUtil.dipToPx(this.activity, 20.0F));
     final FeedItem item = (FeedItem)this.items.get(position); 
     // A null item yields no row view.
     if ( item == null) {
@@ -81,18 +81,18 @@ public final class ListItemAdapter extends BaseAdapter {
              
              // Sizes are set only when the view is created; a recycled view keeps the sizes it was
              // built with.
-             holder.image.getLayoutParams().width = variableWidth;
-             holder.image.getLayoutParams().height =  variableWidth; //因为图片为正方形，所以高也这么多 
-             holder.tabLayout.getLayoutParams().width = variableWidth;
+             holder.image.getLayoutParams().width = itemWidth;
+             holder.image.getLayoutParams().height =  itemWidth; //因为图片为正方形，所以高也这么多 
+             holder.tabLayout.getLayoutParams().width = itemWidth;
              // The tab strip is a quarter of the width plus 10. With a width of 170 that is 42 +
              // 10 = 52 (integer division).
-             holder.tabLayout.getLayoutParams().height = variableWidth/4+10;
+             holder.tabLayout.getLayoutParams().height = itemWidth/4+10;
              convertView.setTag(holder);
 	        }
              //设置图片
              if ( !item.template.detail.image.equals("")) {
                  holder.image.setVisibility(View.VISIBLE);
-                 activity.imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl( this.activity, item.imageUrl, variableWidth , variableWidth), holder.image,  activity.defaultImage,  variableWidth,  variableWidth,null,0);
+                 activity.imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl( this.activity, item.imageUrl, itemWidth , itemWidth), holder.image,  activity.defaultImage,  itemWidth,  itemWidth,null,0);
              } else   {
             	 holder.image.setVisibility(View.GONE);
              }
@@ -198,7 +198,7 @@ public final class ListItemAdapter extends BaseAdapter {
             } else{
             	//无布局，建立布局
             	gridHolder = new GridHolder(this, (byte) 0);
-            	convertView = new MyGridImageTextItem(this.activity, variableWidth,true);
+            	convertView = new MyGridImageTextItem(this.activity, itemWidth,true);
                 //分配内表
                 gridHolder.image = ((MyGridImageTextItem)convertView).imageView;
                 gridHolder.title = ((MyGridImageTextItem)convertView).titleView;
@@ -218,7 +218,7 @@ public final class ListItemAdapter extends BaseAdapter {
 
             // The image is requested at 90% of the item width, truncated. For example, 170 gives
             // 153 px.
-            this.activity.imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl(this.activity, item.imageUrl, (int)(variableWidth * 0.9D)), gridHolder.image,  this.activity.defaultImage,  (int)(variableWidth * 0.9D), 0,null,0);
+            this.activity.imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl(this.activity, item.imageUrl, (int)(itemWidth * 0.9D)), gridHolder.image,  this.activity.defaultImage,  (int)(itemWidth * 0.9D), 0,null,0);
            
             gridHolder.image.setOnClickListener(new ImageItemClickListener(this,item));
         }

@@ -69,9 +69,9 @@ public final class ListRefreshTask implements Runnable {
       //添加Item
       if(CListGridImgTxtView.getPageData(this.view).listItems.size() > 0){
           // List items take precedence; grid items are used only when the page has no list items.
-          for(FeedItem info : (ArrayList<FeedItem>) CListGridImgTxtView.getPageData(this.view).listItems){
+          for(FeedItem item : (ArrayList<FeedItem>) CListGridImgTxtView.getPageData(this.view).listItems){
           	//包含图文
-        	  CListGridImgTxtView.getListItems(this.view).add(info);                 //向List添加视图Item
+        	  CListGridImgTxtView.getListItems(this.view).add(item);                 //向List添加视图Item
           }		
            
           // Pages after the first append to the existing adapter, and a failed cast or other
@@ -90,8 +90,8 @@ public final class ListRefreshTask implements Runnable {
       }
       else if(CListGridImgTxtView.getPageData(this.view).gridItems.size() > 0)
       {
-          for(GridItem info : (ArrayList<GridItem>) CListGridImgTxtView.getPageData(this.view).gridItems){
-          	CListGridImgTxtView.getGridItems(this.view).add(info);     //向Grid添加视图Item
+          for(GridItem item : (ArrayList<GridItem>) CListGridImgTxtView.getPageData(this.view).gridItems){
+          	CListGridImgTxtView.getGridItems(this.view).add(item);     //向Grid添加视图Item
           }
 
           if(CListGridImgTxtView.getPageIndex(this.view)>1)
