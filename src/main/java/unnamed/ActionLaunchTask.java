@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.WeShopPersonalCenterView;
 
@@ -46,10 +47,9 @@ public final class ActionLaunchTask extends AsyncTask {
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // 1073741824 is FLAG_ACTIVITY_NO_HISTORY. The launched screen is not kept in
-                    // the back stack.
+                    // The launched screen is not kept in the back stack.
                     if (!this.actionItem.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                     if (this.launchMode == 0) {
                             this.context.startActivity(this.intent);
@@ -70,7 +70,7 @@ public final class ActionLaunchTask extends AsyncTask {
         } else {
             // A null page means loading threw. The error text then comes from a fixed string
             // resource.
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.errortips6), null);
         }
         // The dialog from the constructor is dismissed here on every outcome.
         this.dialog.dismiss();

@@ -20,7 +20,7 @@ public final class AvatarLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopUserInfoView.setActionType(this.userInfoView, 200009);
+		WeShopUserInfoView.setActionType(this.userInfoView, ActionDispatcher.USER_HOME);
 		// The avatar is requested at 70 dp converted to pixels. The same size is used as the
 		// target width and height.
 		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView

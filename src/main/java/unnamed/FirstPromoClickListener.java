@@ -26,7 +26,7 @@ public final class FirstPromoClickListener implements View.OnClickListener {
 		} else {
 			ActionItem actionItem = new ActionItem();
 			// The same type and count as the second promotion button. Only the URL source differs.
-			actionItem.type = 20;
+			actionItem.type = ActionDispatcher.PROMOTION;
 			actionItem.count = 10;
 			actionItem.url = MyApplication.firstPromoUrl;
 			ActionDispatcher.dispatch(WeShopLoginView.getActivity(view), actionItem, null);

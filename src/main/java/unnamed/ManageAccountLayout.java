@@ -29,7 +29,7 @@ public final class ManageAccountLayout extends RelativeLayout {
 		activity.listView.setAdapter(new ArrayAdapter<String>(activity,
 				android.R.layout.simple_list_item_1, new String[] {
 						activity.getString(R.string.user_settings_username),
-						activity.getString(2131165249),
+						activity.getString(R.string.user_settings_password),
 						activity.getString(R.string.user_settings_logout),
 						activity.getString(R.string.user_settings_userinfo) }));
 		// The list is stored on the activity, which keeps it for later use.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -50,22 +52,21 @@ final class RegRequestRunnable implements Runnable {
                 // preferences. The password is stored as "", which UserInfoView replaces with
                 // password_hint.
                 ServerConfig.loginStr = httpResult.token;
-                SharedPreferences.Editor edit = this.parent.layout.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor edit = this.parent.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 edit.putString("loginstr", httpResult.token);
                 edit.putString("username", this.userName);
                 edit.putString("password", "");
                 edit.commit();
-                // -1 is RESULT_OK.
-                this.parent.layout.activity.setResult(-1);
+                this.parent.layout.activity.setResult(Activity.RESULT_OK);
                 this.parent.layout.activity.finish();
             } else {
                 final String message = httpResult.status.message;
-                regActivity.runOnUiThread(() -> Toast.makeText(regActivity, message, 0).show());
+                regActivity.runOnUiThread(() -> Toast.makeText(regActivity, message, Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             e.printStackTrace();
             RegActivity regActivity = this.parent.layout.activity;
-            regActivity.runOnUiThread(() -> Toast.makeText(regActivity, R.string.errortips6, 0).show());
+            regActivity.runOnUiThread(() -> Toast.makeText(regActivity, R.string.errortips6, Toast.LENGTH_SHORT).show());
         }
     }
 }

@@ -27,7 +27,7 @@ public final class SecondPromoClickListener implements View.OnClickListener {
 			ActionItem actionItem = new ActionItem();
 			// The same type and count as the first promotion button. Only the URL comes from
 			// secondPromoUrl.
-			actionItem.type = 20;
+			actionItem.type = ActionDispatcher.PROMOTION;
 			actionItem.count = 10;
 			actionItem.url = MyApplication.secondPromoUrl;
 			ActionDispatcher.dispatch(

@@ -17,7 +17,7 @@ public final class UserHpUidClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.type = ActionDispatcher.USER_HOME;
 		// Builds "&hpUid=<uid>", for example "&hpUid=123" for uid 123, as the action parameter for
 		// type 200009.
 		actionItem.actionParam = new StringBuilder().append("&hpUid=")

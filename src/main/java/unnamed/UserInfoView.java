@@ -19,7 +19,7 @@ public final class UserInfoView extends RelativeLayout {
         this.activity = activity;
         inflate(context, R.layout.userinfo_view, this);
         activity.updateTitle(getResources().getString(R.string.userinfo_title), null);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String userName = sharedPreferences.getString("username", "");
         String password = sharedPreferences.getString("password", "");
         ((TextView) findViewById(R.id.userinfo_textView_userId)).setText(activity.getString(R.string.userinfo_id) + "\uff1a" + userName);
@@ -33,7 +33,7 @@ public final class UserInfoView extends RelativeLayout {
         TextView logoutView = (TextView) findViewById(R.id.userinfo_textView_logout);
         // An empty loginstr means logged out. The label switches to login, and the listener
         // receives the same string.
-        String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if (loginStr.equals("")) {
             logoutView.setText(getResources().getString(R.string.userinfo_login));
         }
