@@ -26,7 +26,7 @@ public final class ActionLaunchTask extends AsyncTask {
 	private LoadingDialog dialog;
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
         // Returns the homePage field. onPostExecute reads that same field.
         return loadHomePage();
 	}
@@ -97,8 +97,8 @@ public final class ActionLaunchTask extends AsyncTask {
         try {
             // Always requests page 1 with 20 items.
             this.homePage = AddressRepository.loadHomePage(this.context, this.actionItem.actionParam, 1, 20);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             this.dialog.dismiss();
         }
         return this.homePage;

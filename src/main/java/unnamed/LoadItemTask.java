@@ -32,16 +32,16 @@ public final class LoadItemTask extends AsyncTask {
 	 * context must be an Activity, and a BaseActivity when mode is negative, because later steps
 	 * cast it.
 	 */
-	public LoadItemTask(final Context ctx, final ActionItem ai,
-			final String plus, int polite, InnerItem item,
-			LayoutRelative relative, RelativeLayout.LayoutParams param) {
-		context = ctx;
-		action = ai;
-		mode = polite;
-		innerItem = item;
-		layout = relative;
-		params = param;
-		plusParams = plus;
+	public LoadItemTask(final Context context, final ActionItem actionItem,
+			final String plusParams, int mode, InnerItem innerItem,
+			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		action = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		layout = container;
+		params = layoutParams;
+		this.plusParams = plusParams;
 		// The loading dialog shows at construction, before execute, and onPostExecute dismisses it
 		// on every path.
 		dialog = LoadingDialog.create(context);
@@ -54,10 +54,10 @@ public final class LoadItemTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(final Object bytes) {
-		final UserInfoResult ui = (UserInfoResult) bytes;
-		if (ui != null) {
-			if (ui.response.success) {
+	protected final void onPostExecute(final Object result) {
+		final UserInfoResult userInfoResult = (UserInfoResult) result;
+		if (userInfoResult != null) {
+			if (userInfoResult.response.success) {
 				// Mode 0 starts the activity. Mode 1 starts it for a result with request code
 				// 60234. Other non-negative values start nothing. Negative modes add a view to the
 				// layout.
@@ -90,7 +90,7 @@ public final class LoadItemTask extends AsyncTask {
 					layout.addView(userInfoView);
 				}
 			} else {
-				ActionDispatcher.showError((Activity) context, ui.response.message, ui.response);
+				ActionDispatcher.showError((Activity) context, userInfoResult.response.message, userInfoResult.response);
 			}
 		} else {
 			// A null result shows the service link failure message.
@@ -98,7 +98,7 @@ public final class LoadItemTask extends AsyncTask {
 					context.getString(R.string.errortips6), null);
 		}
 		dialog.dismiss();
-		super.onPostExecute(bytes);
+		super.onPostExecute(result);
 	}
 
 	/**

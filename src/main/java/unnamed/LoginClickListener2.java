@@ -14,17 +14,17 @@ final class LoginClickListener2
 {
   private UserInfoLogoutClickListener parent;
 
-  LoginClickListener2(UserInfoLogoutClickListener paramUserInfoLogoutClickListener)
+  LoginClickListener2(UserInfoLogoutClickListener listener)
   {
-    this.parent = paramUserInfoLogoutClickListener;
+    this.parent = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.parent.parent.activity, LoginActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.parent.parent.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(this.parent.parent.activity, LoginActivity.class);
+    intent.putExtra("isExtends", true);
+    this.parent.parent.activity.startActivity(intent);
     this.parent.parent.activity.finish();
   }
 }

@@ -13,27 +13,27 @@ final class LogoutClickListener
 {
   private UserInfoLogoutClickListener parent;
 
-  LogoutClickListener(UserInfoLogoutClickListener paramUserInfoLogoutClickListener)
+  LogoutClickListener(UserInfoLogoutClickListener listener)
   {
-    this.parent = paramUserInfoLogoutClickListener;
+    this.parent = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ServerConfig.loginStr = "";
-    SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-    localEditor.putString("loginstr", "");
-    localEditor.putString("username", "");
-    localEditor.putString("password", "");
+    SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+    editor.putString("loginstr", "");
+    editor.putString("username", "");
+    editor.putString("password", "");
     // commit writes synchronously, so the cleared login is stored before finish.
-    localEditor.commit();
+    editor.commit();
     this.parent.parent.activity.setResult(1);
-    SharedPreferences localSharedPreferences = this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.zhui.client2720512_preferences", Context.MODE_PRIVATE);
-    PrefsWriter localPrefsWriter = new PrefsWriter(localSharedPreferences);
+    SharedPreferences preferences = this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.zhui.client2720512_preferences", Context.MODE_PRIVATE);
+    PrefsWriter writer = new PrefsWriter(preferences);
     // TSID and haveSend are reset in the app's default preferences file, separate from the "login"
     // file.
-    localPrefsWriter.put("TSID", "");
-    localPrefsWriter.put("haveSend", false);
+    writer.put("TSID", "");
+    writer.put("haveSend", false);
     this.parent.parent.activity.finish();
   }
 }

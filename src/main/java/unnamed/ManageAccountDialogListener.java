@@ -15,7 +15,7 @@ final class ManageAccountDialogListener implements DialogInterface.OnClickListen
     /**
      * Opens ManageAccountActivity with isExtends=true, whichever button was pressed.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(this.parent.owner.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);
         this.parent.owner.activity.startActivity(intent);

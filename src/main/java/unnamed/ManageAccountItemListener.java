@@ -15,10 +15,10 @@ import cn.zhui.client2720512.UserInfoActivity;
  */
 final class ManageAccountItemListener implements AdapterView.OnItemClickListener {
 	
-	private ManageAccountLayout parent;
+	private ManageAccountLayout layout;
 
 	ManageAccountItemListener(ManageAccountLayout layout, ManageAccountActivity activity) {
-		parent = layout;
+		this.layout = layout;
 	}
 
 	@Override
@@ -29,24 +29,24 @@ final class ManageAccountItemListener implements AdapterView.OnItemClickListener
 		// must be mirrored here.
 		switch (position) {
 		case 0:
-			intent.setClass(this.parent.activity, ChangeUsernameActivity.class);
+			intent.setClass(this.layout.activity, ChangeUsernameActivity.class);
 			break;
 		case 1:
-			intent.setClass(this.parent.activity, ChangePasswordActivity.class);
+			intent.setClass(this.layout.activity, ChangePasswordActivity.class);
 			break;
 		case 2:
 			// The logout row opens the login screen.
-			intent.setClass(this.parent.activity, LoginActivity.class);
+			intent.setClass(this.layout.activity, LoginActivity.class);
 			break;
 		case 3:
-			intent.setClass(this.parent.activity, UserInfoActivity.class);
+			intent.setClass(this.layout.activity, UserInfoActivity.class);
 			break;
 		default:
 			break;
 		}
 		// Every opened screen gets "isExtends" set to true.
 		intent.putExtra("isExtends", true);
-		this.parent.activity.startActivity(intent);
+		this.layout.activity.startActivity(intent);
 	}
 
 }

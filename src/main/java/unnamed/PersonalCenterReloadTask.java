@@ -15,14 +15,14 @@ public final class PersonalCenterReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-            HomePage localHomePage = AddressRepository.loadHomePage(WeShopPersonalCenterView.getHostActivity(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getPageIndex(this.view), 20);
+            HomePage homePage = AddressRepository.loadHomePage(WeShopPersonalCenterView.getHostActivity(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getPageIndex(this.view), 20);
 			// A non-success status is dropped silently. Only success or an exception posts
 			// anything.
-			if (localHomePage.status.success)
-                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterLoadedRunnable(this, localHomePage));
-		} catch (Exception vExcpt) {
+			if (homePage.status.success)
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterLoadedRunnable(this, homePage));
+		} catch (Exception e) {
             WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterErrorRunnable(this));
-			vExcpt.printStackTrace();
+			e.printStackTrace();
 		}
 
 	}

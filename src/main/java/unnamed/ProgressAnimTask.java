@@ -12,31 +12,31 @@ public final class ProgressAnimTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... array) {
-		return runProgress((Integer[]) array);
+	protected final Object doInBackground(Object... params) {
+		return runProgress((Integer[]) params);
 	}
 
 	@Override
-	protected final void onProgressUpdate(Object... array) {
-		Integer[] values = (Integer[]) array;
+	protected final void onProgressUpdate(Object... progress) {
+		Integer[] values = (Integer[]) progress;
 		// Values are target, signed step size and step number. With 25, 10 and step 3, remaining
 		// is -5, so delta is 5.
-		Integer value = values[0], total = values[1], currentStep = values[2];
-		int steps = (Math.abs((int) total) * currentStep), remaining = value - steps;
+		Integer target = values[0], stepSize = values[1], currentStep = values[2];
+		int reached = (Math.abs((int) stepSize) * currentStep), remaining = target - reached;
 
-		// full step while distance remains, otherwise only the remainder, keeping the sign of total
+		// full step while distance remains, otherwise only the remainder, keeping the sign of stepSize
 		int delta;
-		if (total < 0) {
+		if (stepSize < 0) {
 			if (remaining > 0) {
-				delta = total;
+				delta = stepSize;
 			} else {
-				delta = -(Math.abs(total) - Math.abs(remaining));
+				delta = -(Math.abs(stepSize) - Math.abs(remaining));
 			}
 		} else {
 			if (remaining > 0) {
-				delta = total;
+				delta = stepSize;
 			} else {
-				delta = Math.abs(total) - Math.abs(remaining);
+				delta = Math.abs(stepSize) - Math.abs(remaining);
 			}
 		}
 		WeShopUserInfoView.setProgress(this.userInfoView, delta);
@@ -49,15 +49,15 @@ public final class ProgressAnimTask extends AsyncTask {
 	}
 
 	private Void runProgress(Integer... values) {
-		Integer value = values[0], speed = values[1];
+		Integer target = values[0], stepSize = values[1];
 		// Rounds up, so a target of 25 with step size 10 gives 3 steps of 10, 10 and 5. A step
 		// size of zero throws.
-		int totalSteps = (value / Math.abs(speed));
-		if (value % Math.abs(speed) != 0) {
+		int totalSteps = (target / Math.abs(stepSize));
+		if (target % Math.abs(stepSize) != 0) {
 			totalSteps++;
 		}
 		for (int step = 0; step < totalSteps; step++) {
-			publishProgress(new Integer[] { value, speed, step + 1 });
+			publishProgress(new Integer[] { target, stepSize, step + 1 });
 			try {
 				// The 10 ms pause between steps sets the animation pace.
 				Thread.sleep(10);

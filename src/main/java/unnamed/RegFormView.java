@@ -19,12 +19,12 @@ public final class RegFormView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.reg_form_view, this);
-        EditText editText = (EditText) findViewById(R.id.username_editText);
-        EditText editText2 = (EditText) findViewById(R.id.password_editText);
-        EditText editText3 = (EditText) findViewById(R.id.phone_editText);
-        EditText editText4 = (EditText) findViewById(R.id.email_editText);
-        TextView textView = (TextView) findViewById(R.id.reg_submit_button);
-        textView.setOnClickListener(new RegSubmitClickListener(this, activity, editText, editText2, editText3, editText4));
+        EditText userNameEdit = (EditText) findViewById(R.id.username_editText);
+        EditText passwordEdit = (EditText) findViewById(R.id.password_editText);
+        EditText phoneEdit = (EditText) findViewById(R.id.phone_editText);
+        EditText emailEdit = (EditText) findViewById(R.id.email_editText);
+        TextView submitButton = (TextView) findViewById(R.id.reg_submit_button);
+        submitButton.setOnClickListener(new RegSubmitClickListener(this, activity, userNameEdit, passwordEdit, phoneEdit, emailEdit));
         // The title bar text comes from the reg_agreement string resource.
         activity.updateTitle(getResources().getString(R.string.reg_agreement), null);
     }

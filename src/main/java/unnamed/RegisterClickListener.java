@@ -14,17 +14,17 @@ final class RegisterClickListener
 {
   private UserInfoLogoutClickListener parent;
 
-  RegisterClickListener(UserInfoLogoutClickListener paramUserInfoLogoutClickListener)
+  RegisterClickListener(UserInfoLogoutClickListener listener)
   {
-    this.parent = paramUserInfoLogoutClickListener;
+    this.parent = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.parent.parent.activity, RegActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.parent.parent.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(this.parent.parent.activity, RegActivity.class);
+    intent.putExtra("isExtends", true);
+    this.parent.parent.activity.startActivity(intent);
     this.parent.parent.activity.finish();
   }
 }
