@@ -28,20 +28,18 @@ final class LoginRunnable implements Runnable {
     public final void run() {
         try {
         	LoginActivity activity = holder.parent.activity;
-        	// These hold the raw values; encoding happens when they are appended. The password goes
-        	// in the POST body, not the URL.
-        	String username_url_encoded = username;
-        	String password_url_encoded = password;
+        	// Encoding happens when the values are appended. The password goes in the POST body,
+        	// not the URL.
         	String url = new StringBuilder(ServerConfig.getBaseUrl(activity, ""))
             .append("/passport/UserLogin.")
             .append(ServerConfig.pageSuffix)
             .append("?u=")
-            .append(URLEncoder.encode(username_url_encoded))
+            .append(URLEncoder.encode(username))
             .append(ServerConfig.getCommonParams(activity))
             .toString();
             
             HttpResult httpResult = new HttpResult(HttpClient.request(activity, url,
-                     "p=" + URLEncoder.encode(password_url_encoded), 0, false, true));
+                     "p=" + URLEncoder.encode(password), 0, false, true));
             // Success closes the screen silently; only failure posts a message.
             if (httpResult.status.success) {
                 // The token becomes the in-memory login string and is stored with the name; any

@@ -22,7 +22,7 @@ public final class ProgressAnimTask extends AsyncTask {
 		// Values are target, signed step size and step number. With 25, 10 and step 3, remaining
 		// is -5, so delta is 5.
 		Integer target = values[0], stepSize = values[1], currentStep = values[2];
-		int reached = (Math.abs((int) stepSize) * currentStep), remaining = target - reached;
+		int reached = (Math.abs(stepSize) * currentStep), remaining = target - reached;
 
 		// full step while distance remains, otherwise only the remainder, keeping the sign of stepSize
 		int delta;

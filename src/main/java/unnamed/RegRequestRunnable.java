@@ -32,21 +32,17 @@ final class RegRequestRunnable implements Runnable {
     public final void run() {
         try {
             RegActivity regActivity = this.parent.layout.activity;
-            String name = this.userName;
-            String pass = this.password;
-            String phoneNumber = this.phone;
-            String mail = this.email;
             // Username and password are URL-encoded, the password in the POST body; the common
             // parameters follow the username.
-            String url = ServerConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + ServerConfig.pageSuffix + "?UserName=" + URLEncoder.encode(name) + ServerConfig.getCommonParams(regActivity);
+            String url = ServerConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + ServerConfig.pageSuffix + "?UserName=" + URLEncoder.encode(this.userName) + ServerConfig.getCommonParams(regActivity);
             // Phone and email are appended only when non-empty.
-            if (!(phoneNumber == null || phoneNumber.equals(""))) {
-                url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);
+            if (!(this.phone == null || this.phone.equals(""))) {
+                url = url + "&UserPhone=" + URLEncoder.encode(this.phone);
             }
-            if (!(mail == null || mail.equals(""))) {
-                url = url + "&UserEmail=" + URLEncoder.encode(mail);
+            if (!(this.email == null || this.email.equals(""))) {
+                url = url + "&UserEmail=" + URLEncoder.encode(this.email);
             }
-            HttpResult httpResult = new HttpResult(HttpClient.request(regActivity, url, "PassWord=" + URLEncoder.encode(pass), 0, false, true));
+            HttpResult httpResult = new HttpResult(HttpClient.request(regActivity, url, "PassWord=" + URLEncoder.encode(this.password), 0, false, true));
             if (httpResult.status.success) {
                 // The response data becomes the login string, both in memory and in the "login"
                 // preferences. The password is stored as "", which UserInfoView replaces with
