@@ -12,18 +12,18 @@ import java.net.URLEncoder;
  */
 final class ChangePasswordRunnable implements Runnable {
 
-	final ChangePasswordClickListener holder;
+	final ChangePasswordClickListener listener;
 	
-	ChangePasswordRunnable(ChangePasswordClickListener holder) {
-		this.holder = holder;
+	ChangePasswordRunnable(ChangePasswordClickListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override
 	public final void run() {
 		try {
-			String passwordOld = holder.oldPasswordField.getText().toString();
-        	String passwordNew = holder.newPasswordField.getText().toString();
-        	ChangePasswordActivity activity = holder.parent.activity;
+			String passwordOld = listener.oldPasswordField.getText().toString();
+        	String passwordNew = listener.newPasswordField.getText().toString();
+        	ChangePasswordActivity activity = listener.parent.activity;
         	// Both passwords are URL-encoded, so spaces and symbols survive as form values in the
         	// POST body; the URL holds the session suffix.
         	String url = new StringBuilder(ServerConfig.getBaseUrl(activity, ""))
@@ -42,18 +42,18 @@ final class ChangePasswordRunnable implements Runnable {
         	if (passwordResult.status.success) {
         		// On success the stored password under "login" is emptied and the screen closes;
         		// on failure nothing is stored.
-        		SharedPreferences.Editor editor = holder.parent.activity
+        		SharedPreferences.Editor editor = listener.parent.activity
                         .getSharedPreferences("login", Context.MODE_PRIVATE)
                         .edit();
         		editor.putString("password", "");
         		// commit blocks until written, which this background thread can afford.
         		editor.commit();
-        		holder.parent.activity.finish();
+        		listener.parent.activity.finish();
         	}
 		} catch (Exception e) {
 			// Any failure, network or parsing, is posted as an error instead of escaping the
 			// thread.
-			ChangePasswordActivity.getHandler(holder.parent.activity).post(new PasswordErrorRunnable(this, e));
+			ChangePasswordActivity.getHandler(listener.parent.activity).post(new PasswordErrorRunnable(this, e));
 		}
 	}
 

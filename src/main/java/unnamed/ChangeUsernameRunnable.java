@@ -12,18 +12,18 @@ import java.net.URLEncoder;
  */
 final class ChangeUsernameRunnable implements Runnable {
 
-	final ChangeUsernameClickListener holder;
+	final ChangeUsernameClickListener listener;
 	
 	ChangeUsernameRunnable(ChangeUsernameClickListener listener) {
-		holder = listener;
+		this.listener = listener;
 	}
 	
 	@Override
 	public final void run() {
 		try {
-			String password = holder.passwordField.getText().toString();
-        	String newUsername = holder.nameField.getText().toString();
-        	ChangeUsernameActivity activity = holder.parent.activity;
+			String password = listener.passwordField.getText().toString();
+        	String newUsername = listener.nameField.getText().toString();
+        	ChangeUsernameActivity activity = listener.parent.activity;
         	// The new name is a URL-encoded query value and the session suffix goes last; the
         	// password goes URL-encoded in the POST body.
         	String url = new StringBuilder(ServerConfig.getBaseUrl(activity, ""))
@@ -43,18 +43,18 @@ final class ChangeUsernameRunnable implements Runnable {
         		// The returned token replaces the in-memory login string and the stored one, so
         		// later requests use it.
         		ServerConfig.loginStr = httpResult.token;
-        		SharedPreferences.Editor editor = holder.parent.activity
+        		SharedPreferences.Editor editor = listener.parent.activity
                         .getSharedPreferences("login", Context.MODE_PRIVATE)
                         .edit();
         		editor.putString("loginstr", httpResult.token);
         		// The name is stored exactly as typed, without trimming.
         		editor.putString("username", newUsername);
         		editor.commit();
-        		holder.parent.activity.finish();
+        		listener.parent.activity.finish();
         	}
 		} catch (Exception e) {
 			// Any failure is posted as an error instead of escaping the thread.
-			ChangeUsernameActivity.getHandler(holder.parent.activity).post(new UsernameErrorRunnable(this, e));
+			ChangeUsernameActivity.getHandler(listener.parent.activity).post(new UsernameErrorRunnable(this, e));
 		}
 	}
 

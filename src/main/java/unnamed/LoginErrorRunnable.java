@@ -16,6 +16,6 @@ final class LoginErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(owner.holder.parent.activity, R.string.errortips6, Toast.LENGTH_LONG).show();
+		Toast.makeText(owner.listener.parent.activity, R.string.errortips6, Toast.LENGTH_LONG).show();
 	}
 }

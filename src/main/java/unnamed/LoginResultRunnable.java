@@ -16,6 +16,6 @@ final class LoginResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(owner.holder.parent.activity, result.status.message, Toast.LENGTH_LONG).show();
+		Toast.makeText(owner.listener.parent.activity, result.status.message, Toast.LENGTH_LONG).show();
 	}
 }

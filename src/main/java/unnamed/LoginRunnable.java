@@ -13,13 +13,13 @@ import java.net.URLEncoder;
  */
 final class LoginRunnable implements Runnable {
 
-    final LoginClickListener holder;
+    final LoginClickListener listener;
 
     private String username;
     private String password;
 
     LoginRunnable(LoginClickListener listener, String username, String password) {
-        holder = listener;
+        this.listener = listener;
         this.username = username;
         this.password = password;
     }
@@ -27,7 +27,7 @@ final class LoginRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-        	LoginActivity activity = holder.parent.activity;
+        	LoginActivity activity = listener.parent.activity;
         	// Encoding happens when the values are appended. The password goes in the POST body,
         	// not the URL.
         	String url = new StringBuilder(ServerConfig.getBaseUrl(activity, ""))
@@ -45,7 +45,7 @@ final class LoginRunnable implements Runnable {
                 // The token becomes the in-memory login string and is stored with the name; any
                 // stored password is emptied.
                 ServerConfig.loginStr = httpResult.token;
-                SharedPreferences.Editor editor = holder.parent.activity
+                SharedPreferences.Editor editor = listener.parent.activity
                         .getSharedPreferences("login", Context.MODE_PRIVATE)
                         .edit();
                 editor.putString("loginstr", httpResult.token);
@@ -53,17 +53,17 @@ final class LoginRunnable implements Runnable {
                 editor.putString("password", "");
                 editor.commit();
                 // RESULT_OK is set before finishing, so the caller can tell the login worked.
-                holder.parent.activity.setResult(Activity.RESULT_OK);
-                holder.parent.activity.finish();
+                listener.parent.activity.setResult(Activity.RESULT_OK);
+                listener.parent.activity.finish();
             } else {
             	// The whole result is passed on, so the failure message comes from the server
             	// reply.
-            	LoginActivity.getHandler(holder.parent.activity).post(
+            	LoginActivity.getHandler(listener.parent.activity).post(
                     new LoginResultRunnable(this, httpResult));
             }
         } catch (Exception e) {
         	// Any failure is posted as an error instead of escaping the thread.
-        	LoginActivity.getHandler(holder.parent.activity).post(
+        	LoginActivity.getHandler(listener.parent.activity).post(
                     new LoginErrorRunnable(this, e));
         }
     }

@@ -16,6 +16,6 @@ final class PasswordResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(owner.holder.parent.activity, message, Toast.LENGTH_LONG).show();
+		Toast.makeText(owner.listener.parent.activity, message, Toast.LENGTH_LONG).show();
 	}
 }
