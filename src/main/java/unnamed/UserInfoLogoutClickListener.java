@@ -21,7 +21,7 @@ final class UserInfoLogoutClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if (this.loginStr.equals("")) {
-            new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(this.parent.activity.getString(R.string.userinfo_logout_no_login)).setPositiveButton(R.string.userinfo_button_login, new LoginClickListener2(this)).setNeutralButton(R.string.login_btn_reg, new RegisterClickListener(this)).setNegativeButton(R.string.login_button_cancel, new LoginCancelClickListener(this)).show();
+            new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(this.parent.activity.getString(R.string.userinfo_logout_no_login)).setPositiveButton(R.string.userinfo_button_login, new OpenLoginClickListener(this)).setNeutralButton(R.string.login_btn_reg, new RegisterClickListener(this)).setNegativeButton(R.string.login_button_cancel, new LoginCancelClickListener(this)).show();
         } else {
             new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(R.string.userinfo_logout_confirm).setPositiveButton(R.string.userinfo_button_logout, new LogoutClickListener(this)).setNegativeButton(R.string.userinfo_button_cancel, new LogoutCancelClickListener(this)).show();
         }

@@ -9,12 +9,12 @@ import cn.zhui.client2720512.LoginActivity;
  * Dialog button that opens LoginActivity with isExtends true. It then finishes the current
  * activity so Back does not return to it.
  */
-final class LoginClickListener2
+final class OpenLoginClickListener
   implements DialogInterface.OnClickListener
 {
   private UserInfoLogoutClickListener parent;
 
-  LoginClickListener2(UserInfoLogoutClickListener listener)
+  OpenLoginClickListener(UserInfoLogoutClickListener listener)
   {
     this.parent = listener;
   }
