@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -19,6 +20,6 @@ final class AddressDeleteErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        (new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view))).setIcon(2130837662).setTitle(2131165224).setMessage(this.result.message).setNeutralButton(2131165225, new DeleteErrorDismissListener(this)).show();
+        (new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view))).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(this.result.message).setNeutralButton(R.string.str_common_concerned, new DeleteErrorDismissListener(this)).show();
     }
 }

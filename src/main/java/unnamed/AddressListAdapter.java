@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -36,7 +37,7 @@ public final class AddressListAdapter extends BaseAdapter {
 
    @Override
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -45,25 +46,24 @@ public final class AddressListAdapter extends BaseAdapter {
       // New rows are inflated once and their subviews are cached in an AddressItemHolder on the
       // tag. Recycled rows reuse that holder.
       if(convertView == null) {
-         convertView = this.inflater.inflate(2130903155, (ViewGroup)null);
+         convertView = this.inflater.inflate(R.layout.address_list_item, null);
          holder = new AddressItemHolder(mgtView);
-         holder.selectView = (TextView)convertView.findViewById(2131296687);
-         holder.editView = (TextView)convertView.findViewById(2131296688);
-         holder.addressView = (TextView)convertView.findViewById(2131296691);
-         holder.nameView = (TextView)convertView.findViewById(2131296689);
-         holder.defaultView = (TextView)convertView.findViewById(2131296679);
+         holder.selectView = (TextView)convertView.findViewById(R.id.address_select);
+         holder.editView = (TextView)convertView.findViewById(R.id.address_edit);
+         holder.addressView = (TextView)convertView.findViewById(R.id.address_full);
+         holder.nameView = (TextView)convertView.findViewById(R.id.address_name);
+         holder.defaultView = (TextView)convertView.findViewById(R.id.address_default);
          convertView.setTag(holder);
       } else {
          holder = (AddressItemHolder)convertView.getTag();
       }
 
       ReceiverInfo info = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressList(this.mgtView).receivers.get(position);
-      // 0 and 8 are View.VISIBLE and View.GONE. Both branches are needed because a recycled row
-      // may still show the badge.
+      // Both branches are needed because a recycled row may still show the badge.
       if(info.isDefault) {
-         holder.defaultView.setVisibility(0);
+         holder.defaultView.setVisibility(View.VISIBLE);
       } else {
-         holder.defaultView.setVisibility(8);
+         holder.defaultView.setVisibility(View.GONE);
       }
 
       holder.addressView.setText(info.fullAddress);

@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -18,7 +18,7 @@ public final class AddressListLoadTask implements Runnable {
    @Override
    public final void run() {
       try {
-         AddressListResult result = AddressRepository.loadReceiverAddresses((Context)WeShopReceiverAddressMgtView.getActivity(this.view));
+         AddressListResult result = AddressRepository.loadReceiverAddresses(WeShopReceiverAddressMgtView.getActivity(this.view));
          if(result.status.success) {
             // A successful reply without data leaves the current list as it is.
             if(result.hasData) {
@@ -26,12 +26,12 @@ public final class AddressListLoadTask implements Runnable {
                WeShopReceiverAddressMgtView.showAddressList(this.view);
             }
          } else {
-            WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))).setIcon(2130837662).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new ListErrorDismissListener(this)).show());
+            WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(result.status.message).setNeutralButton(R.string.str_common_concerned, new ListErrorDismissListener(this)).show());
          }
       } catch (Exception e) {
          // Exceptions show the same dialog, with the loading failure message.
          e.printStackTrace();
-         WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))).setIcon(2130837662).setTitle(2131165224).setMessage(2131165199).setNeutralButton(2131165225, new ListErrorDismissListener(this)).show());
+         WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(() -> (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(R.string.errortips6).setNeutralButton(R.string.str_common_concerned, new ListErrorDismissListener(this)).show());
       }
 
    }

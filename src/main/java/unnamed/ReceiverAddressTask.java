@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.WeShopReceiverAddressMgtView;
 
@@ -18,7 +19,7 @@ public final class ReceiverAddressTask
 extends AsyncTask
 {
   private Intent intent;
-  private AddressListResult receiverInfo;
+  private AddressListResult addressList;
   private Context context;
   private ActionItem action;
   private int mode;
@@ -28,36 +29,35 @@ extends AsyncTask
   private LoadingDialog progressDialog;
   
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return loadReceiverInfo();
+    return loadAddressList();
   }
   
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    AddressListResult localAddressListResult = (AddressListResult)paramObject;
+    AddressListResult addressList = (AddressListResult)result;
     // A null result means the load threw, and a generic message is shown. A failed status shows
     // the server's own message instead.
-    if (localAddressListResult != null)
+    if (addressList != null)
     {
-      if (localAddressListResult.status.success)
+      if (addressList.status.success)
       {
         // a negative mode shows the address view inline instead of opening an activity
         if (this.mode >= 0)
         {
           this.intent = new Intent(this.context, BaseActivity.class);
-          this.intent.putExtra("ReceiverInfo", this.receiverInfo);
+          this.intent.putExtra("ReceiverInfo", this.addressList);
           this.intent.putExtra("ActionItem", this.action);
           this.intent.putExtra("ZID", this.action.zid);
           this.intent.putExtra("ActionID", this.action.actionId);
           this.intent.putExtra("SourceID", this.action.sourceId);
           this.intent.putExtra("ActionParam", this.action.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY (0x40000000), so the opened screen is
-          // kept out of history unless keepHistory is set.
+          // The opened screen is kept out of history unless keepHistory is set.
           if (!this.action.keepHistory) {
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           // Mode 0 starts the activity directly. Mode 1 casts the context to Activity and waits
           // for a result with request code 60234.
@@ -71,37 +71,37 @@ extends AsyncTask
         {
           // Inline mode needs a BaseActivity context plus the container and layout params passed
           // to the constructor.
-          WeShopReceiverAddressMgtView localWeShopReceiverAddressMgtView = new WeShopReceiverAddressMgtView(this.context);
-          localWeShopReceiverAddressMgtView.setLayoutParams(this.layoutParams);
-          localWeShopReceiverAddressMgtView.bind((BaseActivity)this.context, this.receiverInfo);
-          this.container.addView(localWeShopReceiverAddressMgtView);
+          WeShopReceiverAddressMgtView mgtView = new WeShopReceiverAddressMgtView(this.context);
+          mgtView.setLayoutParams(this.layoutParams);
+          mgtView.bind((BaseActivity)this.context, this.addressList);
+          this.container.addView(mgtView);
         }
       }
       else
       {
-        ActionDispatcher.showError((Activity)this.context, localAddressListResult.status.message, localAddressListResult.status);
+        ActionDispatcher.showError((Activity)this.context, addressList.status.message, addressList.status);
       }
     }
     else
     {
-      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.errortips6), null);
     }
     // The dialog is dismissed on every outcome: null result, failed status or success.
     this.progressDialog.dismiss();
-    super.onPostExecute(localAddressListResult);
+    super.onPostExecute(addressList);
   }
   
-  public ReceiverAddressTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ReceiverAddressTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.action = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
+    this.context = context;
+    this.action = action;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
     // The dialog is shown at construction, before execute, so the task must be created on the UI
     // thread.
-    this.progressDialog = LoadingDialog.create(paramContext);
+    this.progressDialog = LoadingDialog.create(context);
     this.progressDialog.show();
   }
   
@@ -109,16 +109,16 @@ extends AsyncTask
    * Exceptions are printed and swallowed. The method then returns a null field, which
    * onPostExecute reports as a generic failure.
    */
-  private AddressListResult loadReceiverInfo()
+  private AddressListResult loadAddressList()
   {
     try
     {
-      this.receiverInfo = AddressRepository.loadReceiverAddresses(this.context);
+      this.addressList = AddressRepository.loadReceiverAddresses(this.context);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return this.receiverInfo;
+    return this.addressList;
   }
 }
