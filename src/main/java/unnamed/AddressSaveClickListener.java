@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopReceiverAddressAddView;
 
 /**
@@ -23,23 +24,23 @@ public final class AddressSaveClickListener implements View.OnClickListener {
       if(WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0
               || WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0
               || WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0) {
-         Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165595, 0).show();
+         Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_region, Toast.LENGTH_SHORT).show();
       } else if(WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().length() == 0) {
-         Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165596, 0).show();
+         Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_street, Toast.LENGTH_SHORT).show();
       } else {
          // Each field is copied into the shared ReceiverInfo as soon as it passes, so a later
          // failed check leaves the earlier fields already updated.
          WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().toString();
          if(WeShopReceiverAddressAddView.getNameEdit(this.view).getText().length() == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165597, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_name, Toast.LENGTH_SHORT).show();
          } else {
             WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameEdit(this.view).getText().toString();
             if(WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0) {
-               Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165598, 0).show();
+               Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_mobile, Toast.LENGTH_SHORT).show();
             } else {
                WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().toString();
                if(WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0) {
-                  Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+                  Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_postcode, Toast.LENGTH_SHORT).show();
                } else {
                   WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().toString();
                   // Joined with single spaces, e.g. "P C D Addr". AddressDetailResultListener

@@ -12,18 +12,18 @@ import java.net.URLEncoder;
  * and otherwise updates through AddressRepository.
  */
 final class AddressSaveTask implements Runnable {
-   final AddressSaveClickListener outer;
+   final AddressSaveClickListener listener;
 
    AddressSaveTask(AddressSaveClickListener listener) {
-      this.outer = listener;
+      this.listener = listener;
    }
 
    @Override
    public final void run() {
       try {
-         if(!WeShopReceiverAddressAddView.isModify(this.outer.view)) {
-            BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.outer.view);
-            ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(this.outer.view);
+         if(!WeShopReceiverAddressAddView.isModify(this.listener.view)) {
+            BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.listener.view);
+            ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
             // Only postCode, address, receiverName and mobileNumber are URL-encoded. The ids,
             // phone parts and IsDefault are appended as they stand.
             String remoteAddUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd."
@@ -38,32 +38,32 @@ final class AddressSaveTask implements Runnable {
                Intent intent = new Intent();
                // The server-assigned id is stored before the info is returned, so the caller gets
                // the new receiver with its id.
-               WeShopReceiverAddressAddView.getReceiverInfo(this.outer.view).receiverId = result.receiverId;
-               intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.outer.view));
+               WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).receiverId = result.receiverId;
+               intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view));
                // AddressMgtResultListener reloads the list on 10003.
-               WeShopReceiverAddressAddView.getActivity(this.outer.view).setResult(10003, intent);
-               WeShopReceiverAddressAddView.getActivity(this.outer.view).finish();
+               WeShopReceiverAddressAddView.getActivity(this.listener.view).setResult(10003, intent);
+               WeShopReceiverAddressAddView.getActivity(this.listener.view).finish();
             } else {
                // Errors are posted to the view's handler instead of being shown from this thread.
-               WeShopReceiverAddressAddView.getHandler(this.outer.view).post(new RemoteSaveErrorRunnable(this, result));
+               WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new RemoteSaveErrorRunnable(this, result));
             }
          } else {
-            ApiResponse result = AddressRepository.updateReceiver(WeShopReceiverAddressAddView.getActivity(this.outer.view), WeShopReceiverAddressAddView.getReceiverInfo(this.outer.view));
+            ApiResponse result = AddressRepository.updateReceiver(WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view));
             if(result.success) {
                Intent intent = new Intent();
-               intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.outer.view));
+               intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view));
                // AddressDetailResultListener redraws the edited fields on 10001.
-               WeShopReceiverAddressAddView.getActivity(this.outer.view).setResult(10001, intent);
-               WeShopReceiverAddressAddView.getActivity(this.outer.view).finish();
+               WeShopReceiverAddressAddView.getActivity(this.listener.view).setResult(10001, intent);
+               WeShopReceiverAddressAddView.getActivity(this.listener.view).finish();
             } else {
-               WeShopReceiverAddressAddView.getHandler(this.outer.view).post(new LocalSaveErrorRunnable(this, result));
+               WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new LocalSaveErrorRunnable(this, result));
             }
          }
 
          // Also dismissed after finish(). The catch below dismisses it when the request throws.
-         this.outer.view.progressDialog.dismiss();
+         this.listener.view.progressDialog.dismiss();
       } catch (Exception e) {
-         this.outer.view.progressDialog.dismiss();
+         this.listener.view.progressDialog.dismiss();
          e.printStackTrace();
       }
 

@@ -17,6 +17,6 @@ final class LocalSaveErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.showError(this.task.outer.view, WeShopReceiverAddressAddView.getActivity(this.task.outer.view), this.result.message);
+        WeShopReceiverAddressAddView.showError(this.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.listener.view), this.result.message);
     }
 }

@@ -17,6 +17,6 @@ final class RemoteSaveErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.showError(this.task.outer.view, WeShopReceiverAddressAddView.getActivity(this.task.outer.view), this.response.status.message);
+        WeShopReceiverAddressAddView.showError(this.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.listener.view), this.response.status.message);
     }
 }
