@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopSelectCityView;
 
 /**
@@ -21,30 +22,29 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View touched, MotionEvent event) {
-      // 0 is ACTION_DOWN. 2 is ACTION_MOVE, which keeps the highlight. Up, cancel and any other
-      // action restore the background.
-      if(event.getAction() == 0) {
-         touched.setBackgroundColor(touched.getResources().getColor(2131230812));
-      } else if(event.getAction() != 2) {
+      // ACTION_MOVE keeps the highlight. Up, cancel and any other action restore the background.
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
+         touched.setBackgroundColor(touched.getResources().getColor(R.color.city_row_pressed));
+      } else if(event.getAction() != MotionEvent.ACTION_MOVE) {
          switch(WeShopSelectCityView.getLevel(this.adapter.view)) {
          case 1:
             if(this.position == 0) {
-               touched.setBackgroundResource(2131230811);
+               touched.setBackgroundResource(R.color.city_row_chosen);
             } else {
-               touched.setBackgroundResource(2131230810);
+               touched.setBackgroundResource(R.color.city_row_normal);
             }
             break;
          case 2:
             if(this.position == 0) {
-               touched.setBackgroundResource(2131230811);
+               touched.setBackgroundResource(R.color.city_row_chosen);
             } else if(this.position == 1) {
-               touched.setBackgroundColor (Color.parseColor((WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230811)).replace("#ff", "#7f")));
+               touched.setBackgroundColor (Color.parseColor((WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_row_chosen)).replace("#ff", "#7f")));
             } else {
-               touched.setBackgroundResource(2131230810);
+               touched.setBackgroundResource(R.color.city_row_normal);
             }
             break;
          default:
-            touched.setBackgroundResource(2131230810);
+            touched.setBackgroundResource(R.color.city_row_normal);
          }
       }
 

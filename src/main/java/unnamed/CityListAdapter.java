@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public final class CityListAdapter extends BaseAdapter {
 
    @Override
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -54,8 +55,8 @@ public final class CityListAdapter extends BaseAdapter {
             holder = (CityItemHolder)convertView.getTag();
          } else {
             holder = new CityItemHolder(this, (byte)0);
-            convertView = this.inflater.inflate(2130903197, (ViewGroup)null);
-            holder.nameView = (TextView) convertView.findViewById(2131296933);
+            convertView = this.inflater.inflate(R.layout.city_list_item, null);
+            holder.nameView = (TextView) convertView.findViewById(R.id.city_name);
             convertView.setTag(holder);
          }
 
@@ -71,24 +72,24 @@ public final class CityListAdapter extends BaseAdapter {
          switch(WeShopSelectCityView.getLevel(this.view)) {
          case 1:
             if(position == 0) {
-               convertView.setBackgroundResource(2131230811);
+               convertView.setBackgroundResource(R.color.city_row_chosen);
             } else {
-               convertView.setBackgroundResource(2131230810);
+               convertView.setBackgroundResource(R.color.city_row_normal);
             }
             break;
          case 2:
             if(position == 0) {
-               convertView.setBackgroundResource(2131230811);
+               convertView.setBackgroundResource(R.color.city_row_chosen);
             } else if(position == 1) {
                // Level 2, row 1 uses the same colour with alpha 0x7f instead of 0xff, about half
                // opacity. For example, "#ff3366cc" becomes "#7f3366cc".
-               convertView.setBackgroundColor (Color.parseColor((WeShopSelectCityView.getActivity(this.view).getString(2131230811)).replace("#ff", "#7f")));
+               convertView.setBackgroundColor (Color.parseColor((WeShopSelectCityView.getActivity(this.view).getString(R.color.city_row_chosen)).replace("#ff", "#7f")));
             } else {
-               convertView.setBackgroundResource(2131230810);
+               convertView.setBackgroundResource(R.color.city_row_normal);
             }
             break;
          default:
-            convertView.setBackgroundResource(2131230810);
+            convertView.setBackgroundResource(R.color.city_row_normal);
          }
 
          convertView.setOnClickListener(new CityItemClickListener(this, position));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -14,42 +15,42 @@ import java.util.ArrayList;
  * dialog for a failed response or a city with no children.
  */
 final class CitySelectRunnable implements Runnable {
-	private CityItemClickListener outer;
+	private CityItemClickListener listener;
 
-	CitySelectRunnable(CityItemClickListener outer) {
-		this.outer = outer;
+	CitySelectRunnable(CityItemClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			CityListInfo cityList = AddressRepository.getCityList(WeShopSelectCityView.getActivity(this.outer.adapter.view), ((CityInfo) this.outer.adapter.cities.get(this.outer.position)).code);
+			CityListInfo cityList = AddressRepository.getCityList(WeShopSelectCityView.getActivity(this.listener.adapter.view), ((CityInfo) this.listener.adapter.cities.get(this.listener.position)).code);
 			if (!cityList.response.success) {
-				WeShopSelectCityView.getActivity(this.outer.adapter.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.outer.adapter.view)).setIcon(2130837662).setTitle(2131165224).setMessage(cityList.response.message).setNeutralButton(2131165225, new CityErrorClickListener(this)).show());
+				WeShopSelectCityView.getActivity(this.listener.adapter.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view)).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(cityList.response.message).setNeutralButton(R.string.str_common_concerned, new CityErrorClickListener(this)).show());
 			} else if (cityList.hasChildren) {
-				WeShopSelectCityView.getPreCityList(this.outer.adapter.view).add(this.outer.adapter.cities.get(this.outer.position));
-				Intent intent = new Intent(WeShopSelectCityView.getActivity(this.outer.adapter.view), BaseActivity.class);
+				WeShopSelectCityView.getPreCityList(this.listener.adapter.view).add(this.listener.adapter.cities.get(this.listener.position));
+				Intent intent = new Intent(WeShopSelectCityView.getActivity(this.listener.adapter.view), BaseActivity.class);
 				Bundle bundle = new Bundle();
 				// the selected parent cities go in front of the child list
-				cityList.cities.addAll(0, WeShopSelectCityView.getPreCityList(this.outer.adapter.view));
+				cityList.cities.addAll(0, WeShopSelectCityView.getPreCityList(this.listener.adapter.view));
 				bundle.putSerializable("cityListInfo", cityList);
-				bundle.putInt("level", WeShopSelectCityView.getLevel(this.outer.adapter.view) + 1);
+				bundle.putInt("level", WeShopSelectCityView.getLevel(this.listener.adapter.view) + 1);
 				// A shallow copy is passed, so popping this view's list below does not change the
 				// list the next page receives.
-				bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCityList(this.outer.adapter.view).clone());
-				WeShopSelectCityView.getPreCityList(this.outer.adapter.view).remove(WeShopSelectCityView.getPreCityList(this.outer.adapter.view).size() - 1);
+				bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCityList(this.listener.adapter.view).clone());
+				WeShopSelectCityView.getPreCityList(this.listener.adapter.view).remove(WeShopSelectCityView.getPreCityList(this.listener.adapter.view).size() - 1);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
 				actionItem.type = 200005;
 				intent.putExtra("ActionItem", actionItem);
-				WeShopSelectCityView.getActivity(this.outer.adapter.view).startActivityForResult(intent, 60234);
+				WeShopSelectCityView.getActivity(this.listener.adapter.view).startActivityForResult(intent, 60234);
 			} else {
-				WeShopSelectCityView.getActivity(this.outer.adapter.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.outer.adapter.view)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165558).setNeutralButton(2131165225, new CityEmptyClickListener(this)).show());
+				WeShopSelectCityView.getActivity(this.listener.adapter.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view)).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(R.string.city_no_children).setNeutralButton(R.string.str_common_concerned, new CityEmptyClickListener(this)).show());
 			}
 			// The progress dialog is closed on every path, including when an exception is thrown.
-			WeShopSelectCityView.getProgressDialog(this.outer.adapter.view).dismiss();
+			WeShopSelectCityView.getProgressDialog(this.listener.adapter.view).dismiss();
 		} catch (Exception e) {
-			WeShopSelectCityView.getProgressDialog(this.outer.adapter.view).dismiss();
+			WeShopSelectCityView.getProgressDialog(this.listener.adapter.view).dismiss();
 			e.printStackTrace();
 		}
 	}
