@@ -10,12 +10,12 @@ final class AddItemRunnable
 implements Runnable
 {
 	private LikeTask outer;
-	private LikeResult item;
+	private LikeResult result;
 
-	AddItemRunnable(LikeTask likeTask, LikeResult item)
+	AddItemRunnable(LikeTask likeTask, LikeResult result)
 	{
 		this.outer = likeTask;
-		this.item = item;
+		this.result = result;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ implements Runnable
 		WeShopDetailPageView.onLikeChanged(this.outer.outer.view);
 		WeShopDetailPageView.getLikeIcon(this.outer.outer.view).setImageResource(2130837691);
 		WeShopDetailPageView.getDetail(this.outer.outer.view).goods.liked = true;
-		WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likers.add(0, this.item.liker);
+		WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likers.add(0, this.result.liker);
 		// The more-likers link follows likeCount, not the number of likers held.
 		if (WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likeCount > 6)
 			WeShopDetailPageView.getMoreLikersView(this.outer.outer.view)

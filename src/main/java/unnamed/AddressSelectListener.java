@@ -18,19 +18,19 @@ public final class AddressSelectListener implements View.OnClickListener {
     }
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
         // The dialog is shown for both branches. The first branch dismisses it at once, and the
         // second dismisses it from FetchReceiverInfoTask.
         WeShopOrderCartView.getProgressDialog(this.cartView).show();
 
 		if (!WeShopOrderCartView.getCartInfo(this.cartView).hasReceiver) {
-			Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.cartView), BaseActivity.class);
-			localIntent.putExtra("IsModify", false);
-			localIntent.putExtra("IsFirst", true);
-			ActionItem localActionItem = new ActionItem();
-			localActionItem.type = 211;
-			localIntent.putExtra("ActionItem", localActionItem);
-            WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(localIntent, 60234);
+			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.cartView), BaseActivity.class);
+			intent.putExtra("IsModify", false);
+			intent.putExtra("IsFirst", true);
+			ActionItem actionItem = new ActionItem();
+			actionItem.type = 211;
+			intent.putExtra("ActionItem", actionItem);
+            WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getProgressDialog(this.cartView).dismiss();
 		} else {
 			// The fetch runs on a new thread so the network call stays off the click handler.

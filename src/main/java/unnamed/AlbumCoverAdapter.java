@@ -18,10 +18,10 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 	public List items;
 	public BaseActivity activity;
 
-	public AlbumCoverAdapter(final WeShopAlbumCoverView v, final List it,final BaseActivity a) {
-		view = v;
-		items = it;
-		activity = a;
+	public AlbumCoverAdapter(final WeShopAlbumCoverView coverView, final List list,final BaseActivity baseActivity) {
+		view = coverView;
+		items = list;
+		activity = baseActivity;
 	}
 
 	@Override

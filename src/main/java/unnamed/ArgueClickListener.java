@@ -18,7 +18,7 @@ public final class ArgueClickListener
    * Shows progress first, then submits on a new thread to keep the network call off the main
    * thread.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopArgueActivity.getProgressDialog(this.activity).show();
     new Thread(new ArgueSubmitTask(this)).start();

@@ -26,14 +26,14 @@ final class ArgueSubmitTask
     try
     {
       WeShopArgueActivity activity = this.listener.activity;
-      String url = WeShopArgueActivity.getOrder(this.listener.activity).query;
+      String query = WeShopArgueActivity.getOrder(this.listener.activity).query;
       String msg = WeShopArgueActivity.getMessageInput(this.listener.activity).getText().toString();
       StringBuilder builder = new StringBuilder();
       builder.append(ServerConfig.getBaseUrl(activity, ""));
       builder.append("/weshop/order/WsOrderArgue.");
       builder.append(ServerConfig.pageSuffix);
       builder.append("?");
-      builder.append(url);
+      builder.append(query);
       builder.append("&msg=");
       // The single-argument URLEncoder.encode uses the platform default charset.
       builder.append(URLEncoder.encode(msg));
@@ -53,11 +53,11 @@ final class ArgueSubmitTask
         this.listener.activity.finish();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failed request keeps the screen open too, and says that loading failed.
       WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopArgueActivity activity = this.listener.activity;
       activity.runOnUiThread(() -> Toast.makeText(activity, R.string.errortips6, 0).show());
     }

@@ -15,7 +15,7 @@ public final class CartSubmitListener implements View.OnClickListener {
     }
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
         ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).linkAction, null);
 	}
 

@@ -12,12 +12,12 @@ public final class CloseClickListener
 {
   private WeShopArgueActivity activity;
 
-  public CloseClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+  public CloseClickListener(WeShopArgueActivity activity)
   {
-    this.activity = paramWeShopArgueActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

@@ -10,11 +10,11 @@ import cn.zhui.client2720512.view.WeShopCommentListView;
 public final class CommentDialogDismissListener
 implements DialogInterface.OnClickListener
 {
-  public CommentDialogDismissListener(WeShopCommentListView paramWeShopCommentListView) {}
+  public CommentDialogDismissListener(WeShopCommentListView view) {}
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

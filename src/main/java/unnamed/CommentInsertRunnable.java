@@ -10,12 +10,12 @@ final class CommentInsertRunnable
 implements Runnable
 {
   private CommentSubmitter owner;
-  private CommentResult comment;
+  private CommentResult result;
   
-  CommentInsertRunnable(CommentSubmitter paramCommentSubmitter, CommentResult paramCommentResult)
+  CommentInsertRunnable(CommentSubmitter submitter, CommentResult result)
   {
-    this.owner = paramCommentSubmitter;
-    this.comment = paramCommentResult;
+    this.owner = submitter;
+    this.result = result;
   }
   
   @Override
@@ -27,7 +27,7 @@ implements Runnable
     WeShopCommentListView.getCommentInput(this.owner.view).clearFocus();
     // Index 0 keeps the newest comment first. The adapter shares this list, so a notify is enough
     // to redraw it.
-    WeShopCommentListView.getComments(this.owner.view).add(0, this.comment.comment);
+    WeShopCommentListView.getComments(this.owner.view).add(0, this.result.comment);
     WeShopCommentListView.getAdapter(this.owner.view).notifyDataSetChanged();
   }
 }

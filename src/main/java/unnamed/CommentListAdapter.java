@@ -26,18 +26,18 @@ extends OrderAdapterBase
   ArrayList items;
   private int avatarSize;
   
-  public CommentListAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, AdapterHost paramAdapterConfig, ArrayList paramArrayList)
+  public CommentListAdapter(WeShopCommentListView view, BaseActivity activity, AdapterHost host, ArrayList items)
   {
-    super(paramBaseActivity, paramAdapterConfig, paramArrayList);
-    this.view = paramWeShopCommentListView;
-    this.activity = paramBaseActivity;
-    this.inflater = LayoutInflater.from(paramBaseActivity);
+    super(activity, host, items);
+    this.view = view;
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(activity);
     // This is the same list the view appends to and inserts into, so notifyDataSetChanged shows
     // changes without a new adapter.
-    this.items = paramArrayList;
+    this.items = items;
     // The 40 dp avatar size is converted to pixels once and used for both sides of every avatar
     // request.
-    this.avatarSize = DensityUtil.dipToPx(paramBaseActivity, 40.0F);
+    this.avatarSize = DensityUtil.dipToPx(activity, 40.0F);
   }
   
   @Override
@@ -47,139 +47,139 @@ extends OrderAdapterBase
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Row ids are positions, so they shift when a comment is inserted at index 0.
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View buildItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View buildItemView(int position, View convertView, ViewGroup parent)
   {
-    Comment localComment = (Comment)this.items.get(paramInt);
+    Comment comment = (Comment)this.items.get(position);
     // Rows with a null comment or a null avatarUrl are not bound. The given view, possibly null,
     // is returned as it came.
-    if ((localComment != null) && (localComment.avatarUrl != null))
+    if ((comment != null) && (comment.avatarUrl != null))
     {
-      CommentViewHolder localCommentViewHolder;
+      CommentViewHolder holder;
       // A recycled view is reused only if it carries a holder tag. Otherwise the row is inflated
       // and its views cached in a new holder.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localCommentViewHolder = (CommentViewHolder)paramView.getTag();
+        holder = (CommentViewHolder)convertView.getTag();
       }
       else
       {
-        paramView = this.inflater.inflate(2130903168, null);
-        localCommentViewHolder = new CommentViewHolder(this.view);
-        localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(2131296354));
-        localCommentViewHolder.nameView = ((TextView)paramView.findViewById(2131296290));
-        localCommentViewHolder.levelIcon = ((ImageView)paramView.findViewById(2131296808));
-        localCommentViewHolder.timeView = ((TextView)paramView.findViewById(2131296355));
-        localCommentViewHolder.contentView = ((TextView)paramView.findViewById(2131296289));
-        localCommentViewHolder.replyButton = ((ImageView)paramView.findViewById(2131296455));
-        localCommentViewHolder.actionView = ((TextView)paramView.findViewById(2131296809));
-        localCommentViewHolder.images = ((LayoutImageView)paramView.findViewById(2131296294));
-        localCommentViewHolder.ratingText = ((TextView)paramView.findViewById(2131296811));
-        localCommentViewHolder.ratingLayout = ((LinearLayout)paramView.findViewById(2131296810));
-        paramView.setTag(localCommentViewHolder);
+        convertView = this.inflater.inflate(2130903168, null);
+        holder = new CommentViewHolder(this.view);
+        holder.avatar = ((ImageView)convertView.findViewById(2131296354));
+        holder.nameView = ((TextView)convertView.findViewById(2131296290));
+        holder.levelIcon = ((ImageView)convertView.findViewById(2131296808));
+        holder.timeView = ((TextView)convertView.findViewById(2131296355));
+        holder.contentView = ((TextView)convertView.findViewById(2131296289));
+        holder.replyButton = ((ImageView)convertView.findViewById(2131296455));
+        holder.actionView = ((TextView)convertView.findViewById(2131296809));
+        holder.images = ((LayoutImageView)convertView.findViewById(2131296294));
+        holder.ratingText = ((TextView)convertView.findViewById(2131296811));
+        holder.ratingLayout = ((LinearLayout)convertView.findViewById(2131296810));
+        convertView.setTag(holder);
       }
       // shop comments show a rating row instead of the reply button
       if (WeShopCommentListView.getActionItem(this.view).type == 222)
       {
-        localCommentViewHolder.ratingLayout.setVisibility(0);
-        localCommentViewHolder.replyButton.setVisibility(8);
+        holder.ratingLayout.setVisibility(0);
+        holder.replyButton.setVisibility(8);
         // The label, a space and the score: a score of 4 shows the label followed by " 4".
-        localCommentViewHolder.ratingText.setText(this.activity.getResources().getString(2131165649) + " " + localComment.score);
+        holder.ratingText.setText(this.activity.getResources().getString(2131165649) + " " + comment.score);
       }
       else
       {
-        localCommentViewHolder.replyButton.setVisibility(0);
-        localCommentViewHolder.ratingLayout.setVisibility(8);
+        holder.replyButton.setVisibility(0);
+        holder.ratingLayout.setVisibility(8);
       }
       // A null or empty image list hides the image strip.
-      if ((localComment.images == null) || (localComment.images.size() <= 0))
+      if ((comment.images == null) || (comment.images.size() <= 0))
       {
-        localCommentViewHolder.images.setVisibility(8);
+        holder.images.setVisibility(8);
       }
       else
       {
-        localCommentViewHolder.images.setVisibility(0);
-        localCommentViewHolder.images.setImageResource(this.activity, localComment.images);
+        holder.images.setVisibility(0);
+        holder.images.setImageResource(this.activity, comment.images);
       }
       // avatarUrl, name, time and content must be non-null here. An empty string hides the
       // matching view.
-      if (!localComment.avatarUrl.equals(""))
+      if (!comment.avatarUrl.equals(""))
       {
-        localCommentViewHolder.avatar.setVisibility(0);
-        this.activity.imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl(this.activity, localComment.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+        holder.avatar.setVisibility(0);
+        this.activity.imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        localCommentViewHolder.avatar.setVisibility(8);
+        holder.avatar.setVisibility(8);
       }
-      if (!localComment.name.equals(""))
+      if (!comment.name.equals(""))
       {
-        localCommentViewHolder.nameView.setVisibility(0);
-        localCommentViewHolder.nameView.setText(localComment.name);
+        holder.nameView.setVisibility(0);
+        holder.nameView.setText(comment.name);
       }
       else
       {
-        localCommentViewHolder.nameView.setVisibility(8);
+        holder.nameView.setVisibility(8);
       }
       // Level 0 hides the icon, level 1 uses one image, and any other value uses the other.
-      if (localComment.level != 0)
+      if (comment.level != 0)
       {
-        localCommentViewHolder.levelIcon.setVisibility(0);
-        if (localComment.level == 1) {
-          localCommentViewHolder.levelIcon.setImageResource(2130837725);
+        holder.levelIcon.setVisibility(0);
+        if (comment.level == 1) {
+          holder.levelIcon.setImageResource(2130837725);
         } else {
-          localCommentViewHolder.levelIcon.setImageResource(2130837670);
+          holder.levelIcon.setImageResource(2130837670);
         }
       }
       else
       {
-        localCommentViewHolder.levelIcon.setVisibility(8);
+        holder.levelIcon.setVisibility(8);
       }
-      if (!localComment.time.equals(""))
+      if (!comment.time.equals(""))
       {
-        localCommentViewHolder.timeView.setVisibility(0);
-        localCommentViewHolder.timeView.setText(localComment.time);
-      }
-      else
-      {
-        localCommentViewHolder.timeView.setVisibility(8);
-      }
-      if (!localComment.content.equals(""))
-      {
-        localCommentViewHolder.contentView.setVisibility(0);
-        localCommentViewHolder.contentView.setText(localComment.content);
+        holder.timeView.setVisibility(0);
+        holder.timeView.setText(comment.time);
       }
       else
       {
-        localCommentViewHolder.contentView.setVisibility(8);
+        holder.timeView.setVisibility(8);
       }
-      if (localComment.showAction)
+      if (!comment.content.equals(""))
       {
-        localCommentViewHolder.actionView.setVisibility(0);
-        localCommentViewHolder.actionView.setOnClickListener(new CommentActionListener(this, localComment, paramInt));
+        holder.contentView.setVisibility(0);
+        holder.contentView.setText(comment.content);
       }
       else
       {
-        localCommentViewHolder.actionView.setVisibility(8);
+        holder.contentView.setVisibility(8);
+      }
+      if (comment.showAction)
+      {
+        holder.actionView.setVisibility(0);
+        holder.actionView.setOnClickListener(new CommentActionListener(this, comment, position));
+      }
+      else
+      {
+        holder.actionView.setVisibility(8);
       }
       // Listeners are rebuilt on every bind so they hold this row's comment and position, not
       // those of the row the view was recycled from.
-      localCommentViewHolder.replyButton.setOnClickListener(new CommentVoteListener(this, localComment, paramInt));
-      localCommentViewHolder.ratingLayout.setOnClickListener(new CommentViewClickListener(this, localComment, localCommentViewHolder));
-      localCommentViewHolder.avatar.setOnClickListener(new CommentAvatarListener(this, localComment));
+      holder.replyButton.setOnClickListener(new CommentVoteListener(this, comment, position));
+      holder.ratingLayout.setOnClickListener(new CommentViewClickListener(this, comment, holder));
+      holder.avatar.setOnClickListener(new CommentAvatarListener(this, comment));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -11,9 +11,9 @@ implements Runnable
 {
   private WeShopCommentListView view;
   
-  public CommentListRefresher(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListRefresher(WeShopCommentListView view)
   {
-    this.view = paramWeShopCommentListView;
+    this.view = view;
   }
   
   @Override
@@ -21,14 +21,14 @@ implements Runnable
   {
     try
     {
-      CommentListResult localCommentListResult = AddressRepository.loadShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
+      CommentListResult result = AddressRepository.loadShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
       // The old comments are cleared only inside this branch, before the new result is stored and
       // shown.
-      if (localCommentListResult.status.success)
+      if (result.status.success)
       {
         WeShopCommentListView.getComments(this.view).clear();
-        WeShopCommentListView.setResult(this.view, localCommentListResult);
-        WeShopCommentListView.getListView(this.view).isLastPage = localCommentListResult.paging.page == localCommentListResult.paging.pageCount;
+        WeShopCommentListView.setResult(this.view, result);
+        WeShopCommentListView.getListView(this.view).isLastPage = result.paging.page == result.paging.pageCount;
         WeShopCommentListView.onCommentsLoaded(this.view);
       }
       else
@@ -36,9 +36,9 @@ implements Runnable
         WeShopCommentListView.setLoading(this.view, false);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopCommentListView.setLoading(this.view, false);
     }
   }

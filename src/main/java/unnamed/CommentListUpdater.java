@@ -12,9 +12,9 @@ implements Runnable
 {
   private WeShopCommentListView view;
   
-  public CommentListUpdater(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListUpdater(WeShopCommentListView view)
   {
-    this.view = paramWeShopCommentListView;
+    this.view = view;
   }
   
   @Override
@@ -27,11 +27,11 @@ implements Runnable
     }
     if (WeShopCommentListView.getResult(this.view).comments.size() > 0)
     {
-      Iterator localIterator = WeShopCommentListView.getResult(this.view).comments.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = WeShopCommentListView.getResult(this.view).comments.iterator();
+      while (iterator.hasNext())
       {
-        Comment localComment = (Comment)localIterator.next();
-        WeShopCommentListView.getComments(this.view).add(localComment);
+        Comment comment = (Comment)iterator.next();
+        WeShopCommentListView.getComments(this.view).add(comment);
       }
       // later pages only refresh the existing adapter
       if (WeShopCommentListView.getPage(this.view) > 1)

@@ -11,10 +11,10 @@ implements Runnable
   private CommentLoader owner;
   private Exception error;
   
-  CommentLoadErrorRunnable(CommentLoader paramCommentLoader, Exception paramException)
+  CommentLoadErrorRunnable(CommentLoader loader, Exception error)
   {
-    this.owner = paramCommentLoader;
-    this.error = paramException;
+    this.owner = loader;
+    this.error = error;
   }
   
   @Override

@@ -10,9 +10,9 @@ implements Runnable
 {
   private CommentLoader owner;
   
-  CommentLoadSuccessRunnable(CommentLoader paramCommentLoader)
+  CommentLoadSuccessRunnable(CommentLoader loader)
   {
-    this.owner = paramCommentLoader;
+    this.owner = loader;
   }
   
   @Override

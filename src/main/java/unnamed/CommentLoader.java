@@ -11,9 +11,9 @@ implements Runnable
 {
   final WeShopCommentListView view;
   
-  public CommentLoader(WeShopCommentListView paramWeShopCommentListView)
+  public CommentLoader(WeShopCommentListView view)
   {
-    this.view = paramWeShopCommentListView;
+    this.view = view;
   }
   
   @Override
@@ -48,11 +48,11 @@ implements Runnable
         WeShopCommentListView.onCommentsLoaded(this.view);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // An exception clears the loading flag so that a later load can start again.
       WeShopCommentListView.setLoading(this.view, false);
-      WeShopCommentListView.getHandler(this.view).post(new CommentLoadErrorRunnable(this, localException));
+      WeShopCommentListView.getHandler(this.view).post(new CommentLoadErrorRunnable(this, e));
     }
   }
 }

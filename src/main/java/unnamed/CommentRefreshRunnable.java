@@ -9,17 +9,17 @@ final class CommentRefreshRunnable
 implements Runnable
 {
   private CommentSubmitter owner;
-  private CommentResult comment;
+  private CommentResult result;
   
-  CommentRefreshRunnable(CommentSubmitter paramCommentSubmitter, CommentResult paramCommentResult)
+  CommentRefreshRunnable(CommentSubmitter submitter, CommentResult result)
   {
-    this.owner = paramCommentSubmitter;
-    this.comment = paramCommentResult;
+    this.owner = submitter;
+    this.result = result;
   }
   
   @Override
   public final void run()
   {
-    WeShopCommentListView.showMessage(this.owner.view, WeShopCommentListView.getActivity(this.owner.view), this.comment.status.message);
+    WeShopCommentListView.showMessage(this.owner.view, WeShopCommentListView.getActivity(this.owner.view), this.result.status.message);
   }
 }

@@ -8,13 +8,13 @@ final class DetailErrorCancelListener implements DialogInterface.OnClickListener
 {
 	private DetailErrorDialogRunnable	parent;
 
-	DetailErrorCancelListener(DetailErrorDialogRunnable detailerrordialogrunnable)
+	DetailErrorCancelListener(DetailErrorDialogRunnable dialogRunnable)
 	{
-		parent = detailerrordialogrunnable;
+		parent = dialogRunnable;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Cancel leaves the page by finishing the activity that hosts the detail view.
 		CommodityDetailPageView.getActivity(parent.parent.detailView).finish();

@@ -12,9 +12,9 @@ final class DetailErrorDialogRunnable implements Runnable
 	final DetailLoadRunnable	parent;
 	private Exception			error;
 
-	DetailErrorDialogRunnable(DetailLoadRunnable detailloadrunnable, Exception exception)
+	DetailErrorDialogRunnable(DetailLoadRunnable loadRunnable, Exception exception)
 	{
-		parent = detailloadrunnable;
+		parent = loadRunnable;
 		error = exception;
 	}
 

@@ -8,13 +8,13 @@ final class DetailErrorRetryListener implements DialogInterface.OnClickListener
 {
 	private DetailErrorDialogRunnable	parent;
 
-	DetailErrorRetryListener(DetailErrorDialogRunnable detailerrordialogrunnable)
+	DetailErrorRetryListener(DetailErrorDialogRunnable dialogRunnable)
 	{
-		parent = detailerrordialogrunnable;
+		parent = dialogRunnable;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Shows the loading dialog again and reruns the load on a new thread. This relies on the
 		// exception path having cleared the loading flag.

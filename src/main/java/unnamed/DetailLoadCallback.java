@@ -9,9 +9,9 @@ public final class DetailLoadCallback implements DetailLoadListener
 {
 	private CommodityDetailPageView	detailView;
 
-	public DetailLoadCallback(CommodityDetailPageView ccommoditydetailpageview)
+	public DetailLoadCallback(CommodityDetailPageView view)
 	{
-		detailView = ccommoditydetailpageview;
+		detailView = view;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ public final class DetailLoadRunnable implements Runnable
 {
 	final CommodityDetailPageView	detailView;
 
-	public DetailLoadRunnable(CommodityDetailPageView ccommoditydetailpageview)
+	public DetailLoadRunnable(CommodityDetailPageView view)
 	{
-		detailView = ccommoditydetailpageview;
+		detailView = view;
 	}
 
 	@Override

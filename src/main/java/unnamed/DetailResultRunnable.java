@@ -10,10 +10,10 @@ final class DetailResultRunnable implements Runnable
 	private DetailLoadRunnable	parent;
 	private ApiResponse			result;
 
-	DetailResultRunnable(DetailLoadRunnable detailloadrunnable, ApiResponse apiresponse)
+	DetailResultRunnable(DetailLoadRunnable loadRunnable, ApiResponse response)
 	{
-		parent = detailloadrunnable;
-		result = apiresponse;
+		parent = loadRunnable;
+		result = response;
 	}
 
 	@Override

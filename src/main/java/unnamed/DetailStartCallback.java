@@ -9,9 +9,9 @@ public final class DetailStartCallback implements ActionListener
 {
 	private CommodityDetailPageView	detailView;
 
-	public DetailStartCallback(CommodityDetailPageView ccommoditydetailpageview)
+	public DetailStartCallback(CommodityDetailPageView view)
 	{
-		detailView = ccommoditydetailpageview;
+		detailView = view;
 	}
 
 	@Override

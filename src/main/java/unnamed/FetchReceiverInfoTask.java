@@ -19,19 +19,19 @@ final class FetchReceiverInfoTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-            AddressListResult localAddressListResult = AddressRepository.loadReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.listener.cartView));
+            AddressListResult addresses = AddressRepository.loadReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.listener.cartView));
 
-            Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.listener.cartView), BaseActivity.class);
-			ActionItem localActionItem = new ActionItem();
-			localActionItem.type = 210;
-			localIntent.putExtra("ReceiverInfo", localAddressListResult);
-			localIntent.putExtra("ActionItem", localActionItem);
+            Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.cartView), BaseActivity.class);
+			ActionItem actionItem = new ActionItem();
+			actionItem.type = 210;
+			intent.putExtra("ReceiverInfo", addresses);
+			intent.putExtra("ActionItem", actionItem);
             // Request code 60234 routes the picked address back to ReceiverResultHandler.
-            WeShopOrderCartView.getActivity(this.listener.cartView).startActivityForResult(localIntent, 60234);
+            WeShopOrderCartView.getActivity(this.listener.cartView).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getProgressDialog(this.listener.cartView).dismiss();
 
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
             // On failure the dialog is still dismissed, but no screen opens and no message is
             // shown.
             WeShopOrderCartView.getProgressDialog(this.listener.cartView).dismiss();

@@ -83,12 +83,12 @@ public final class ItemDetailTask extends AsyncTask {
 	 * The loading dialog is shown as soon as the task is constructed. It is closed only in
 	 * onPostExecute.
 	 */
-	public ItemDetailTask(Context context, ActionItem actionItem, int type,
+	public ItemDetailTask(Context context, ActionItem actionItem, int openMode,
 			InnerItem innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = actionItem;
-		this.openMode = type;
+		this.openMode = openMode;
 		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;
@@ -101,13 +101,13 @@ public final class ItemDetailTask extends AsyncTask {
 			Context context = this.context;
 			// sourceId must parse as a long. A parse failure is caught and leaves itemInfo null.
 			// For "42", the query starts "?itemId=42", followed directly by the common params.
-			long pid = Long.parseLong(this.actionItem.sourceId);
+			long itemId = Long.parseLong(this.actionItem.sourceId);
 			StringBuilder builder = new StringBuilder();
 			builder.append(ServerConfig.getBaseUrl(context, ""));
 			builder.append("/weshop/item/WsItemDetails.");
 			builder.append(ServerConfig.pageSuffix);
 			builder.append("?itemId=");
-			builder.append(pid);
+			builder.append(itemId);
 			builder.append(ServerConfig.getCommonParams(context));
 			String url = builder.toString();
 			this.itemInfo = new ItemDetail(HttpClient.request(context, url, 0, true, false));

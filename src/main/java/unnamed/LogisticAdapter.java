@@ -79,18 +79,18 @@ public final class LogisticAdapter extends BaseAdapter {
 			holder.titleText.setTextColor(Color.parseColor("#444649"));
 			holder.timeText.setTextColor(Color.parseColor("#444649"));
 		}
-		LogisticItem t = (LogisticItem) this.items.get(position);
+		LogisticItem item = (LogisticItem) this.items.get(position);
 		// An empty label hides the status text. dayLabel must not be null here.
-		if (t.dayLabel.equals("")) {
+		if (item.dayLabel.equals("")) {
 			holder.statusText.setVisibility(View.GONE);
 		} else {
 			holder.statusText.setVisibility(View.VISIBLE);
-			holder.statusText.setText(t.dayLabel);
+			holder.statusText.setText(item.dayLabel);
 		}
 		// Shows the text between the first space and the last colon. For example "yyyy-MM-dd
 		// HH:mm:ss" gives "HH:mm", so dateTime must contain both.
-		holder.titleText.setText(t.dateTime.substring(t.dateTime.indexOf(" ") + 1, t.dateTime.lastIndexOf(":")));
-		holder.timeText.setText(t.text);
+		holder.titleText.setText(item.dateTime.substring(item.dateTime.indexOf(" ") + 1, item.dateTime.lastIndexOf(":")));
+		holder.timeText.setText(item.text);
 		return convertView;
 	}
 	

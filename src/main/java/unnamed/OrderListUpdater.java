@@ -21,8 +21,8 @@ public final class OrderListUpdater implements Runnable {
 
 		// An empty page changes nothing in the list but still clears the loading flag below.
 		if (WeShopMyOrderView.getOrderResult(this.orderView).orders.size() > 0) {
-			for (ShopOrder localShopOrder : (ArrayList<ShopOrder>) WeShopMyOrderView.getOrderResult(this.orderView).orders) {
-                WeShopMyOrderView.getOrders(this.orderView).add(localShopOrder);
+			for (ShopOrder order : (ArrayList<ShopOrder>) WeShopMyOrderView.getOrderResult(this.orderView).orders) {
+                WeShopMyOrderView.getOrders(this.orderView).add(order);
 			}
 
 			// Later pages reuse the adapter. Page 1 builds a fresh adapter over the same

@@ -27,12 +27,12 @@ public final class OrderLoadTask implements Runnable {
 			}
             WeShopMyOrderView.showOrders(this.orderView);
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
             WeShopMyOrderView.setLoading(this.orderView, false);
             // The message comes from the exception. It is posted through the view's handler rather
             // than shown on this thread.
-            WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadErrorRunnable(this, localException));
+            WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadErrorRunnable(this, e));
 		}
 	}
 

@@ -44,42 +44,42 @@ final class OrderSubmitTask2 implements Runnable {
             // The comment and extra parameter blocks are joined into the query as they are, each
             // "&name=value" a parameter of its own.
             String requestUrl = serverUrl + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageSuffix + "?CartID=" + cartId + commentParams + extraParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
-            OrderSubmitResult localOrderSubmitResult = new OrderSubmitResult(HttpClient.request(activity, requestUrl, 0, true, false));
+            OrderSubmitResult result = new OrderSubmitResult(HttpClient.request(activity, requestUrl, 0, true, false));
 
 			// The dialog is dismissed before any branch, so success, server failure and exception
 			// all close it.
 			WeShopOrderCartView.getProgressDialog(this.runner.listener.cartView).dismiss();
 			
-			if (localOrderSubmitResult.status.success) {
+			if (result.status.success) {
 
-				Intent localIntent1 = new Intent();
+				Intent data = new Intent();
                 // 10009 is set as this activity's result before the next screen starts.
-                WeShopOrderCartView.getActivity(this.runner.listener.cartView).setResult(10009, localIntent1);
+                WeShopOrderCartView.getActivity(this.runner.listener.cartView).setResult(10009, data);
 				
-				if (localOrderSubmitResult.needPay) {
-                    Intent localIntent2 = new Intent(WeShopOrderCartView.getActivity(this.runner.listener.cartView), WeShopPayActivity.class);
+				if (result.needPay) {
+                    Intent payIntent = new Intent(WeShopOrderCartView.getActivity(this.runner.listener.cartView), WeShopPayActivity.class);
 					// Trade ids from the server go to the pay screen.
-					localIntent2.putExtra("TIDs", localOrderSubmitResult.tradeIds);
-                    WeShopOrderCartView.getActivity(this.runner.listener.cartView).startActivityForResult(localIntent2, 60234);
+					payIntent.putExtra("TIDs", result.tradeIds);
+                    WeShopOrderCartView.getActivity(this.runner.listener.cartView).startActivityForResult(payIntent, 60234);
 				} else {
-					Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.runner.listener.cartView), BaseActivity.class);
-					ActionItem localActionItem = new ActionItem();
-					localActionItem.type = 200003;
-					localIntent.putExtra("buyok", true);
-					localIntent.putExtra("ActionItem", localActionItem);
+					Intent intent = new Intent(WeShopOrderCartView.getActivity(this.runner.listener.cartView), BaseActivity.class);
+					ActionItem actionItem = new ActionItem();
+					actionItem.type = 200003;
+					intent.putExtra("buyok", true);
+					intent.putExtra("ActionItem", actionItem);
                     // Both branches use request code 60234, the same code ReceiverResultHandler
                     // checks.
-                    WeShopOrderCartView.getActivity(this.runner.listener.cartView).startActivityForResult(localIntent, 60234);
+                    WeShopOrderCartView.getActivity(this.runner.listener.cartView).startActivityForResult(intent, 60234);
 				}
 			} else {
                 // Server failures show the status message through the handler. Exceptions are only
                 // printed.
-                WeShopOrderCartView.getHandler(this.runner.listener.cartView).post(new OrderSubmitResultRunnable(this, localOrderSubmitResult));
+                WeShopOrderCartView.getHandler(this.runner.listener.cartView).post(new OrderSubmitResultRunnable(this, result));
 			}
 
-		} catch (Exception localException) {
+		} catch (Exception e) {
             WeShopOrderCartView.getProgressDialog(this.runner.listener.cartView).dismiss();
-            localException.printStackTrace();
+            e.printStackTrace();
 		}
 	}
 

@@ -11,25 +11,25 @@ final class PayConfirmListener
 {
   private PayClickListener owner;
 
-  PayConfirmListener(PayClickListener paramPayClickListener)
+  PayConfirmListener(PayClickListener listener)
   {
-    this.owner = paramPayClickListener;
+    this.owner = listener;
   }
 
   /**
    * Opens BaseActivity with action type 200003, buyok false and the recipient UID, using request
    * code 60234. The pay screen then finishes with result 1.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.activity.setResult(1);
-    Intent localIntent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200003;
-    localIntent.putExtra("buyok", false);
-    localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
-    localIntent.putExtra("ActionItem", localActionItem);
-    this.owner.activity.startActivityForResult(localIntent, 60234);
+    Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = 200003;
+    intent.putExtra("buyok", false);
+    intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
+    intent.putExtra("ActionItem", actionItem);
+    this.owner.activity.startActivityForResult(intent, 60234);
     this.owner.activity.finish();
   }
 }

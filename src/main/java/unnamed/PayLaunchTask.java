@@ -23,14 +23,14 @@ public final class PayLaunchTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         // actionParam is split into key=value pairs; the pairs containing "TID" and "toUID" give the
         // two ids. A matched pair without "=" or with a non-numeric value throws.
-        String[] vids = this.item.actionParam.split("&");
+        String[] pairs = this.item.actionParam.split("&");
         long tid = 0;
         long toUid = 0;
-        for (int i = 0; i < vids.length; i++) {
-            if (vids[i].indexOf("TID") >= 0) {
-                tid = Long.parseLong(vids[i].split("=")[1]);
-            } else if (vids[i].indexOf("toUID") >= 0) {
-                toUid = Long.parseLong(vids[i].split("=")[1]);
+        for (int i = 0; i < pairs.length; i++) {
+            if (pairs[i].indexOf("TID") >= 0) {
+                tid = Long.parseLong(pairs[i].split("=")[1]);
+            } else if (pairs[i].indexOf("toUID") >= 0) {
+                toUid = Long.parseLong(pairs[i].split("=")[1]);
             }
         }
         Intent intent = new Intent(this.context, WeShopPayActivity.class);

@@ -36,29 +36,29 @@ public final class PayOptionAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the item id.
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     // A fresh row is inflated on every call, and each row gets its own listener bound to its
     // position.
-    View localView = this.inflater.inflate(2130903140, null);
-    ImageView localImageView = (ImageView)localView.findViewById(2131296497);
-    TextView localTextView = (TextView)localView.findViewById(2131296290);
+    View view = this.inflater.inflate(2130903140, null);
+    ImageView icon = (ImageView)view.findViewById(2131296497);
+    TextView label = (TextView)view.findViewById(2131296290);
     // The icon is resolved by name, e.g. code 2 gives drawable paylogo_2. An unknown name resolves
     // to 0, which shows no image.
-    localImageView.setImageResource(this.activity.getResources().getIdentifier("paylogo_" + ((PayOption)this.items.get(paramInt)).typeCode, "drawable", this.activity.getPackageName()));
-    localTextView.setText(((PayOption)this.items.get(paramInt)).label);
-    localView.setOnClickListener(new PayOptionClickListener(this, paramInt));
-    return localView;
+    icon.setImageResource(this.activity.getResources().getIdentifier("paylogo_" + ((PayOption)this.items.get(position)).typeCode, "drawable", this.activity.getPackageName()));
+    label.setText(((PayOption)this.items.get(position)).label);
+    view.setOnClickListener(new PayOptionClickListener(this, position));
+    return view;
   }
 }

@@ -52,13 +52,13 @@ public final class PayResultHandler2 extends Handler
               else
                 this.activity.setResult(60235);
               this.activity.finish();
-              Intent localIntent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
-              ActionItem localActionItem = new ActionItem();
-              localActionItem.type = 200003;
-              localIntent.putExtra("buyok", true);
-              localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
-              localIntent.putExtra("ActionItem", localActionItem);
-              this.activity.startActivityForResult(localIntent, 60234);
+              Intent intent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
+              ActionItem actionItem = new ActionItem();
+              actionItem.type = 200003;
+              intent.putExtra("buyok", true);
+              intent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
+              intent.putExtra("ActionItem", actionItem);
+              this.activity.startActivityForResult(intent, 60234);
             }
             else
             {
@@ -68,9 +68,9 @@ public final class PayResultHandler2 extends Handler
               AddressRepository.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier(id, "string", this.activity.getPackageName())), 2130837738);
             }
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
             AddressRepository.showDialog(this.activity, this.activity.getString(2131165224), str, 2130837738);
           }
         }
@@ -80,9 +80,9 @@ public final class PayResultHandler2 extends Handler
       }
       super.handleMessage(message);
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
-      localException1.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -28,16 +28,16 @@ public final class PayTask extends AsyncTask
     this.payType = type;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return requestPayment();
   }
 
   protected final void onPostExecute(Object result)
   {
-    Boolean bool = (Boolean)result;
+    Boolean success = (Boolean)result;
     // When the request failed, the progress dialog closes and the server's message shows.
-    if (!bool.booleanValue())
+    if (!success.booleanValue())
     {
       this.activity.dismissProgress();
       PayOrderResponse payOrder = WeShopPayActivity.getPayOrder(this.activity);
@@ -56,9 +56,9 @@ public final class PayTask extends AsyncTask
             String orderNo = WeShopPayActivity.getPayOrder(this.activity).orderNo;
             if (PayUtil.startPay(this.activity, null, null, orderNo, "00") != 0)
             {
-              AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-              localBuilder.setIcon(2130837662).setTitle(2131165224).setMessage(2131165519).setPositiveButton(2131165442, new PayRetryListener(this)).setNegativeButton(2131165433, new PayCancelListener(this));
-              localBuilder.create().show();
+              AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+              builder.setIcon(2130837662).setTitle(2131165224).setMessage(2131165519).setPositiveButton(2131165442, new PayRetryListener(this)).setNegativeButton(2131165433, new PayCancelListener(this));
+              builder.create().show();
             }
             break;
           // Type 1: once pay() accepts the order, the first progress dialog is replaced by a new
@@ -75,19 +75,19 @@ public final class PayTask extends AsyncTask
             break;
           }
       }
-        catch (Exception localException)
+        catch (Exception e)
         {
           // Any exception while starting payment is reported as a short toast.
           Toast.makeText(this.activity, 2131165415, 0).show();
         }
     }
 
-    super.onPostExecute(bool);
+    super.onPostExecute(success);
   }
 
   private Boolean requestPayment()
   {
-    boolean rel = true;
+    boolean success = true;
     try
     {
       WeShopPayActivity activity = this.activity;
@@ -107,15 +107,15 @@ public final class PayTask extends AsyncTask
       // The response is stored on the activity so onPostExecute and the result handler can read
       // the order number and signature.
       WeShopPayActivity.setPayOrder(activity, new PayOrderResponse(HttpClient.request(context, builder.toString(), 0, true, false)));
-      rel = WeShopPayActivity.getPayOrder(this.activity).response.success;
+      success = WeShopPayActivity.getPayOrder(this.activity).response.success;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Any exception counts as a failed request.
-      rel = false;
+      success = false;
     }
 
-    return Boolean.valueOf(rel);
+    return Boolean.valueOf(success);
   }
 }

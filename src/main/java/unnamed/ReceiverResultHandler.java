@@ -18,32 +18,32 @@ public final class ReceiverResultHandler implements ActivityResultCallback {
     }
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-		ReceiverInfo localReceiverInfo;
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		ReceiverInfo receiver;
 		// Only request 60234 with result 10002 or 10003 is handled. A missing ReceiverInfo extra
 		// is ignored.
-		if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003))) {
-			localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
-			if (localReceiverInfo != null) {
+		if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
+			receiver = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+			if (receiver != null) {
                 WeShopOrderCartView.getReceiverTitleView(this.cartView).setVisibility(0);
                 WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(0);
                 WeShopOrderCartView.getNoReceiverView(this.cartView).setVisibility(8);
-                CharSequence localCharSequence1 = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.WS_ORDER_ADDRESS);
+                CharSequence title = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.WS_ORDER_ADDRESS);
 				// The title prefers mobile over phone. If both are empty, the title text is left
 				// as it was.
-				if (!localReceiverInfo.mobileNumber.equals(""))
-                    WeShopOrderCartView.getReceiverTitleView(this.cartView).setText(localCharSequence1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.mobileNumber);
-				else if (!localReceiverInfo.phoneNumber.equals(""))
-                    WeShopOrderCartView.getReceiverTitleView(this.cartView).setText(localCharSequence1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
-                WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(localReceiverInfo.address);
+				if (!receiver.mobileNumber.equals(""))
+                    WeShopOrderCartView.getReceiverTitleView(this.cartView).setText(title + " " + receiver.receiverName + "  " + receiver.mobileNumber);
+				else if (!receiver.phoneNumber.equals(""))
+                    WeShopOrderCartView.getReceiverTitleView(this.cartView).setText(title + " " + receiver.receiverName + "  " + receiver.phoneNumber);
+                WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(receiver.address);
                 // The receiver is stored every time, because order submission and the address row
                 // read it.
-                WeShopOrderCartView.setReceiver(this.cartView, localReceiverInfo);
+                WeShopOrderCartView.setReceiver(this.cartView, receiver);
                 // Shipping is recalculated only when the address id changes. Picking the same
                 // address again sends no request.
-                if (WeShopOrderCartView.getLastReceiverId(this.cartView) != localReceiverInfo.receiverId) {
-                    WeShopOrderCartView.setLastReceiverId(this.cartView, localReceiverInfo.receiverId);
-					new Thread(new YunfeiCalcTask(this, localReceiverInfo)).start();
+                if (WeShopOrderCartView.getLastReceiverId(this.cartView) != receiver.receiverId) {
+                    WeShopOrderCartView.setLastReceiverId(this.cartView, receiver.receiverId);
+					new Thread(new YunfeiCalcTask(this, receiver)).start();
 				}
 
 			}

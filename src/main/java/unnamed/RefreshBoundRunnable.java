@@ -4,11 +4,11 @@ import cn.zhui.client2720512.view.WeShopDetailPageView;
 
 final class RefreshBoundRunnable implements Runnable {
 	private LikeTask outer;
-	private LikeResult item;
+	private LikeResult result;
 
-	RefreshBoundRunnable(LikeTask likeTask, LikeResult item) {
+	RefreshBoundRunnable(LikeTask likeTask, LikeResult result) {
 		this.outer = likeTask;
-		this.item = item;
+		this.result = result;
 	}
 
 	@Override
@@ -18,6 +18,6 @@ final class RefreshBoundRunnable implements Runnable {
 				.showMessage(
 						this.outer.outer.view,
 						WeShopDetailPageView.getActivity(this.outer.outer.view),
-						this.item.status.message);
+						this.result.status.message);
 	}
 }

@@ -8,11 +8,11 @@ import cn.zhui.client2720512.view.WeShopDetailPageView;
  */
 final class RemoveItemRunnable implements Runnable {
 	private LikeTask outer;
-	private LikeResult item;
+	private LikeResult result;
 
-	RemoveItemRunnable(LikeTask likeTask, LikeResult item) {
+	RemoveItemRunnable(LikeTask likeTask, LikeResult result) {
 		this.outer = likeTask;
-		this.item = item;
+		this.result = result;
 	}
 
 	@Override
@@ -24,14 +24,14 @@ final class RemoveItemRunnable implements Runnable {
 		boolean found = false;
 		// The loop stops right after one removal, so removing inside it cannot skip or misindex
 		// items.
-		for (int m = -1 + WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likers
-				.size(); m >= 0
-				&& !found; m--) {
+		for (int i = -1 + WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likers
+				.size(); i >= 0
+				&& !found; i--) {
 			LikerItem liker = (LikerItem) WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likers
-					.get(m);
-			if (liker.id == this.item.liker.id) {
+					.get(i);
+			if (liker.id == this.result.liker.id) {
 				found = true;
-				WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likers.remove(m);
+				WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likers.remove(i);
 			}
 		}
 		// The more-likers link follows likeCount, not the list size. An empty list hides the grid

@@ -24,8 +24,8 @@ View.OnClickListener
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 240;
 		actionItem.actionParam = "&toUID=" + this.userId;
-		ActionLaunchTask dialog = new ActionLaunchTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null,
+		ActionLaunchTask task = new ActionLaunchTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null,
 				null, null);
-		dialog.execute();
+		task.execute();
 	}
 }

@@ -14,13 +14,13 @@ public final class ReturnHomeListener implements View.OnClickListener {
     }
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// CLEAR_TOP plus SINGLE_TOP (the two platform flag values below) bring an existing main
 		// activity to the front and finish the screens above it, instead of stacking a new copy.
-		Intent localIntent1 = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
-		localIntent1.setFlags(67108864);
-		localIntent1.addFlags(536870912);
-		WeShopMyOrderView.getActivity(this.orderView).startActivity(localIntent1);
+		Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
 	}
 
 }

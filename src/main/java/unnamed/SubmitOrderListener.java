@@ -16,7 +16,7 @@ public final class SubmitOrderListener implements View.OnClickListener {
     }
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (WeShopOrderCartView.getCartInfo(this.cartView).receiver != null) {
             // The progress dialog is shown before the submit work is posted. Later steps are
             // responsible for dismissing it.

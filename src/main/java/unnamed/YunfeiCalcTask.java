@@ -29,14 +29,14 @@ final class YunfeiCalcTask implements Runnable {
                     + ServerConfig.getCommonParams(activity);
 
 
-            YunfeiResult localYunfeiResult = new YunfeiResult(HttpClient.request(activity, requestUrl, 0, true, false));
+            YunfeiResult result = new YunfeiResult(HttpClient.request(activity, requestUrl, 0, true, false));
 			
             // The result is applied through the view's handler, since it updates views.
-            WeShopOrderCartView.getHandler(this.handler.cartView).post(new YunfeiResultRunnable(this, localYunfeiResult));
+            WeShopOrderCartView.getHandler(this.handler.cartView).post(new YunfeiResultRunnable(this, result));
 
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// Failures are only printed. Fee rows and the total keep their old values.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 
 	}

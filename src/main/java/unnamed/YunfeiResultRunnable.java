@@ -22,9 +22,9 @@ final class YunfeiResultRunnable implements Runnable {
 		if (this.result.status.success) {
 			for (int i = 0; i < this.task.handler.cartView.cartGroups.size(); i++) {
                 // The first row of each cart group carries that group's seller id and fee labels.
-                CartItemRow localCartItemRow = (CartItemRow)((ArrayList)this.task.handler.cartView.cartGroups.get(i)).get(0);
+                CartItemRow row = (CartItemRow)((ArrayList)this.task.handler.cartView.cartGroups.get(i)).get(0);
 				for (int j = 0; j < this.result.items.size(); j++) {
-					if (localCartItemRow.sellerId != ((YunfeiItem)this.result.items.get(j)).sellerId){
+					if (row.sellerId != ((YunfeiItem)this.result.items.get(j)).sellerId){
 						continue;
 					}
 					// States -1 and 0 show the error label with the server description. State 1
@@ -32,12 +32,12 @@ final class YunfeiResultRunnable implements Runnable {
 					switch (((YunfeiItem)this.result.items.get(j)).fee.state) {
                         case -1:
                         case 0:
-                            localCartItemRow.feeLabel = WeShopOrderCartView.getActivity(this.task.handler.cartView).getResources().getString(R.string.WS_ORDER_YUNFEI_CALC_ERROR);
-                            localCartItemRow.feeValue = ((YunfeiItem)this.result.items.get(j)).fee.description;
+                            row.feeLabel = WeShopOrderCartView.getActivity(this.task.handler.cartView).getResources().getString(R.string.WS_ORDER_YUNFEI_CALC_ERROR);
+                            row.feeValue = ((YunfeiItem)this.result.items.get(j)).fee.description;
                             break;
                         case 1:
-                            localCartItemRow.feeLabel = ((YunfeiItem)this.result.items.get(j)).fee.description;
-                            localCartItemRow.feeValue = ((YunfeiItem)this.result.items.get(j)).fee.amount.getText();
+                            row.feeLabel = ((YunfeiItem)this.result.items.get(j)).fee.description;
+                            row.feeValue = ((YunfeiItem)this.result.items.get(j)).fee.amount.getText();
 					}
 				}
 			}
