@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
 /**
@@ -23,7 +24,7 @@ implements Runnable
 		WeShopDetailPageView.getLikerPanel(this.outer.outer.view).setVisibility(0);
 		WeShopDetailPageView.getLikerGrid(this.outer.outer.view).setVisibility(0);
 		WeShopDetailPageView.onLikeChanged(this.outer.outer.view);
-		WeShopDetailPageView.getLikeIcon(this.outer.outer.view).setImageResource(2130837691);
+		WeShopDetailPageView.getLikeIcon(this.outer.outer.view).setImageResource(R.drawable.ws_liked);
 		WeShopDetailPageView.getDetail(this.outer.outer.view).goods.liked = true;
 		WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likers.add(0, this.result.liker);
 		// The more-likers link follows likeCount, not the number of likers held.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopCommentListView;
 
 /**
@@ -23,7 +24,7 @@ implements Runnable
   {
     WeShopCommentListView.getInputManager(this.owner.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.owner.view).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.owner.view).setText("");
-    WeShopCommentListView.getCommentInput(this.owner.view).setBackgroundResource(2130837520);
+    WeShopCommentListView.getCommentInput(this.owner.view).setBackgroundResource(R.drawable.ws_input_normal);
     WeShopCommentListView.getCommentInput(this.owner.view).clearFocus();
     // Index 0 keeps the newest comment first. The adapter shares this list, so a notify is enough
     // to redraw it.

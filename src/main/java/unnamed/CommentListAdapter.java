@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.LayoutImageView;
 import cn.zhui.client2720512.view.WeShopCommentListView;
 
@@ -76,18 +77,18 @@ extends OrderAdapterBase
       }
       else
       {
-        convertView = this.inflater.inflate(2130903168, null);
+        convertView = this.inflater.inflate(R.layout.comment_list_item, null);
         holder = new CommentViewHolder(this.view);
-        holder.avatar = ((ImageView)convertView.findViewById(2131296354));
-        holder.nameView = ((TextView)convertView.findViewById(2131296290));
-        holder.levelIcon = ((ImageView)convertView.findViewById(2131296808));
-        holder.timeView = ((TextView)convertView.findViewById(2131296355));
-        holder.contentView = ((TextView)convertView.findViewById(2131296289));
-        holder.replyButton = ((ImageView)convertView.findViewById(2131296455));
-        holder.actionView = ((TextView)convertView.findViewById(2131296809));
-        holder.images = ((LayoutImageView)convertView.findViewById(2131296294));
-        holder.ratingText = ((TextView)convertView.findViewById(2131296811));
-        holder.ratingLayout = ((LinearLayout)convertView.findViewById(2131296810));
+        holder.avatar = ((ImageView)convertView.findViewById(R.id.dynamic_avatar));
+        holder.nameView = ((TextView)convertView.findViewById(R.id.pay_option_label));
+        holder.levelIcon = ((ImageView)convertView.findViewById(R.id.comment_level));
+        holder.timeView = ((TextView)convertView.findViewById(R.id.comment_time));
+        holder.contentView = ((TextView)convertView.findViewById(R.id.dynamic_time));
+        holder.replyButton = ((ImageView)convertView.findViewById(R.id.comment_reply));
+        holder.actionView = ((TextView)convertView.findViewById(R.id.comment_action));
+        holder.images = ((LayoutImageView)convertView.findViewById(R.id.dynamic_tag_grid));
+        holder.ratingText = ((TextView)convertView.findViewById(R.id.comment_rating));
+        holder.ratingLayout = ((LinearLayout)convertView.findViewById(R.id.comment_rating_row));
         convertView.setTag(holder);
       }
       // shop comments show a rating row instead of the reply button
@@ -96,7 +97,7 @@ extends OrderAdapterBase
         holder.ratingLayout.setVisibility(0);
         holder.replyButton.setVisibility(8);
         // The label, a space and the score: a score of 4 shows the label followed by " 4".
-        holder.ratingText.setText(this.activity.getResources().getString(2131165649) + " " + comment.score);
+        holder.ratingText.setText(this.activity.getResources().getString(R.string.comment_rating_label) + " " + comment.score);
       }
       else
       {
@@ -138,9 +139,9 @@ extends OrderAdapterBase
       {
         holder.levelIcon.setVisibility(0);
         if (comment.level == 1) {
-          holder.levelIcon.setImageResource(2130837725);
+          holder.levelIcon.setImageResource(R.drawable.comment_level_1);
         } else {
-          holder.levelIcon.setImageResource(2130837670);
+          holder.levelIcon.setImageResource(R.drawable.comment_level_high);
         }
       }
       else

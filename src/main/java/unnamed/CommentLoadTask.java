@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.WeShopCommentListView;
 
@@ -75,7 +76,7 @@ AsyncTask<Object, Object, Object>
 		} else {
 			// A null result means loading threw; the error shows a string resource with no status.
 			ActionDispatcher.showError(((Activity) context),
-					context.getString(2131165199), null);
+					context.getString(R.string.errortips6), null);
 		}
 		dialog.dismiss();
 		super.onPostExecute(result);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.CommodityDetailPageView;
 
 /**
@@ -25,7 +26,7 @@ final class DetailErrorDialogRunnable implements Runnable
 		// show the dialog is only printed.
 		try
 		{
-			(new AlertDialog.Builder(CommodityDetailPageView.getActivity(parent.detailView))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new DetailErrorRetryListener(this)).setNegativeButton(0x7f070029, new DetailErrorCancelListener(this)).show();
+			(new AlertDialog.Builder(CommodityDetailPageView.getActivity(parent.detailView))).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(error.getMessage()).setPositiveButton(R.string.dialog_error_btn1, new DetailErrorRetryListener(this)).setNegativeButton(R.string.str_common_concerned, new DetailErrorCancelListener(this)).show();
         } catch(Exception exception)
         {
         	exception.printStackTrace();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
@@ -72,7 +73,7 @@ public final class ItemDetailTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showError((Activity) this.context,
-					this.context.getString(2131165199), null);
+					this.context.getString(R.string.errortips6), null);
 		}
 		// The dialog shown in the constructor is closed after every outcome.
 		this.progressDialog.dismiss();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.WeShopLogisticView;
 
@@ -89,7 +90,7 @@ public final class LogisticLoadTask extends AsyncTask {
                 ActionDispatcher.showError((BaseActivity) this.context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.errortips6), null);
         }
         // Dismissal runs after every branch, including both error paths.
         this.loadingDialog.dismiss();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.WeShopPayActivity;
 
 public final class PayClickListener
@@ -21,6 +22,6 @@ public final class PayClickListener
    */
   public final void onClick(View v)
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165382).setPositiveButton(2131165221, new PayConfirmListener(this)).setNegativeButton(2131165222, null).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(R.string.ws_pay_leave_confirm).setPositiveButton(R.string.btn_ok, new PayConfirmListener(this)).setNegativeButton(R.string.btn_cancel, null).show();
   }
 }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.WeShopPayActivity;
 
 import java.util.ArrayList;
@@ -51,9 +52,9 @@ public final class PayOptionAdapter extends BaseAdapter
   {
     // A fresh row is inflated on every call, and each row gets its own listener bound to its
     // position.
-    View view = this.inflater.inflate(2130903140, null);
-    ImageView icon = (ImageView)view.findViewById(2131296497);
-    TextView label = (TextView)view.findViewById(2131296290);
+    View view = this.inflater.inflate(R.layout.pay_option_item, null);
+    ImageView icon = (ImageView)view.findViewById(R.id.pay_option_icon);
+    TextView label = (TextView)view.findViewById(R.id.pay_option_label);
     // The icon is resolved by name, e.g. code 2 gives drawable paylogo_2. An unknown name resolves
     // to 0, which shows no image.
     icon.setImageResource(this.activity.getResources().getIdentifier("paylogo_" + ((PayOption)this.items.get(position)).typeCode, "drawable", this.activity.getPackageName()));

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.WeShopPayActivity;
 
 final class PayOptionClickListener
@@ -24,7 +25,7 @@ final class PayOptionClickListener
     {
       // Code 2 shows progress before the request, and PayTask dismisses it.
       case 2:
-          WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(2131165262)));
+          WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(R.string.ws_paying)));
           new PayTask(this.adapter.activity, WeShopPayActivity.getTradeIds(this.adapter.activity), WeShopPayActivity.getTradeId(this.adapter.activity), this.adapter.context, ((PayOption)this.adapter.items.get(this.position)).typeCode).execute();
           break;
       case 1:

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.WeShopPayActivity;
 
 public final class PayResultHandler2 extends Handler
@@ -42,7 +43,7 @@ public final class PayResultHandler2 extends Handler
             // paid.
             if (new PayResultParser(str).checkResult(WeShopPayActivity.getPayOrder(this.activity).sign) == 1)
             {
-              AddressRepository.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165413), 17301543);
+              AddressRepository.showDialog(this.activity, this.activity.getString(R.string.str_err_warning), this.activity.getResources().getString(R.string.ws_pay_sign_fail), 17301543);
             }
             else if (status.equals("{9000}"))
             {
@@ -65,13 +66,13 @@ public final class PayResultHandler2 extends Handler
               // Other codes map to a string resource, e.g. "{4000}" gives alpay_error_4000. A
               // missing resource makes getString throw, which shows the raw result instead.
               String id = "alpay_error_" + status.substring(1, -1 + status.length());
-              AddressRepository.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier(id, "string", this.activity.getPackageName())), 2130837738);
+              AddressRepository.showDialog(this.activity, this.activity.getString(R.string.str_err_warning), this.activity.getString(this.activity.getResources().getIdentifier(id, "string", this.activity.getPackageName())), R.drawable.apirequest_button_backgroud);
             }
           }
           catch (Exception e)
           {
             e.printStackTrace();
-            AddressRepository.showDialog(this.activity, this.activity.getString(2131165224), str, 2130837738);
+            AddressRepository.showDialog(this.activity, this.activity.getString(R.string.str_err_warning), str, R.drawable.apirequest_button_backgroud);
           }
         }
         break;

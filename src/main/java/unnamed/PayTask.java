@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.WeShopPayActivity;
 
 /**
@@ -41,7 +42,7 @@ public final class PayTask extends AsyncTask
     {
       this.activity.dismissProgress();
       PayOrderResponse payOrder = WeShopPayActivity.getPayOrder(this.activity);
-      AddressRepository.showDialog(this.activity, this.activity.getString(2131165224), payOrder == null ? this.activity.getString(2131165199) : payOrder.response.message, 2130837662);
+      AddressRepository.showDialog(this.activity, this.activity.getString(R.string.str_err_warning), payOrder == null ? this.activity.getString(R.string.errortips6) : payOrder.response.message, R.drawable.icon_info);
     }
     else
     {
@@ -57,7 +58,7 @@ public final class PayTask extends AsyncTask
             if (PayUtil.startPay(this.activity, null, null, orderNo, "00") != 0)
             {
               AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-              builder.setIcon(2130837662).setTitle(2131165224).setMessage(2131165519).setPositiveButton(2131165442, new PayRetryListener(this)).setNegativeButton(2131165433, new PayCancelListener(this));
+              builder.setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(R.string.ws_pay_plugin_fail).setPositiveButton(R.string.ws_pay_plugin_retry, new PayRetryListener(this)).setNegativeButton(R.string.ws_pay_plugin_cancel, new PayCancelListener(this));
               builder.create().show();
             }
             break;
@@ -68,7 +69,7 @@ public final class PayTask extends AsyncTask
             if (localPayService.pay(WeShopPayActivity.getPayOrder(this.activity).orderNo, WeShopPayActivity.getPayHandler(this.activity), 1, this.activity))
             {
               this.activity.dismissProgress();
-              WeShopPayActivity.setProgressDialog(this.activity, AddressRepository.showProgress(this.activity, null, this.activity.getString(2131165262), false));
+              WeShopPayActivity.setProgressDialog(this.activity, AddressRepository.showProgress(this.activity, null, this.activity.getString(R.string.ws_paying), false));
             }
             break;
           default:
@@ -78,7 +79,7 @@ public final class PayTask extends AsyncTask
         catch (Exception e)
         {
           // Any exception while starting payment is reported as a short toast.
-          Toast.makeText(this.activity, 2131165415, 0).show();
+          Toast.makeText(this.activity, R.string.ws_pay_start_fail_toast, 0).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
 /**
@@ -18,7 +19,7 @@ final class RemoveItemRunnable implements Runnable {
 	@Override
 	public final void run() {
 		WeShopDetailPageView.onLikeChanged(this.outer.outer.view);
-		WeShopDetailPageView.getLikeIcon(this.outer.outer.view).setImageResource(2130837731);
+		WeShopDetailPageView.getLikeIcon(this.outer.outer.view).setImageResource(R.drawable.ws_like);
 		WeShopDetailPageView.getDetail(this.outer.outer.view).goods.liked = false;
 		// drop the first liker (from the end) whose id matches the result
 		boolean found = false;

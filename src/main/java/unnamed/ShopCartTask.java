@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.LayoutRelative;
 import cn.zhui.client2720512.view.WeShopOrderCartView;
 
@@ -91,7 +92,7 @@ public final class ShopCartTask extends AsyncTask {
                 ActionDispatcher.showError((Activity) this.context, result.status.message, result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.errortips6), null);
         }
         this.loadingDialog.dismiss();
         super.onPostExecute(result);

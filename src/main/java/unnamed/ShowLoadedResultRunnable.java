@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ final class ShowLoadedResultRunnable implements Runnable {
 		WeShopDetailPageView.getInputMethodManager(this.outer.outer.view).hideSoftInputFromWindow(
 				WeShopDetailPageView.getCommentInput(this.outer.outer.view).getWindowToken(),
 				0);
-		WeShopDetailPageView.getCommentInput(this.outer.outer.view).setBackgroundResource(2130837520);
+		WeShopDetailPageView.getCommentInput(this.outer.outer.view).setBackgroundResource(R.drawable.ws_input_normal);
 		WeShopDetailPageView.getCommentInput(this.outer.outer.view).clearFocus();
 		// With a null or empty list, a new list and adapter are made and the list view is made
 		// visible.
