@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
@@ -21,8 +23,8 @@ implements Runnable
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.getLikerPanel(this.outer.outer.view).setVisibility(0);
-		WeShopDetailPageView.getLikerGrid(this.outer.outer.view).setVisibility(0);
+		WeShopDetailPageView.getLikerPanel(this.outer.outer.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getLikerGrid(this.outer.outer.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.onLikeChanged(this.outer.outer.view);
 		WeShopDetailPageView.getLikeIcon(this.outer.outer.view).setImageResource(R.drawable.ws_liked);
 		WeShopDetailPageView.getDetail(this.outer.outer.view).goods.liked = true;
@@ -30,9 +32,9 @@ implements Runnable
 		// The more-likers link follows likeCount, not the number of likers held.
 		if (WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likeCount > 6)
 			WeShopDetailPageView.getMoreLikersView(this.outer.outer.view)
-			.setVisibility(0);
+			.setVisibility(View.VISIBLE);
 		else
-			WeShopDetailPageView.getMoreLikersView(this.outer.outer.view).setVisibility(8);
+			WeShopDetailPageView.getMoreLikersView(this.outer.outer.view).setVisibility(View.GONE);
 		// at most six likers are shown
 		if (WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likers
 				.size() > 6)

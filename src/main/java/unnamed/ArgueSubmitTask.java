@@ -44,7 +44,7 @@ final class ArgueSubmitTask
       if (!response.success)
       {
         final String message = response.message;
-        activity.runOnUiThread(() -> Toast.makeText(activity, message, 0).show());
+        activity.runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show());
       }
       else
       {
@@ -59,7 +59,7 @@ final class ArgueSubmitTask
       WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
       e.printStackTrace();
       WeShopArgueActivity activity = this.listener.activity;
-      activity.runOnUiThread(() -> Toast.makeText(activity, R.string.errortips6, 0).show());
+      activity.runOnUiThread(() -> Toast.makeText(activity, R.string.errortips6, Toast.LENGTH_SHORT).show());
     }
   }
 }

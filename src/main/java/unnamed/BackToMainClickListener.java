@@ -23,9 +23,9 @@ View.OnClickListener
 		// a second copy.
 		Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
 		// FLAG_ACTIVITY_CLEAR_TOP
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// FLAG_ACTIVITY_SINGLE_TOP
-		intent.addFlags(536870912);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopFinishView.getActivity(this.view).startActivity(intent);
 	}
 }

@@ -94,50 +94,50 @@ extends OrderAdapterBase
       // shop comments show a rating row instead of the reply button
       if (WeShopCommentListView.getActionItem(this.view).type == 222)
       {
-        holder.ratingLayout.setVisibility(0);
-        holder.replyButton.setVisibility(8);
+        holder.ratingLayout.setVisibility(View.VISIBLE);
+        holder.replyButton.setVisibility(View.GONE);
         // The label, a space and the score: a score of 4 shows the label followed by " 4".
         holder.ratingText.setText(this.activity.getResources().getString(R.string.comment_rating_label) + " " + comment.score);
       }
       else
       {
-        holder.replyButton.setVisibility(0);
-        holder.ratingLayout.setVisibility(8);
+        holder.replyButton.setVisibility(View.VISIBLE);
+        holder.ratingLayout.setVisibility(View.GONE);
       }
       // A null or empty image list hides the image strip.
       if ((comment.images == null) || (comment.images.size() <= 0))
       {
-        holder.images.setVisibility(8);
+        holder.images.setVisibility(View.GONE);
       }
       else
       {
-        holder.images.setVisibility(0);
+        holder.images.setVisibility(View.VISIBLE);
         holder.images.setImageResource(this.activity, comment.images);
       }
       // avatarUrl, name, time and content must be non-null here. An empty string hides the
       // matching view.
       if (!comment.avatarUrl.equals(""))
       {
-        holder.avatar.setVisibility(0);
+        holder.avatar.setVisibility(View.VISIBLE);
         this.activity.imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        holder.avatar.setVisibility(8);
+        holder.avatar.setVisibility(View.GONE);
       }
       if (!comment.name.equals(""))
       {
-        holder.nameView.setVisibility(0);
+        holder.nameView.setVisibility(View.VISIBLE);
         holder.nameView.setText(comment.name);
       }
       else
       {
-        holder.nameView.setVisibility(8);
+        holder.nameView.setVisibility(View.GONE);
       }
       // Level 0 hides the icon, level 1 uses one image, and any other value uses the other.
       if (comment.level != 0)
       {
-        holder.levelIcon.setVisibility(0);
+        holder.levelIcon.setVisibility(View.VISIBLE);
         if (comment.level == 1) {
           holder.levelIcon.setImageResource(R.drawable.comment_level_1);
         } else {
@@ -146,34 +146,34 @@ extends OrderAdapterBase
       }
       else
       {
-        holder.levelIcon.setVisibility(8);
+        holder.levelIcon.setVisibility(View.GONE);
       }
       if (!comment.time.equals(""))
       {
-        holder.timeView.setVisibility(0);
+        holder.timeView.setVisibility(View.VISIBLE);
         holder.timeView.setText(comment.time);
       }
       else
       {
-        holder.timeView.setVisibility(8);
+        holder.timeView.setVisibility(View.GONE);
       }
       if (!comment.content.equals(""))
       {
-        holder.contentView.setVisibility(0);
+        holder.contentView.setVisibility(View.VISIBLE);
         holder.contentView.setText(comment.content);
       }
       else
       {
-        holder.contentView.setVisibility(8);
+        holder.contentView.setVisibility(View.GONE);
       }
       if (comment.showAction)
       {
-        holder.actionView.setVisibility(0);
+        holder.actionView.setVisibility(View.VISIBLE);
         holder.actionView.setOnClickListener(new CommentActionListener(this, comment, position));
       }
       else
       {
-        holder.actionView.setVisibility(8);
+        holder.actionView.setVisibility(View.GONE);
       }
       // Listeners are rebuilt on every bind so they hold this row's comment and position, not
       // those of the row the view was recycled from.

@@ -50,7 +50,7 @@ AsyncTask<Object, Object, Object>
 					intent.putExtra("InnerItem", innerItem);
 					// FLAG_ACTIVITY_NO_HISTORY
 					if (!action.keepHistory)
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// Mode 0 starts the screen plainly; mode 1 waits for a result under request
 					// code 60234; other non-negative modes start nothing.
 					if (mode == 0) {

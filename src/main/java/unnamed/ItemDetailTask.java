@@ -50,7 +50,7 @@ public final class ItemDetailTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory) {
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.openMode == 0) {
 						this.context.startActivity(this.intent);

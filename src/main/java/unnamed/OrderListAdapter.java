@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class OrderListAdapter extends OrderAdapterBase {
         super(activity, host, items);
         this.orderView = orderView;
 		this.activity = activity;
-		this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.items = items;
 	}
 
@@ -77,22 +78,22 @@ public final class OrderListAdapter extends OrderAdapterBase {
 			// Both action views set VISIBLE or GONE on every bind, because recycled rows keep
 			// their previous visibility.
 			if ((order.actions != null) && (order.actions.size() > 0)) {
-				holder.actionView1.setVisibility(0);
+				holder.actionView1.setVisibility(View.VISIBLE);
 				holder.actionView1.setText(((ActionItem)order.actions.get(0)).title);
 				// Listeners are recreated on each bind so they hold the order now shown in this
 				// row.
 				holder.actionView1.setOnClickListener(new FirstActionClickListener(this, order));
 			} else {
-				holder.actionView1.setVisibility(8);
+				holder.actionView1.setVisibility(View.GONE);
 			}
 			// The second action appears only with two or more actions. Its listener therefore
 			// always finds actions.get(1).
 			if ((order.actions != null) && (order.actions.size() >= 2)) {
-				holder.actionView2.setVisibility(0);
+				holder.actionView2.setVisibility(View.VISIBLE);
 				holder.actionView2.setText(((ActionItem)order.actions.get(1)).title);
 				holder.actionView2.setOnClickListener(new SecondActionClickListener(this, order));
 			} else {
-				holder.actionView2.setVisibility(8);
+				holder.actionView2.setVisibility(View.GONE);
 			}
 			// The whole row opens the order. This runs only for valid rows.
 			convertView.setOnClickListener(new OrderClickListener(this, order));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2720512.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ public final class OrderListUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// 8 is View.GONE. The footer is hidden even when the page came back empty.
-		WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(8);
+		WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(View.GONE);
 
 		// An empty page changes nothing in the list but still clears the loading flag below.
 		if (WeShopMyOrderView.getOrderResult(this.orderView).orders.size() > 0) {

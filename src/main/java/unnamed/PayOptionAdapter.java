@@ -29,7 +29,7 @@ public final class PayOptionAdapter extends BaseAdapter
     this.activity = activity;
     this.items = activity.payOptions;
     this.context = context;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()

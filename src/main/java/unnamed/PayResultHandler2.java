@@ -43,7 +43,7 @@ public final class PayResultHandler2 extends Handler
             // paid.
             if (new PayResultParser(str).checkResult(WeShopPayActivity.getPayOrder(this.activity).sign) == 1)
             {
-              AddressRepository.showDialog(this.activity, this.activity.getString(R.string.str_err_warning), this.activity.getResources().getString(R.string.ws_pay_sign_fail), 17301543);
+              AddressRepository.showDialog(this.activity, this.activity.getString(R.string.str_err_warning), this.activity.getResources().getString(R.string.ws_pay_sign_fail), android.R.drawable.ic_dialog_alert);
             }
             else if (status.equals("{9000}"))
             {

@@ -79,7 +79,7 @@ public final class PayTask extends AsyncTask
         catch (Exception e)
         {
           // Any exception while starting payment is reported as a short toast.
-          Toast.makeText(this.activity, R.string.ws_pay_start_fail_toast, 0).show();
+          Toast.makeText(this.activity, R.string.ws_pay_start_fail_toast, Toast.LENGTH_SHORT).show();
         }
     }
 

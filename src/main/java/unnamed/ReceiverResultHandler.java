@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopOrderCartView;
@@ -25,9 +26,9 @@ public final class ReceiverResultHandler implements ActivityResultCallback {
 		if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
 			receiver = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
 			if (receiver != null) {
-                WeShopOrderCartView.getReceiverTitleView(this.cartView).setVisibility(0);
-                WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(0);
-                WeShopOrderCartView.getNoReceiverView(this.cartView).setVisibility(8);
+                WeShopOrderCartView.getReceiverTitleView(this.cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getNoReceiverView(this.cartView).setVisibility(View.GONE);
                 CharSequence title = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.WS_ORDER_ADDRESS);
 				// The title prefers mobile over phone. If both are empty, the title text is left
 				// as it was.

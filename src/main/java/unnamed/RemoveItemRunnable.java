@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
@@ -39,9 +41,9 @@ final class RemoveItemRunnable implements Runnable {
 		// (INVISIBLE) and removes the panel (GONE).
 		if (WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likers.size() > 0) {
 			if (WeShopDetailPageView.getDetail(this.outer.outer.view).goods.likeCount > 6) {
-				WeShopDetailPageView.getMoreLikersView(this.outer.outer.view).setVisibility(0);
+				WeShopDetailPageView.getMoreLikersView(this.outer.outer.view).setVisibility(View.VISIBLE);
 			} else {
-				WeShopDetailPageView.getMoreLikersView(this.outer.outer.view).setVisibility(8);
+				WeShopDetailPageView.getMoreLikersView(this.outer.outer.view).setVisibility(View.GONE);
 			}
 			// A new adapter is built over the same list rather than notifying the old one.
 			WeShopDetailPageView.setLikerAdapter(this.outer.outer.view, new LikerAdapter(
@@ -50,8 +52,8 @@ final class RemoveItemRunnable implements Runnable {
 			WeShopDetailPageView.getLikerGrid(this.outer.outer.view).setAdapter(
 					WeShopDetailPageView.getLikerAdapter(this.outer.outer.view));
 		} else {
-			WeShopDetailPageView.getLikerGrid(this.outer.outer.view).setVisibility(4);
-			WeShopDetailPageView.getLikerPanel(this.outer.outer.view).setVisibility(8);
+			WeShopDetailPageView.getLikerGrid(this.outer.outer.view).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getLikerPanel(this.outer.outer.view).setVisibility(View.GONE);
 		}
 	}
 }

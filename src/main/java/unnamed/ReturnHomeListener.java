@@ -18,8 +18,8 @@ public final class ReturnHomeListener implements View.OnClickListener {
 		// CLEAR_TOP plus SINGLE_TOP (the two platform flag values below) bring an existing main
 		// activity to the front and finish the screens above it, instead of stacking a new copy.
 		Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
@@ -32,7 +34,7 @@ final class ShowLoadedResultRunnable implements Runnable {
 				|| (WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list
 						.size() <= 0)) {
 			WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list = new ArrayList();
-			WeShopDetailPageView.getCommentListView(this.outer.outer.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(this.outer.outer.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list.add(this.result.comment);
 			WeShopDetailPageView.setCommentAdapter(this.outer.outer.view, new DynamicData(this.outer.outer.view,
 					WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list));
