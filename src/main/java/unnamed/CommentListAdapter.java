@@ -92,7 +92,7 @@ extends OrderAdapterBase
         convertView.setTag(holder);
       }
       // shop comments show a rating row instead of the reply button
-      if (WeShopCommentListView.getActionItem(this.view).type == 222)
+      if (WeShopCommentListView.getActionItem(this.view).type == ActionDispatcher.SHOP_COMMENTS)
       {
         holder.ratingLayout.setVisibility(View.VISIBLE);
         holder.replyButton.setVisibility(View.GONE);

@@ -106,7 +106,7 @@ AsyncTask<Object, Object, Object>
 	 */
 	private CommentListResult loadComments() {
 		try {
-			if (this.action.type == 222) {
+			if (this.action.type == ActionDispatcher.SHOP_COMMENTS) {
 				this.result = AddressRepository.loadShopComments(this.context,
 						this.action.actionParam, 1, 20);
 			} else {

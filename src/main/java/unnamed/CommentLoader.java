@@ -23,7 +23,7 @@ implements Runnable
     try
     {
       // Action type 222 loads shop comments. Any other type loads regular comments.
-      if (WeShopCommentListView.getActionItem(this.view).type == 222) {
+      if (WeShopCommentListView.getActionItem(this.view).type == ActionDispatcher.SHOP_COMMENTS) {
         WeShopCommentListView.setResult(this.view, AddressRepository.loadShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getPage(this.view), 20));
       } else {
         WeShopCommentListView.setResult(this.view, AddressRepository.loadComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getPage(this.view), 20));

@@ -23,7 +23,7 @@ final class FetchReceiverInfoTask implements Runnable {
 
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.cartView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 210;
+			actionItem.type = ActionDispatcher.RECEIVER_ADDRESSES;
 			intent.putExtra("ReceiverInfo", addresses);
 			intent.putExtra("ActionItem", actionItem);
             // Request code 60234 routes the picked address back to ReceiverResultHandler.

@@ -17,7 +17,7 @@ View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.type = ActionDispatcher.USER_HOME;
 		// Same as the user home link, but keyed by the shop's friend uid instead of its user id.
 		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.friendUid);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);

@@ -17,7 +17,7 @@ View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200010;
+		actionItem.type = ActionDispatcher.SHOP_HOME;
 		// The param is a query fragment starting with "&", built from the shop id, under type
 		// 200010.
 		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);

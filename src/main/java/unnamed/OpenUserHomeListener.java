@@ -17,7 +17,7 @@ View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.type = ActionDispatcher.USER_HOME;
 		// The param is a query fragment starting with "&", built from the shop's user id.
 		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.userId);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
