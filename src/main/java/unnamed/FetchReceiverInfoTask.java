@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2720512.BaseActivity;
@@ -19,7 +18,7 @@ final class FetchReceiverInfoTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-            AddressListResult addresses = AddressRepository.loadReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.listener.cartView));
+            AddressListResult addresses = AddressRepository.loadReceiverAddresses(WeShopOrderCartView.getActivity(this.listener.cartView));
 
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.cartView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();

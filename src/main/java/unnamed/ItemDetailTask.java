@@ -33,7 +33,6 @@ public final class ItemDetailTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ItemDetail result2 = (ItemDetail) result;
 		// itemInfo stays null when the request or parsing threw. That case shows a generic error
 		// message instead.
 		if (this.itemInfo != null) {
@@ -77,7 +76,7 @@ public final class ItemDetailTask extends AsyncTask {
 		}
 		// The dialog shown in the constructor is closed after every outcome.
 		this.progressDialog.dismiss();
-		super.onPostExecute(result2);
+		super.onPostExecute(result);
 	}
 
 	/**

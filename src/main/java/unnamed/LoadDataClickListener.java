@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2720512.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ View.OnClickListener
 	{
 		// Offline taps do nothing; the dialog shows before the thread starts, and the task
 		// dismisses it.
-		if (DensityUtil.isOnline((Context) WeShopDetailPageView.getActivity(this.view))) {
+		if (DensityUtil.isOnline(WeShopDetailPageView.getActivity(this.view))) {
 			WeShopDetailPageView.getProgressDialog(this.view).show();
 			new Thread(new LoadDataTask(this)).start();
 		}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -21,7 +20,7 @@ View.OnClickListener
 	public final void onClick(View v) {
 		// A tap while offline says so; online, the goods' link action is
 		// dispatched.
-		if (DensityUtil.isOnline((Context) WeShopDetailPageView.getActivity(this.view)))
+		if (DensityUtil.isOnline(WeShopDetailPageView.getActivity(this.view)))
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).goods.linkAction, null);
 		else
 			Toast.makeText(WeShopDetailPageView.getActivity(this.view), R.string.network_unavailable, Toast.LENGTH_SHORT).show();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,7 +18,7 @@ implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Dispatches the same contact action as OpenContactLinkListener, and likewise only while
 		// online.
-		if (DensityUtil.isOnline((Context) WeShopDetailPageView.getActivity(this.view)))
+		if (DensityUtil.isOnline(WeShopDetailPageView.getActivity(this.view)))
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view),
 					WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
 		else

@@ -43,7 +43,7 @@ public final class OrderSubmitTask extends AsyncTask {
         try {
             // actionParam is appended right after the page suffix with no separator, so it has to
             // bring its own query separator.
-            this.orderInfo = new OrderResult(HttpClient.request(this.context, String.valueOf(ServerConfig.getBaseUrl(this.context, "")) + "/weshop/order/WsOrderConfirm." + ServerConfig.pageSuffix + this.item.actionParam + ServerConfig.getCommonParams(this.context), 0, true, false));
+            this.orderInfo = new OrderResult(HttpClient.request(this.context, ServerConfig.getBaseUrl(this.context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.pageSuffix + this.item.actionParam + ServerConfig.getCommonParams(this.context), 0, true, false));
             return this.orderInfo;
         } catch (Exception e) {
             // On failure orderInfo stays null for a fresh task, which onPostExecute reports with

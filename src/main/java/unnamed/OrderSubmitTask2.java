@@ -30,7 +30,7 @@ final class OrderSubmitTask2 implements Runnable {
 				if (((CartComment)this.runner.listener.cartView.sellerComments.get(i)).comment.equals("")) {
 					continue;
 				}
-                WeShopOrderCartView.appendCommentParam(this.runner.listener.cartView, "&sellerComment_" + ((CartComment)this.runner.listener.cartView.sellerComments.get(Integer.valueOf(i))).sellerId + "=" + URLEncoder.encode(((CartComment)this.runner.listener.cartView.sellerComments.get(Integer.valueOf(i))).comment));
+                WeShopOrderCartView.appendCommentParam(this.runner.listener.cartView, "&sellerComment_" + ((CartComment)this.runner.listener.cartView.sellerComments.get(i)).sellerId + "=" + URLEncoder.encode(((CartComment)this.runner.listener.cartView.sellerComments.get(i)).comment));
 			}
 
             BaseActivity activity = WeShopOrderCartView.getActivity(this.runner.listener.cartView);

@@ -44,6 +44,6 @@ public final class PayLaunchTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object o) {
         this.loadingDialog.dismiss();
-        super.onPostExecute((Void) o);
+        super.onPostExecute(o);
     }
 }

@@ -18,8 +18,7 @@ implements OnCountChangedListener
 		// Uses the picker's current count, not the argument: 3 at 12.5 shows the currency then
 		// "37.50", formatted in the default locale.
 		WeShopDetailPageView.getTotalPriceView(this.view).setText(WeShopDetailPageView
-				.getDetail(this.view).goods.price.currency + String.format("%.2f", new Object[] {
-						Double.valueOf(WeShopDetailPageView.getCountPicker(this.view).getCount() * WeShopDetailPageView.getUnitPrice(this.view))
-				}));
+				.getDetail(this.view).goods.price.currency + String.format("%.2f",
+						WeShopDetailPageView.getCountPicker(this.view).getCount() * WeShopDetailPageView.getUnitPrice(this.view)));
 	}
 }
