@@ -6,10 +6,10 @@ import cn.zhui.client2720512.view.WeShopOrderCartView;
  * Shows the status message of a failed order submission.
  */
 final class OrderSubmitResultRunnable implements Runnable {
-    private OrderSubmitTask2 task;
+    private OrderCartSubmitTask task;
     private OrderSubmitResult result;
 
-    OrderSubmitResultRunnable(OrderSubmitTask2 task, OrderSubmitResult result) {
+    OrderSubmitResultRunnable(OrderCartSubmitTask task, OrderSubmitResult result) {
         this.task = task;
         this.result = result;
     }

@@ -12,6 +12,6 @@ final class SubmitRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new Thread(new OrderSubmitTask2(this)).start();
+		new Thread(new OrderCartSubmitTask(this)).start();
 	}
 }

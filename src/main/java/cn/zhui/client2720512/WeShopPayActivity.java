@@ -14,7 +14,7 @@ import unnamed.PayClickListener;
 import unnamed.PayOption;
 import unnamed.PayOptionAdapter;
 import unnamed.PayOrderResponse;
-import unnamed.PayResultHandler2;
+import unnamed.WeShopPayResultHandler;
 
 /**
  * The pay screen of submitted trades (extra TIDs) or of one order (TID, toUID): the pay options,
@@ -30,7 +30,7 @@ public class WeShopPayActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		payHandler = new PayResultHandler2(this);
+		payHandler = new WeShopPayResultHandler(this);
 		payOptions.add(new PayOption(this, getString(R.string.ws_pay_wallet), 1));
 		payOptions.add(new PayOption(this, getString(R.string.ws_pay_card), 2));
 		LinearLayout box = new LinearLayout(this);

@@ -30,6 +30,7 @@ import unnamed.CancelTasksCallback;
 import unnamed.Comment;
 import unnamed.DismissDialogListener;
 import unnamed.DynamicData;
+import unnamed.GoodsShareClickListener;
 import unnamed.ImageCache;
 import unnamed.ItemDetail;
 import unnamed.LikeClickListener;
@@ -50,7 +51,6 @@ import unnamed.OpenSupportLinkListener;
 import unnamed.OpenThirdLinkListener;
 import unnamed.OpenUserHomeListener;
 import unnamed.PriceUpdateListener;
-import unnamed.ShareClickListener2;
 
 /**
  * The native goods page: pictures, title, price with a count and its total, likes and likers, the
@@ -116,7 +116,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 		new PriceUpdateListener(this).onCountChanged(1);
 		if (detail.goods.linkAction != null)
 			button(page, detail.goods.linkAction.title, new OpenLinkIfOnlineListener(this));
-		button(page, activity.getString(R.string.ws_share), new ShareClickListener2(this));
+		button(page, activity.getString(R.string.ws_share), new GoodsShareClickListener(this));
 
 		LinearLayout likeRow = new LinearLayout(activity);
 		likeIcon = new ImageView(activity);

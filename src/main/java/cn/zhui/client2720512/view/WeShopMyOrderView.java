@@ -17,8 +17,8 @@ import cn.zhui.client2720512.R;
 
 import unnamed.ActivityResultCallback;
 import unnamed.AdapterHost;
-import unnamed.DismissDialogListener2;
 import unnamed.MyOrderScrollListener;
+import unnamed.OrderDialogDismissListener;
 import unnamed.OrderGoods;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListResult;
@@ -94,12 +94,12 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterHost, Acti
 		for (Object goods : order.goods)
 			text.append(((OrderGoods) goods).name).append('\n');
 		text.append(order.countInfo.getText()).append("  ").append(order.priceText);
-		new AlertDialog.Builder(activity).setTitle(order.title).setMessage(text).setPositiveButton(R.string.btn_ok, new DismissDialogListener2(this)).show();
+		new AlertDialog.Builder(activity).setTitle(order.title).setMessage(text).setPositiveButton(R.string.btn_ok, new OrderDialogDismissListener(this)).show();
 	}
 
 	/** Shows message in an alert that the view's dismiss listener closes. */
 	public static void showMessage(WeShopMyOrderView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(message).setPositiveButton(R.string.str_common_concerned, new DismissDialogListener2(view)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(message).setPositiveButton(R.string.str_common_concerned, new OrderDialogDismissListener(view)).show();
 	}
 
 	/** Called on the loading thread: takes the page count and shows the page. */

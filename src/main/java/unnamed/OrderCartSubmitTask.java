@@ -11,10 +11,10 @@ import java.net.URLEncoder;
 /**
  * Builds and sends the cart-submit request, then routes to payment or a success screen.
  */
-final class OrderSubmitTask2 implements Runnable {
+final class OrderCartSubmitTask implements Runnable {
     final SubmitRunnable runner;
 
-    OrderSubmitTask2(SubmitRunnable runner) {
+    OrderCartSubmitTask(SubmitRunnable runner) {
         this.runner = runner;
     }
 

@@ -8,10 +8,10 @@ import cn.zhui.client2720512.view.WeShopMyOrderView;
  * Runs on confirmation of an order's second action. The adapter attaches that action only when
  * there are at least two actions and one goods entry, so both get() calls are in range.
  */
-final class PayConfirmListener2 implements DialogInterface.OnClickListener {
+final class SecondActionConfirmListener implements DialogInterface.OnClickListener {
     private SecondActionClickListener listener;
 
-    PayConfirmListener2(SecondActionClickListener listener) {
+    SecondActionConfirmListener(SecondActionClickListener listener) {
         this.listener = listener;
     }
 

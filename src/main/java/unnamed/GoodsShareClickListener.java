@@ -6,12 +6,12 @@ import android.view.View;
 import cn.zhui.client2720512.ShareActivity;
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
-public final class ShareClickListener2 implements
+public final class GoodsShareClickListener implements
 View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public ShareClickListener2(WeShopDetailPageView weShopDetailPageView)
+	public GoodsShareClickListener(WeShopDetailPageView weShopDetailPageView)
 	{
 		this.view = weShopDetailPageView;
 	}

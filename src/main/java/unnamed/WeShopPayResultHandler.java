@@ -8,11 +8,11 @@ import cn.zhui.client2720512.BaseActivity;
 import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.WeShopPayActivity;
 
-public final class PayResultHandler2 extends Handler
+public final class WeShopPayResultHandler extends Handler
 {
   private WeShopPayActivity activity;
 
-  public PayResultHandler2(WeShopPayActivity activity)
+  public WeShopPayResultHandler(WeShopPayActivity activity)
   {
     this.activity = activity;
   }

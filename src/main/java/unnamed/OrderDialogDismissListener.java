@@ -7,8 +7,8 @@ import cn.zhui.client2720512.view.WeShopMyOrderView;
 /**
  * The view argument is ignored. A click only dismisses the dialog.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-	public DismissDialogListener2(WeShopMyOrderView orderView) {}
+public final class OrderDialogDismissListener implements DialogInterface.OnClickListener {
+	public OrderDialogDismissListener(WeShopMyOrderView orderView) {}
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
