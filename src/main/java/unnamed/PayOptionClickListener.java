@@ -18,7 +18,7 @@ final class PayOptionClickListener
     this.position = position;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Only codes 2 and 1 start a payment. Any other code does nothing.
     switch (((PayOption)this.adapter.items.get(this.position)).typeCode)
