@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeiboDetailPageView;
 
 final class ErrorDialogRunnable implements Runnable {
@@ -18,8 +19,8 @@ final class ErrorDialogRunnable implements Runnable {
 		try {
 			// Retry reruns the view's load runnable, and the other button finishes the activity.
 			// Failures while building the dialog are only logged.
-			new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.parent.weiboView)).setIcon(2130837662).setTitle(2131165224).setMessage(
-					this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new FinishClickListener3(this)).show();
+			new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.parent.weiboView)).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(
+					this.error.getMessage()).setPositiveButton(R.string.dialog_error_btn1, new RetryClickListener(this)).setNegativeButton(R.string.str_common_concerned, new FinishClickListener3(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

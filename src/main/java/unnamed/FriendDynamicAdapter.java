@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.component.LayoutImageView;
 import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
@@ -104,35 +105,35 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				holder = new FriendDynamicVideoHolder(dynamicView);
 				// The parent is null, so the inflater applies no layout params from the parent to
 				// the row root.
-				convertView = inflater.inflate(2130903151,
+				convertView = inflater.inflate(R.layout.friend_dynamic_video,
 						null);
 				holder.headImage = (RoundImageView) convertView
-						.findViewById(2131296354);
-				holder.stateView = (TextView) convertView.findViewById(2131296440);
-				holder.nameView = (TextView) convertView.findViewById(2131296290);
-				holder.timeView = (TextView) convertView.findViewById(2131296289);
-				holder.titleView = (TextView) convertView.findViewById(2131296293);
+						.findViewById(R.id.dynamic_avatar);
+				holder.stateView = (TextView) convertView.findViewById(R.id.dynamic_state);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pay_option_label);
+				holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+				holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
 				holder.animLayout = (LinearLayout) convertView
-						.findViewById(2131296288);
-				holder.videoImage = (ImageView) convertView.findViewById(2131296332);
-				holder.videoTime = (TextView) convertView.findViewById(2131296663);
-				holder.videoLayout = (LinearLayout) convertView.findViewById(2131296662);
+						.findViewById(R.id.dynamic_anim);
+				holder.videoImage = (ImageView) convertView.findViewById(R.id.dynamic_image);
+				holder.videoTime = (TextView) convertView.findViewById(R.id.dynamic_video_text);
+				holder.videoLayout = (LinearLayout) convertView.findViewById(R.id.dynamic_video);
 				convertView.setTag(holder);
 			} else {
 				holder = new FriendDynamicVideoHolder(dynamicView);
-				convertView = inflater.inflate(2130903151,
+				convertView = inflater.inflate(R.layout.friend_dynamic_video,
 						null);
 				holder.headImage = (RoundImageView) convertView
-						.findViewById(2131296354);
-				holder.stateView = (TextView) convertView.findViewById(2131296440);
-				holder.nameView = (TextView) convertView.findViewById(2131296290);
-				holder.timeView = (TextView) convertView.findViewById(2131296289);
-				holder.titleView = (TextView) convertView.findViewById(2131296293);
+						.findViewById(R.id.dynamic_avatar);
+				holder.stateView = (TextView) convertView.findViewById(R.id.dynamic_state);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pay_option_label);
+				holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+				holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
 				holder.animLayout = (LinearLayout) convertView
-						.findViewById(2131296288);
-				holder.videoImage = (ImageView) convertView.findViewById(2131296332);
-				holder.videoTime = (TextView) convertView.findViewById(2131296663);
-				holder.videoLayout = (LinearLayout) convertView.findViewById(2131296662);
+						.findViewById(R.id.dynamic_anim);
+				holder.videoImage = (ImageView) convertView.findViewById(R.id.dynamic_image);
+				holder.videoTime = (TextView) convertView.findViewById(R.id.dynamic_video_text);
+				holder.videoLayout = (LinearLayout) convertView.findViewById(R.id.dynamic_video);
 				convertView.setTag(holder);
 			}
 			// One 50dp-derived value is used three times: as the size in the URL, and as the
@@ -154,11 +155,11 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				holder.timeView.setText(item.time);
 			}
 			holder.stateView.setText(activity.getResources().getString(
-					2131165240));
+					R.string.dynamic_video_label));
 			// String.replace swaps every letter 'n' in the resource text for the count, not only
 			// one placeholder. Here the count is the number of video images.
 			String titleString = activity.getResources().getString(
-					2131165642).replace("n",
+					R.string.dynamic_video_title).replace("n",
 					(item.video.images == null ? 0 : item.video.images.size()) + "");
 			holder.titleView.setText(titleString);
 			// Only the first video image is loaded, as a square thumbnail at a 70dp-derived size.
@@ -182,36 +183,36 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			FriendDynamicImageHolder holder;
 			if (convertView == null) {
 				holder = new FriendDynamicImageHolder(dynamicView);
-				convertView = inflater.inflate(2130903048,
+				convertView = inflater.inflate(R.layout.friend_dynamic_tag,
 						null);
 				holder.headImage = (RoundImageView) convertView
-						.findViewById(2131296354);
-				holder.stateView = (TextView) convertView.findViewById(2131296440);
-				holder.nameView = (TextView) convertView.findViewById(2131296290);
-				holder.timeView = (TextView) convertView.findViewById(2131296289);
-				holder.titleView = (TextView) convertView.findViewById(2131296293);
-				holder.animLayout = (LinearLayout) convertView.findViewById(2131296288);
-				holder.contentLayout = (LinearLayout) convertView.findViewById(2131296292);
-				holder.tagImage = (ImageView) convertView.findViewById(2131296291);
+						.findViewById(R.id.dynamic_avatar);
+				holder.stateView = (TextView) convertView.findViewById(R.id.dynamic_state);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pay_option_label);
+				holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+				holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
+				holder.animLayout = (LinearLayout) convertView.findViewById(R.id.dynamic_anim);
+				holder.contentLayout = (LinearLayout) convertView.findViewById(R.id.dynamic_tag_content);
+				holder.tagImage = (ImageView) convertView.findViewById(R.id.dynamic_tag_icon);
 				holder.imageGrid = (LayoutImageView) convertView
-						.findViewById(2131296294);
+						.findViewById(R.id.dynamic_tag_grid);
 
 				convertView.setTag(holder);
 			} else {
 				holder = new FriendDynamicImageHolder(dynamicView);
-				convertView = inflater.inflate(2130903048,
+				convertView = inflater.inflate(R.layout.friend_dynamic_tag,
 						null);
 				holder.headImage = (RoundImageView) convertView
-						.findViewById(2131296354);
-				holder.stateView = (TextView) convertView.findViewById(2131296440);
-				holder.nameView = (TextView) convertView.findViewById(2131296290);
-				holder.timeView = (TextView) convertView.findViewById(2131296289);
-				holder.titleView = (TextView) convertView.findViewById(2131296293);
-				holder.contentLayout = (LinearLayout) convertView.findViewById(2131296292);
-				holder.animLayout = (LinearLayout) convertView.findViewById(2131296288);
-				holder.tagImage = (ImageView) convertView.findViewById(2131296291);
+						.findViewById(R.id.dynamic_avatar);
+				holder.stateView = (TextView) convertView.findViewById(R.id.dynamic_state);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pay_option_label);
+				holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+				holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
+				holder.contentLayout = (LinearLayout) convertView.findViewById(R.id.dynamic_tag_content);
+				holder.animLayout = (LinearLayout) convertView.findViewById(R.id.dynamic_anim);
+				holder.tagImage = (ImageView) convertView.findViewById(R.id.dynamic_tag_icon);
 				holder.imageGrid = (LayoutImageView) convertView
-						.findViewById(2131296294);
+						.findViewById(R.id.dynamic_tag_grid);
 
 				convertView.setTag(holder);
 			}
@@ -229,7 +230,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				holder.timeView.setText(item.time);
 			}
 			holder.stateView.setText(activity.getResources().getString(
-					2131165646));
+					R.string.dynamic_tag_label));
 			
 			// The title is set without a check, so a null tag text shows an empty title.
 			holder.titleView.setText(item.tag.text);
@@ -269,32 +270,32 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			if (convertView == null) {
 				holder = new DynamicTextHolder(dynamicView);
 				convertView = inflater.inflate(
-						2130903058, null);
+						R.layout.friend_dynamic_share, null);
 				holder.headImage = (RoundImageView) convertView
-						.findViewById(2131296354);
-				holder.stateView = (TextView) convertView.findViewById(2131296440);
-				holder.nameView = (TextView) convertView.findViewById(2131296290);
-				holder.timeView = (TextView) convertView.findViewById(2131296289);
-				holder.titleView = (TextView) convertView.findViewById(2131296293);
+						.findViewById(R.id.dynamic_avatar);
+				holder.stateView = (TextView) convertView.findViewById(R.id.dynamic_state);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pay_option_label);
+				holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+				holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
 				holder.animLayout = (LinearLayout) convertView
-						.findViewById(2131296288);
-				holder.shareImage = (ImageView) convertView.findViewById(2131296332);
-				holder.remarkView = (TextView) convertView.findViewById(2131296334);
+						.findViewById(R.id.dynamic_anim);
+				holder.shareImage = (ImageView) convertView.findViewById(R.id.dynamic_image);
+				holder.remarkView = (TextView) convertView.findViewById(R.id.dynamic_remark);
 				convertView.setTag(holder);
 			} else {
 				holder = new DynamicTextHolder(dynamicView);
 				convertView = inflater.inflate(
-						2130903058, null);
+						R.layout.friend_dynamic_share, null);
 				holder.headImage = (RoundImageView) convertView
-						.findViewById(2131296354);
-				holder.stateView = (TextView) convertView.findViewById(2131296440);
-				holder.nameView = (TextView) convertView.findViewById(2131296290);
-				holder.timeView = (TextView) convertView.findViewById(2131296289);
-				holder.titleView = (TextView) convertView.findViewById(2131296293);
+						.findViewById(R.id.dynamic_avatar);
+				holder.stateView = (TextView) convertView.findViewById(R.id.dynamic_state);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pay_option_label);
+				holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+				holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
 				holder.animLayout = (LinearLayout) convertView
-						.findViewById(2131296288);
-				holder.shareImage = (ImageView) convertView.findViewById(2131296332);
-				holder.remarkView = (TextView) convertView.findViewById(2131296334);
+						.findViewById(R.id.dynamic_anim);
+				holder.shareImage = (ImageView) convertView.findViewById(R.id.dynamic_image);
+				holder.remarkView = (TextView) convertView.findViewById(R.id.dynamic_remark);
 				convertView.setTag(holder);
 			}
 			if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
@@ -311,9 +312,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				holder.timeView.setText(item.time);
 			}
 			holder.stateView.setText(activity.getResources().getString(
-					2131165219));
+					R.string.dynamic_share_label));
 			
-			String sta = activity.getResources().getString(2131165643);
+			String sta = activity.getResources().getString(R.string.dynamic_share_title);
 			holder.titleView.setText(sta);
 			
 			// Only the first share image is loaded, as wide as the list.
@@ -339,45 +340,45 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			FriendDynamicTextHolder holder;
 			if (convertView == null) {
 				holder = new FriendDynamicTextHolder(dynamicView);
-				convertView = inflater.inflate(2130903136,
+				convertView = inflater.inflate(R.layout.friend_dynamic_pictures,
 						null);
 				holder.headImage = (RoundImageView) convertView
-						.findViewById(2131296354);
-				holder.stateView = (TextView) convertView.findViewById(2131296440);
-				holder.nameView = (TextView) convertView.findViewById(2131296290);
-				holder.timeView = (TextView) convertView.findViewById(2131296289);
-				holder.titleView = (TextView) convertView.findViewById(2131296293);
+						.findViewById(R.id.dynamic_avatar);
+				holder.stateView = (TextView) convertView.findViewById(R.id.dynamic_state);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pay_option_label);
+				holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+				holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
 				holder.animLayout = (LinearLayout) convertView
-						.findViewById(2131296288);
+						.findViewById(R.id.dynamic_anim);
 				holder.firstImage = (ImageView) convertView
-						.findViewById(2131296488);
+						.findViewById(R.id.dynamic_first_image);
 				holder.secondImage = (ImageView) convertView
-						.findViewById(2131296491);
+						.findViewById(R.id.dynamic_second_image);
 				holder.thirdImage = (ImageView) convertView
-						.findViewById(2131296494);
-				holder.container = (LinearLayout) convertView.findViewById(2131296589);
+						.findViewById(R.id.dynamic_third_image);
+				holder.container = (LinearLayout) convertView.findViewById(R.id.dynamic_pictures);
 
 				convertView.setTag(holder);
 			} else {
 				holder = new FriendDynamicTextHolder(dynamicView);
-				convertView = inflater.inflate(2130903136,
+				convertView = inflater.inflate(R.layout.friend_dynamic_pictures,
 						null);
 				holder.headImage = (RoundImageView) convertView
-						.findViewById(2131296354);
-				holder.stateView = (TextView) convertView.findViewById(2131296440);
-				holder.nameView = (TextView) convertView.findViewById(2131296290);
-				holder.timeView = (TextView) convertView.findViewById(2131296289);
-				holder.titleView = (TextView) convertView.findViewById(2131296293);
+						.findViewById(R.id.dynamic_avatar);
+				holder.stateView = (TextView) convertView.findViewById(R.id.dynamic_state);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pay_option_label);
+				holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+				holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
 				holder.animLayout = (LinearLayout) convertView
-						.findViewById(2131296288);
+						.findViewById(R.id.dynamic_anim);
 				holder.firstImage = (ImageView) convertView
-						.findViewById(2131296488);
+						.findViewById(R.id.dynamic_first_image);
 				holder.secondImage = (ImageView) convertView
-						.findViewById(2131296491);
+						.findViewById(R.id.dynamic_second_image);
 				holder.thirdImage = (ImageView) convertView
-						.findViewById(2131296494);
+						.findViewById(R.id.dynamic_third_image);
 				holder.container = (LinearLayout) convertView
-						.findViewById(2131296589);
+						.findViewById(R.id.dynamic_pictures);
 
 				convertView.setTag(holder);
 			}
@@ -397,11 +398,11 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				holder.timeView.setText(item.time);
 			}
 			//label
-			holder.stateView.setText(activity.getResources().getString(2131165645));
+			holder.stateView.setText(activity.getResources().getString(R.string.dynamic_pictures_label));
 			// The count comes from pictures.count, not from the size of pictures.items, so the
 			// title can show a different number than the thumbnails. Each 'n' in the text is
 			// replaced.
-			String titleString = activity.getResources().getString(2131165640).replace("n",item.pictures.count+ "");
+			String titleString = activity.getResources().getString(R.string.dynamic_pictures_title).replace("n",item.pictures.count+ "");
 			holder.titleView.setText(titleString);
 
 			// Up to three thumbnails are filled, each from the first URL of its MediaInfo and
@@ -483,50 +484,50 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			FriendDynamicFullHolder holder;
 			if (convertView == null) {
 				holder = new FriendDynamicFullHolder(dynamicView);
-				convertView = inflater.inflate(2130903086, null);
+				convertView = inflater.inflate(R.layout.friend_dynamic_matches, null);
 				holder.headImage = (RoundImageView) convertView
-						.findViewById(2131296354);
-				holder.stateView = (TextView) convertView.findViewById(2131296440);
-				holder.nameView = (TextView) convertView.findViewById(2131296290);
-				holder.timeView = (TextView) convertView.findViewById(2131296289);
-				holder.titleView = (TextView) convertView.findViewById(2131296293);
+						.findViewById(R.id.dynamic_avatar);
+				holder.stateView = (TextView) convertView.findViewById(R.id.dynamic_state);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pay_option_label);
+				holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+				holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
 				holder.secondMarker = (ImageView) convertView
-						.findViewById(2131296492);
-				holder.thirdMarker = (ImageView) convertView.findViewById(2131296495);
+						.findViewById(R.id.dynamic_second_marker);
+				holder.thirdMarker = (ImageView) convertView.findViewById(R.id.dynamic_third_marker);
 				holder.animLayout = (LinearLayout) convertView
-						.findViewById(2131296288);
-				holder.firstImage = (ImageView) convertView.findViewById(2131296488);
+						.findViewById(R.id.dynamic_anim);
+				holder.firstImage = (ImageView) convertView.findViewById(R.id.dynamic_first_image);
 				holder.secondImage = (ImageView) convertView
-						.findViewById(2131296491);
+						.findViewById(R.id.dynamic_second_image);
 				holder.thirdImage = (ImageView) convertView
-						.findViewById(2131296494);
-				holder.firstLabel = (TextView) convertView.findViewById(2131296490);
-				holder.secondLabel = (TextView) convertView.findViewById(2131296493);
-				holder.thirdLabel = (TextView) convertView.findViewById(2131296496);
+						.findViewById(R.id.dynamic_third_image);
+				holder.firstLabel = (TextView) convertView.findViewById(R.id.dynamic_first_label);
+				holder.secondLabel = (TextView) convertView.findViewById(R.id.dynamic_second_label);
+				holder.thirdLabel = (TextView) convertView.findViewById(R.id.dynamic_third_label);
 
 				convertView.setTag(holder);
 			} else {
 				holder = new FriendDynamicFullHolder(dynamicView);
-				convertView = inflater.inflate(2130903086, null);
+				convertView = inflater.inflate(R.layout.friend_dynamic_matches, null);
 				holder.headImage = (RoundImageView) convertView
-						.findViewById(2131296354);
-				holder.stateView = (TextView) convertView.findViewById(2131296440);
-				holder.nameView = (TextView) convertView.findViewById(2131296290);
-				holder.timeView = (TextView) convertView.findViewById(2131296289);
-				holder.titleView = (TextView) convertView.findViewById(2131296293);
+						.findViewById(R.id.dynamic_avatar);
+				holder.stateView = (TextView) convertView.findViewById(R.id.dynamic_state);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pay_option_label);
+				holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+				holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
 				holder.secondMarker = (ImageView) convertView
-						.findViewById(2131296492);
-				holder.thirdMarker = (ImageView) convertView.findViewById(2131296495);
+						.findViewById(R.id.dynamic_second_marker);
+				holder.thirdMarker = (ImageView) convertView.findViewById(R.id.dynamic_third_marker);
 				holder.animLayout = (LinearLayout) convertView
-						.findViewById(2131296288);
-				holder.firstImage = (ImageView) convertView.findViewById(2131296488);
+						.findViewById(R.id.dynamic_anim);
+				holder.firstImage = (ImageView) convertView.findViewById(R.id.dynamic_first_image);
 				holder.secondImage = (ImageView) convertView
-						.findViewById(2131296491);
+						.findViewById(R.id.dynamic_second_image);
 				holder.thirdImage = (ImageView) convertView
-						.findViewById(2131296494);
-				holder.firstLabel = (TextView) convertView.findViewById(2131296490);
-				holder.secondLabel = (TextView) convertView.findViewById(2131296493);
-				holder.thirdLabel = (TextView) convertView.findViewById(2131296496);
+						.findViewById(R.id.dynamic_third_image);
+				holder.firstLabel = (TextView) convertView.findViewById(R.id.dynamic_first_label);
+				holder.secondLabel = (TextView) convertView.findViewById(R.id.dynamic_second_label);
+				holder.thirdLabel = (TextView) convertView.findViewById(R.id.dynamic_third_label);
 				convertView.setTag(holder);
 			}
 			if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
@@ -543,10 +544,10 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				holder.timeView.setText(item.time);
 			}
 			holder.stateView.setText(activity.getResources().getString(
-					2131165532));
+					R.string.dynamic_matches_label));
 			// The count is matches.count, and each 'n' in the text is replaced with it.
 			String titleString = activity.getResources().getString(
-					2131165641).replace("n",
+					R.string.dynamic_matches_title).replace("n",
 					item.matches.count + "");
 			holder.titleView.setText(titleString);
 
@@ -568,7 +569,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					// Each label is the match caption followed by a fixed suffix string from the
 					// resources.
 					holder.firstLabel.setText(((MediaInfo) item.matches.items.get(0)).caption
-							+ activity.getResources().getString(2131165644));
+							+ activity.getResources().getString(R.string.dynamic_match_suffix));
 					holder.firstImage.setOnClickListener(new MatchFirstImageClickListener(this, item));
 				}
 				// In the second and third slots, the image, label and marker are shown or hidden
@@ -591,7 +592,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 							WeShopFriendDynamicView.getImageSize(dynamicView),
 							null, 0);
 					holder.secondLabel.setText(((MediaInfo) item.matches.items.get(1)).caption
-							+ activity.getResources().getString(2131165644));
+							+ activity.getResources().getString(R.string.dynamic_match_suffix));
 					holder.secondImage.setOnClickListener(new MatchSecondImageClickListener(this, item));
 				} else{
 					holder.secondLabel.setVisibility(View.GONE);
@@ -616,7 +617,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 							WeShopFriendDynamicView.getImageSize(dynamicView),
 							null, 0);
 					holder.thirdLabel.setText(((MediaInfo) item.matches.items.get(2)).caption
-							+activity.getResources().getString(2131165644));
+							+activity.getResources().getString(R.string.dynamic_match_suffix));
 					holder.thirdImage.setOnClickListener(new MatchThirdImageClickListener(this, item));
 				} else {
 					holder.thirdLabel.setVisibility(View.GONE);

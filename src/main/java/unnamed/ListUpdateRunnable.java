@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.WeiboDetailPageView;
 
 import java.util.Iterator;
@@ -41,7 +42,7 @@ final class ListUpdateRunnable implements Runnable {
 						WeiboDetailPageView.getListAdapter(this.parent.weiboView).items.add(
 								new LoadMoreItem(WeiboDetailPageView.getActivity(
 										this.parent.weiboView).getString(
-										2131165323)));
+										R.string.weibo_load_more)));
 						WeiboDetailPageView.setPageCount(this.parent.weiboView,
 								WeiboDetailPageView.getListResult(this.parent.weiboView).paging.pageNo + 1);
 					}
@@ -75,7 +76,7 @@ final class ListUpdateRunnable implements Runnable {
 						WeiboDetailPageView.getSecondListAdapter(this.parent.weiboView).items.add(
 								new LoadMoreItem(WeiboDetailPageView.getActivity(
 										this.parent.weiboView).getString(
-										2131165323)));
+										R.string.weibo_load_more)));
 						WeiboDetailPageView.setSecondPageCount(this.parent.weiboView,
 								WeiboDetailPageView.getListResult(this.parent.weiboView).paging.pageNo + 1);
 					}

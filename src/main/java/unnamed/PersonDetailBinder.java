@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.graphics.Color;
+import android.view.View;
+
 import cn.zhui.client2720512.BaseActivity;
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.PersonDetailPageView;
 
 /**
@@ -32,14 +36,14 @@ implements Runnable
       if (localPersonInfo != null)
       {
         // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden fields take no layout space.
-        PersonDetailPageView.getHeaderLayout(this.view).setVisibility(0);
+        PersonDetailPageView.getHeaderLayout(this.view).setVisibility(View.VISIBLE);
         if (localPersonInfo != null)
         {
           // avatarUrl, name, description and signature must be non-null here. An empty string
           // means absent and hides that view.
           if (!localPersonInfo.avatarUrl.equals(""))
           {
-            PersonDetailPageView.getAvatarView(this.view).setVisibility(0);
+            PersonDetailPageView.getAvatarView(this.view).setVisibility(View.VISIBLE);
             // The same pixel size is passed as width and height, so the avatar is requested and
             // shown square.
             int i = DensityUtil.dipToPx(this.activity, 64.0F);
@@ -47,43 +51,43 @@ implements Runnable
           }
           else
           {
-            PersonDetailPageView.getAvatarView(this.view).setVisibility(8);
+            PersonDetailPageView.getAvatarView(this.view).setVisibility(View.GONE);
           }
           if (!localPersonInfo.name.equals(""))
           {
-            PersonDetailPageView.getNameView(this.view).setVisibility(0);
+            PersonDetailPageView.getNameView(this.view).setVisibility(View.VISIBLE);
             PersonDetailPageView.getNameView(this.view).setText(localPersonInfo.name);
           }
           else
           {
-            PersonDetailPageView.getNameView(this.view).setVisibility(8);
+            PersonDetailPageView.getNameView(this.view).setVisibility(View.GONE);
           }
           // Only the badge background follows badgeActive. Its visibility is never changed here.
           if (localPersonInfo.badgeActive)
           {
-            PersonDetailPageView.getBadgeView(this.view).setBackgroundResource(2130837875);
+            PersonDetailPageView.getBadgeView(this.view).setBackgroundResource(R.drawable.person_badge_active);
           }
           else
           {
-            PersonDetailPageView.getBadgeView(this.view).setBackgroundResource(2130837874);
+            PersonDetailPageView.getBadgeView(this.view).setBackgroundResource(R.drawable.person_badge_inactive);
           }
           if (!localPersonInfo.description.equals(""))
           {
-            PersonDetailPageView.getDescriptionView(this.view).setVisibility(0);
+            PersonDetailPageView.getDescriptionView(this.view).setVisibility(View.VISIBLE);
             PersonDetailPageView.getDescriptionView(this.view).setText(localPersonInfo.description);
           }
           else
           {
-            PersonDetailPageView.getDescriptionView(this.view).setVisibility(8);
+            PersonDetailPageView.getDescriptionView(this.view).setVisibility(View.GONE);
           }
           if (!localPersonInfo.signature.equals(""))
           {
-            PersonDetailPageView.getSignatureView(this.view).setVisibility(0);
+            PersonDetailPageView.getSignatureView(this.view).setVisibility(View.VISIBLE);
             PersonDetailPageView.getSignatureView(this.view).setText(localPersonInfo.signature);
           }
           else
           {
-            PersonDetailPageView.getSignatureView(this.view).setVisibility(8);
+            PersonDetailPageView.getSignatureView(this.view).setVisibility(View.GONE);
           }
           // the three stat panels share the screen width
           PersonDetailPageView.getLeftStatPanel(this.view).getLayoutParams().width = (PersonDetailPageView.getScreenWidth(this.view) / 3 - 10);
@@ -109,28 +113,28 @@ implements Runnable
         PersonButton localPersonButton1 = this.data.header.primaryButton;
         if (localPersonButton1 != null)
         {
-          PersonDetailPageView.getPrimaryButton(this.view).setVisibility(0);
+          PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
           PersonDetailPageView.getPrimaryButton(this.view).setText(localPersonButton1.text);
           if (localPersonButton1.active)
           {
-            PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837535);
-            PersonDetailPageView.getPrimaryButton(this.view).setTextColor(-1);
+            PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.person_button_active);
+            PersonDetailPageView.getPrimaryButton(this.view).setTextColor(Color.WHITE);
           }
           else
           {
-            PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837544);
-            PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(2131230773));
+            PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.person_button_inactive);
+            PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(R.color.person_button_text));
           }
           PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PersonDetailActionListener(this, localPersonButton1));
         }
         else
         {
-          PersonDetailPageView.getPrimaryButton(this.view).setVisibility(8);
+          PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
         }
         PersonButton localPersonButton2 = this.data.header.secondaryButton;
         if (localPersonButton2 != null)
         {
-          PersonDetailPageView.getSecondaryButton(this.view).setVisibility(0);
+          PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.VISIBLE);
           // An inactive secondary button is shown but disabled. Its text and click listener are
           // not set in that case.
           if (localPersonButton2.active)
@@ -146,36 +150,36 @@ implements Runnable
         }
         else
         {
-          PersonDetailPageView.getSecondaryButton(this.view).setVisibility(8);
+          PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.GONE);
         }
       }
       else
       {
-        PersonDetailPageView.getHeaderLayout(this.view).setVisibility(8);
+        PersonDetailPageView.getHeaderLayout(this.view).setVisibility(View.GONE);
       }
       // Each bind creates a new list adapter. The more button is shown only when moreAction is
       // present.
       PersonListData localPersonListData = this.data.list;
       if (localPersonListData != null)
       {
-        PersonDetailPageView.getListView(this.view).setVisibility(0);
+        PersonDetailPageView.getListView(this.view).setVisibility(View.VISIBLE);
         PersonDetailAdapter localPersonDetailAdapter = new PersonDetailAdapter(this.view, this.activity, localPersonListData.items);
         PersonDetailPageView.getListView(this.view).setAdapter(localPersonDetailAdapter);
         if (localPersonListData.moreAction != null)
         {
-          PersonDetailPageView.getMoreButton(this.view).setVisibility(0);
+          PersonDetailPageView.getMoreButton(this.view).setVisibility(View.VISIBLE);
           PersonDetailPageView.getMoreButton(this.view).setOnClickListener(new PersonDetailMessageListener(this, localPersonListData));
         }
         else
         {
-          PersonDetailPageView.getMoreButton(this.view).setVisibility(8);
+          PersonDetailPageView.getMoreButton(this.view).setVisibility(View.GONE);
         }
       }
       else
       {
         // Without list data, both the list and the more button are hidden.
-        PersonDetailPageView.getListView(this.view).setVisibility(8);
-        PersonDetailPageView.getMoreButton(this.view).setVisibility(8);
+        PersonDetailPageView.getListView(this.view).setVisibility(View.GONE);
+        PersonDetailPageView.getMoreButton(this.view).setVisibility(View.GONE);
       }
     }
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.PersonDetailPageView;
 
 /**
@@ -26,7 +27,7 @@ implements Runnable
     // leaves this posted runnable.
     try
     {
-      new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view)).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorDismissListener(this)).show();
+      new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view)).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_error_btn1, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.str_common_concerned, new PersonDetailErrorDismissListener(this)).show();
     }
     catch (Exception localException)
     {
