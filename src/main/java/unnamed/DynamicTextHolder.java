@@ -26,6 +26,6 @@ public final class DynamicTextHolder {
 	/**
 	 * The argument is not kept.
 	 */
-	DynamicTextHolder(WeShopFriendDynamicView paramWeShopFriendViewNoSub) {
+	DynamicTextHolder(WeShopFriendDynamicView view) {
 	}
 }

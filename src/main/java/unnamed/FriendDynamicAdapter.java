@@ -314,8 +314,8 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			holder.stateView.setText(activity.getResources().getString(
 					R.string.dynamic_share_label));
 			
-			String sta = activity.getResources().getString(R.string.dynamic_share_title);
-			holder.titleView.setText(sta);
+			String titleString = activity.getResources().getString(R.string.dynamic_share_title);
+			holder.titleView.setText(titleString);
 			
 			// Only the first share image is loaded, as wide as the list.
 			if (item.share.images != null && !item.share.images.isEmpty()) {

@@ -17,6 +17,6 @@ final class MessageSendErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopMessageHistroyListView.showMessage(task.view.view, WeShopMessageHistroyListView.getActivity(task.view.view), result.status.message);
+		WeShopMessageHistroyListView.showMessage(task.loader.view, WeShopMessageHistroyListView.getActivity(task.loader.view), result.status.message);
 	}
 }

@@ -116,11 +116,11 @@ public final class PageLoadTask extends AsyncTask {
 	}
 
 	// 初始化方法
-	public PageLoadTask(Context contex, ActionItem aItem, String urlSuffix, int mode, InnerItem innerItem,
+	public PageLoadTask(Context context, ActionItem actionItem, String urlSuffix, int mode, InnerItem innerItem,
 			LayoutRelative container, RelativeLayout.LayoutParams lp) {
 		// The dialog shows as soon as the task is built, on the calling thread, before execute().
-		context = contex;
-		actionItem = aItem;
+		this.context = context;
+		this.actionItem = actionItem;
 		this.mode = mode;
 		this.innerItem = innerItem;
 		this.container = container;
@@ -156,9 +156,9 @@ public final class PageLoadTask extends AsyncTask {
 					pixWidth = 280;
 				}
 				// The "NoOptimize" preference defaults to 0 when never set.
-				int v = context.getSharedPreferences("htmlshow", Activity.MODE_PRIVATE).getInt("NoOptimize", 0);
+				int noOptimize = context.getSharedPreferences("htmlshow", Activity.MODE_PRIVATE).getInt("NoOptimize", 0);
 				page = AddressRepository.loadPage(context, actionItem.zid, actionItem.actionId, actionItem.sourceId, actionItem.actionParam
-						+ urlSuffix, 1, v, "", "", pixWidth, actionItem, false);
+						+ urlSuffix, 1, noOptimize, "", "", pixWidth, actionItem, false);
 				break;
 			}
 		} catch (Exception e) {

@@ -10,9 +10,9 @@ implements ActionListener
 {
   private PersonDetailPageView view;
   
-  public PersonDetailBackListener(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailBackListener(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
   
   @Override

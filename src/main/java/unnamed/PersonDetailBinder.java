@@ -18,11 +18,11 @@ implements Runnable
   private PersonDetailData data;
   final BaseActivity activity;
   
-  public PersonDetailBinder(PersonDetailPageView paramPersonDetailPageView, PersonDetailData paramPersonDetailData, BaseActivity paramBaseActivity)
+  public PersonDetailBinder(PersonDetailPageView view, PersonDetailData data, BaseActivity activity)
   {
-    this.view = paramPersonDetailPageView;
-    this.data = paramPersonDetailData;
-    this.activity = paramBaseActivity;
+    this.view = view;
+    this.data = data;
+    this.activity = activity;
   }
   
   @Override
@@ -30,40 +30,40 @@ implements Runnable
   {
     if (this.data != null)
     {
-      PersonInfo localPersonInfo = this.data.header.info;
+      PersonInfo info = this.data.header.info;
       // Header visibility depends only on info. Without it the whole header branch is skipped,
       // including both buttons.
-      if (localPersonInfo != null)
+      if (info != null)
       {
         // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden fields take no layout space.
         PersonDetailPageView.getHeaderLayout(this.view).setVisibility(View.VISIBLE);
-        if (localPersonInfo != null)
+        if (info != null)
         {
           // avatarUrl, name, description and signature must be non-null here. An empty string
           // means absent and hides that view.
-          if (!localPersonInfo.avatarUrl.equals(""))
+          if (!info.avatarUrl.equals(""))
           {
             PersonDetailPageView.getAvatarView(this.view).setVisibility(View.VISIBLE);
             // The same pixel size is passed as width and height, so the avatar is requested and
             // shown square.
-            int i = DensityUtil.dipToPx(this.activity, 64.0F);
-            PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl(this.activity, localPersonInfo.avatarUrl, i, i), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).defaultImage, i, i, null, 0);
+            int avatarSize = DensityUtil.dipToPx(this.activity, 64.0F);
+            PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, AddressRepository.buildImageUrl(this.activity, info.avatarUrl, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).defaultImage, avatarSize, avatarSize, null, 0);
           }
           else
           {
             PersonDetailPageView.getAvatarView(this.view).setVisibility(View.GONE);
           }
-          if (!localPersonInfo.name.equals(""))
+          if (!info.name.equals(""))
           {
             PersonDetailPageView.getNameView(this.view).setVisibility(View.VISIBLE);
-            PersonDetailPageView.getNameView(this.view).setText(localPersonInfo.name);
+            PersonDetailPageView.getNameView(this.view).setText(info.name);
           }
           else
           {
             PersonDetailPageView.getNameView(this.view).setVisibility(View.GONE);
           }
           // Only the badge background follows badgeActive. Its visibility is never changed here.
-          if (localPersonInfo.badgeActive)
+          if (info.badgeActive)
           {
             PersonDetailPageView.getBadgeView(this.view).setBackgroundResource(R.drawable.person_badge_active);
           }
@@ -71,19 +71,19 @@ implements Runnable
           {
             PersonDetailPageView.getBadgeView(this.view).setBackgroundResource(R.drawable.person_badge_inactive);
           }
-          if (!localPersonInfo.description.equals(""))
+          if (!info.description.equals(""))
           {
             PersonDetailPageView.getDescriptionView(this.view).setVisibility(View.VISIBLE);
-            PersonDetailPageView.getDescriptionView(this.view).setText(localPersonInfo.description);
+            PersonDetailPageView.getDescriptionView(this.view).setText(info.description);
           }
           else
           {
             PersonDetailPageView.getDescriptionView(this.view).setVisibility(View.GONE);
           }
-          if (!localPersonInfo.signature.equals(""))
+          if (!info.signature.equals(""))
           {
             PersonDetailPageView.getSignatureView(this.view).setVisibility(View.VISIBLE);
-            PersonDetailPageView.getSignatureView(this.view).setText(localPersonInfo.signature);
+            PersonDetailPageView.getSignatureView(this.view).setText(info.signature);
           }
           else
           {
@@ -97,25 +97,25 @@ implements Runnable
           PersonDetailPageView.getRightStatPanel(this.view).getLayoutParams().width = (PersonDetailPageView.getScreenWidth(this.view) / 3 - 10);
           // The "" + count concatenation turns the numeric count into text. An int passed straight
           // to setText would be read as a string resource id.
-          PersonDetailPageView.getLeftStatCount(this.view).setText("" + localPersonInfo.leftStat.count);
-          PersonDetailPageView.getLeftStatLabel(this.view).setText(localPersonInfo.leftStat.label);
-          PersonDetailPageView.getMiddleStatCount(this.view).setText("" + localPersonInfo.middleStat.count);
-          PersonDetailPageView.getMiddleStatLabel(this.view).setText(localPersonInfo.middleStat.label);
-          PersonDetailPageView.getRightStatCount(this.view).setText("" + localPersonInfo.rightStat.count);
-          PersonDetailPageView.getRightStatLabel(this.view).setText(localPersonInfo.rightStat.label);
+          PersonDetailPageView.getLeftStatCount(this.view).setText("" + info.leftStat.count);
+          PersonDetailPageView.getLeftStatLabel(this.view).setText(info.leftStat.label);
+          PersonDetailPageView.getMiddleStatCount(this.view).setText("" + info.middleStat.count);
+          PersonDetailPageView.getMiddleStatLabel(this.view).setText(info.middleStat.label);
+          PersonDetailPageView.getRightStatCount(this.view).setText("" + info.rightStat.count);
+          PersonDetailPageView.getRightStatLabel(this.view).setText(info.rightStat.label);
           // Each stat panel gets its own listener type, built with the same person info.
-          PersonDetailPageView.getLeftStatPanel(this.view).setOnClickListener(new PersonDetailCardListener(this, localPersonInfo));
-          PersonDetailPageView.getMiddleStatPanel(this.view).setOnClickListener(new PersonDetailStatListener(this, localPersonInfo));
-          PersonDetailPageView.getRightStatPanel(this.view).setOnClickListener(new PersonDetailRankListener(this, localPersonInfo));
+          PersonDetailPageView.getLeftStatPanel(this.view).setOnClickListener(new PersonDetailCardListener(this, info));
+          PersonDetailPageView.getMiddleStatPanel(this.view).setOnClickListener(new PersonDetailStatListener(this, info));
+          PersonDetailPageView.getRightStatPanel(this.view).setOnClickListener(new PersonDetailRankListener(this, info));
         }
         // A present primary button is always shown with its text. Active selects a different
         // background and white text, since -1 is opaque white as an ARGB int.
-        PersonButton localPersonButton1 = this.data.header.primaryButton;
-        if (localPersonButton1 != null)
+        PersonButton primaryButton = this.data.header.primaryButton;
+        if (primaryButton != null)
         {
           PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
-          PersonDetailPageView.getPrimaryButton(this.view).setText(localPersonButton1.text);
-          if (localPersonButton1.active)
+          PersonDetailPageView.getPrimaryButton(this.view).setText(primaryButton.text);
+          if (primaryButton.active)
           {
             PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.person_button_active);
             PersonDetailPageView.getPrimaryButton(this.view).setTextColor(Color.WHITE);
@@ -125,23 +125,23 @@ implements Runnable
             PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.person_button_inactive);
             PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(R.color.person_button_text));
           }
-          PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PersonDetailActionListener(this, localPersonButton1));
+          PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PersonDetailActionListener(this, primaryButton));
         }
         else
         {
           PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
         }
-        PersonButton localPersonButton2 = this.data.header.secondaryButton;
-        if (localPersonButton2 != null)
+        PersonButton secondaryButton = this.data.header.secondaryButton;
+        if (secondaryButton != null)
         {
           PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.VISIBLE);
           // An inactive secondary button is shown but disabled. Its text and click listener are
           // not set in that case.
-          if (localPersonButton2.active)
+          if (secondaryButton.active)
           {
             PersonDetailPageView.getSecondaryButton(this.view).setEnabled(true);
-            PersonDetailPageView.getSecondaryButton(this.view).setText(localPersonButton2.text);
-            PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new PersonDetailFollowListener(this, localPersonButton2));
+            PersonDetailPageView.getSecondaryButton(this.view).setText(secondaryButton.text);
+            PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new PersonDetailFollowListener(this, secondaryButton));
           }
           else
           {
@@ -159,16 +159,16 @@ implements Runnable
       }
       // Each bind creates a new list adapter. The more button is shown only when moreAction is
       // present.
-      PersonListData localPersonListData = this.data.list;
-      if (localPersonListData != null)
+      PersonListData list = this.data.list;
+      if (list != null)
       {
         PersonDetailPageView.getListView(this.view).setVisibility(View.VISIBLE);
-        PersonDetailAdapter localPersonDetailAdapter = new PersonDetailAdapter(this.view, this.activity, localPersonListData.items);
-        PersonDetailPageView.getListView(this.view).setAdapter(localPersonDetailAdapter);
-        if (localPersonListData.moreAction != null)
+        PersonDetailAdapter adapter = new PersonDetailAdapter(this.view, this.activity, list.items);
+        PersonDetailPageView.getListView(this.view).setAdapter(adapter);
+        if (list.moreAction != null)
         {
           PersonDetailPageView.getMoreButton(this.view).setVisibility(View.VISIBLE);
-          PersonDetailPageView.getMoreButton(this.view).setOnClickListener(new PersonDetailMessageListener(this, localPersonListData));
+          PersonDetailPageView.getMoreButton(this.view).setOnClickListener(new PersonDetailMessageListener(this, list));
         }
         else
         {

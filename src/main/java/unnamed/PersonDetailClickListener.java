@@ -10,25 +10,25 @@ public final class PersonDetailClickListener implements
 		DialogInterface.OnClickListener {
 	private PersonDetailPageView view;
 
-	private ApiResponse info;
+	private ApiResponse response;
 	private Context context;
 	private CharSequence[] items;
 
-	public PersonDetailClickListener(final PersonDetailPageView v,
-			final ApiResponse ai,
-			final Context ctx, final CharSequence[] item) {
-		view = v;
-		info = ai;
-		context = ctx;
-		items = item;
+	public PersonDetailClickListener(final PersonDetailPageView view,
+			final ApiResponse response,
+			final Context context, final CharSequence[] items) {
+		this.view = view;
+		this.response = response;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		if (which < info.actions.size()) {
-			final ActionItem ai = (ActionItem) info.actions.get(which);
+		if (which < response.actions.size()) {
+			final ActionItem ai = (ActionItem) response.actions.get(which);
 			ActionDispatcher.dispatch(context,ai, null);
-		} else if (which == info.actions.size() && !info.retryDisabled) {
+		} else if (which == response.actions.size() && !response.retryDisabled) {
 			new Thread(PersonDetailPageView.getLoadContent(view)).start();
 		} else {
 			final CharSequence[] actionNames = items;

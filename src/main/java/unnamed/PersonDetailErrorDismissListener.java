@@ -13,13 +13,13 @@ implements DialogInterface.OnClickListener
 {
   private PersonDetailErrorRunnable owner;
   
-  PersonDetailErrorDismissListener(PersonDetailErrorRunnable paramPersonDetailErrorRunnable)
+  PersonDetailErrorDismissListener(PersonDetailErrorRunnable owner)
   {
-    this.owner = paramPersonDetailErrorRunnable;
+    this.owner = owner;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     PersonDetailPageView.getActivity(this.owner.owner.view).finish();
   }

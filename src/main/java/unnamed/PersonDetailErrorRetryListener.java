@@ -13,13 +13,13 @@ implements DialogInterface.OnClickListener
 {
   private PersonDetailErrorRunnable owner;
   
-  PersonDetailErrorRetryListener(PersonDetailErrorRunnable paramPersonDetailErrorRunnable)
+  PersonDetailErrorRetryListener(PersonDetailErrorRunnable owner)
   {
-    this.owner = paramPersonDetailErrorRunnable;
+    this.owner = owner;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     new Thread(PersonDetailPageView.getLoader(this.owner.owner.view)).start();
     PersonDetailPageView.getProgressDialog(this.owner.owner.view).show();

@@ -14,10 +14,10 @@ implements Runnable
   final PersonDetailLoader owner;
   private Exception error;
   
-  PersonDetailErrorRunnable(PersonDetailLoader paramPersonDetailLoader, Exception paramException)
+  PersonDetailErrorRunnable(PersonDetailLoader owner, Exception error)
   {
-    this.owner = paramPersonDetailLoader;
-    this.error = paramException;
+    this.owner = owner;
+    this.error = error;
   }
   
   @Override
@@ -29,9 +29,9 @@ implements Runnable
     {
       new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view)).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_error_btn1, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.str_common_concerned, new PersonDetailErrorDismissListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

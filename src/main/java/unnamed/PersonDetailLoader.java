@@ -11,9 +11,9 @@ implements Runnable
 {
   final PersonDetailPageView view;
   
-  public PersonDetailLoader(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailLoader(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
   
   @Override
@@ -42,14 +42,14 @@ implements Runnable
           PersonDetailPageView.getProgressDialog(this.view).dismiss();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // The flag is cleared and the dialog dismissed before the error dialog is posted, so a
         // retry's loader passes the loading check.
-        localException.printStackTrace();
+        e.printStackTrace();
         PersonDetailPageView.setLoading(this.view, false);
         PersonDetailPageView.getProgressDialog(this.view).dismiss();
-        PersonDetailPageView.getHandler(this.view).post(new PersonDetailErrorRunnable(this, localException));
+        PersonDetailPageView.getHandler(this.view).post(new PersonDetailErrorRunnable(this, e));
       }
     }
   }

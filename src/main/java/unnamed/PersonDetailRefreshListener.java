@@ -10,9 +10,9 @@ implements DetailLoadListener
 {
   private PersonDetailPageView view;
   
-  public PersonDetailRefreshListener(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailRefreshListener(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
   
   @Override

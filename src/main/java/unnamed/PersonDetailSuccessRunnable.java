@@ -12,10 +12,10 @@ implements Runnable
   private PersonDetailLoader owner;
   private ApiResponse result;
   
-  PersonDetailSuccessRunnable(PersonDetailLoader paramPersonDetailLoader, ApiResponse paramApiResponse)
+  PersonDetailSuccessRunnable(PersonDetailLoader owner, ApiResponse result)
   {
-    this.owner = paramPersonDetailLoader;
-    this.result = paramApiResponse;
+    this.owner = owner;
+    this.result = result;
   }
   
   @Override

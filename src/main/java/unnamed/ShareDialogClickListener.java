@@ -11,6 +11,6 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
     public ShareDialogClickListener(ShareActivity activity) {
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

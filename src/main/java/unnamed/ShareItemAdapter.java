@@ -33,33 +33,33 @@ public final class ShareItemAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     /**
      * A recycled view keeps its holder in the tag, so only new rows are inflated and searched with
      * findViewById.
      */
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        ShareItemViewHolder shareItemViewHolder;
-        if (view == null) {
-            shareItemViewHolder = new ShareItemViewHolder(this.activity);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ShareItemViewHolder holder;
+        if (convertView == null) {
+            holder = new ShareItemViewHolder(this.activity);
             // Inflating with a null root ignores the layout params on the XML root element.
-            view = this.inflater.inflate(R.layout.share_item, null);
-            shareItemViewHolder.icon = (ImageView) view.findViewById(R.id.share_item_image);
-            shareItemViewHolder.label = (TextView) view.findViewById(R.id.share_item_title);
-            view.setTag(shareItemViewHolder);
+            convertView = this.inflater.inflate(R.layout.share_item, null);
+            holder.icon = (ImageView) convertView.findViewById(R.id.share_item_image);
+            holder.label = (TextView) convertView.findViewById(R.id.share_item_title);
+            convertView.setTag(holder);
         } else {
-            shareItemViewHolder = (ShareItemViewHolder) view.getTag();
+            holder = (ShareItemViewHolder) convertView.getTag();
         }
         // iconRes is an Integer, so a null value throws here.
-        shareItemViewHolder.icon.setImageResource(((ShareItem) this.items.get(i)).iconRes.intValue());
-        shareItemViewHolder.label.setText(((ShareItem) this.items.get(i)).label);
-        return view;
+        holder.icon.setImageResource(((ShareItem) this.items.get(position)).iconRes.intValue());
+        holder.label.setText(((ShareItem) this.items.get(position)).label);
+        return convertView;
     }
 }

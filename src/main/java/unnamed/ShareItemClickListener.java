@@ -14,15 +14,15 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Share types 1 and 2 proceed only if wxApi reports its app installed. A null wxApi skips
         // the check, and other types always proceed.
-        if ((((ShareItem) ShareActivity.getShareItems(this.activity).get(i)).shareType != 1 && ((ShareItem) ShareActivity.getShareItems(this.activity).get(i)).shareType != 2) || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
+        if ((((ShareItem) ShareActivity.getShareItems(this.activity).get(position)).shareType != 1 && ((ShareItem) ShareActivity.getShareItems(this.activity).get(position)).shareType != 2) || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
             // The dialog is shown before the request thread starts. ShareRequestRunnable dismisses
             // it whatever the answer.
             ShareActivity.setProgressDialog(this.activity, LoadingDialog.create(this.activity));
             ShareActivity.getProgressDialog(this.activity).show();
-            new Thread(new ShareRequestRunnable(this, i)).start();
+            new Thread(new ShareRequestRunnable(this, position)).start();
         } else {
             ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(R.string.share_tips_no_weixin));
         }

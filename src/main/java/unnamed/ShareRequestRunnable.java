@@ -34,8 +34,8 @@ final class ShareRequestRunnable implements Runnable {
                 String description = ShareActivity.getDescription(this.parent.activity);
                 // Action item, title, image address and description are URL-encoded, and the common
                 // parameters are appended last.
-                String str = ServerConfig.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + ServerConfig.pageSuffix + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(baseContext);
-                ShareActivity.setShareResult(shareActivity, new ShareResult(HttpClient.request(baseContext, str, 0, true, false)));
+                String url = ServerConfig.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + ServerConfig.pageSuffix + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(baseContext);
+                ShareActivity.setShareResult(shareActivity, new ShareResult(HttpClient.request(baseContext, url, 0, true, false)));
                 // On success, opens BaseActivity with an ActionItem of type 3, the share result
                 // and the share type. It then finishes without clearing the flag.
                 if (ShareActivity.getShareResult(this.parent.activity).status.success) {
