@@ -39,8 +39,6 @@ public final class PageLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		// The field this.page decides every branch below; this local copy is only passed to super.
-		PageResult page = (PageResult) result;
 		// A null page means the load failed or threw, and a generic error tip is shown instead.
 		if (this.page != null) {
 			if (this.page.status.success) {
@@ -112,7 +110,7 @@ public final class PageLoadTask extends AsyncTask {
 
 		// Dismissed on every path, after the screen, view or message is shown.
 		dialog.dismiss();
-		super.onPostExecute(page);
+		super.onPostExecute(result);
 	}
 
 	// 初始化方法

@@ -26,12 +26,9 @@ public final class PersonDetailClickListener implements
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		if (which < response.actions.size()) {
-			final ActionItem ai = (ActionItem) response.actions.get(which);
-			ActionDispatcher.dispatch(context,ai, null);
+			ActionDispatcher.dispatch(context, (ActionItem) response.actions.get(which), null);
 		} else if (which == response.actions.size() && !response.retryDisabled) {
 			new Thread(PersonDetailPageView.getLoadContent(view)).start();
-		} else {
-			final CharSequence[] actionNames = items;
 		}
 	}
 }

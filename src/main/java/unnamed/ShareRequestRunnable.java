@@ -25,7 +25,6 @@ final class ShareRequestRunnable implements Runnable {
         try {
             if (!ShareActivity.isRequesting(this.parent.activity)) {
                 ShareActivity.setRequesting(this.parent.activity, true);
-                ShareActivity shareActivity = this.parent.activity;
                 Context baseContext = this.parent.activity.getBaseContext();
                 String actionParam = ShareActivity.getActionItem(this.parent.activity).toParam();
                 String title = ShareActivity.getShareTitle(this.parent.activity);
@@ -35,7 +34,7 @@ final class ShareRequestRunnable implements Runnable {
                 // Action item, title, image address and description are URL-encoded, and the common
                 // parameters are appended last.
                 String url = ServerConfig.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + ServerConfig.pageSuffix + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(baseContext);
-                ShareActivity.setShareResult(shareActivity, new ShareResult(HttpClient.request(baseContext, url, 0, true, false)));
+                ShareActivity.setShareResult(this.parent.activity, new ShareResult(HttpClient.request(baseContext, url, 0, true, false)));
                 // On success, opens BaseActivity with an ActionItem of type 3, the share result
                 // and the share type. It then finishes without clearing the flag.
                 if (ShareActivity.getShareResult(this.parent.activity).status.success) {

@@ -27,8 +27,6 @@ public final class WeiboMenuClickListener implements DialogInterface.OnClickList
 			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(which), null);
 		} else if (which == this.result.actions.size() && !this.result.retryDisabled) {
 			new Thread(WeiboDetailPageView.getLoadRunnable(this.weiboView)).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }
