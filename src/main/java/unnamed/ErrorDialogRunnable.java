@@ -20,7 +20,7 @@ final class ErrorDialogRunnable implements Runnable {
 			// Retry reruns the view's load runnable, and the other button finishes the activity.
 			// Failures while building the dialog are only logged.
 			new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.parent.weiboView)).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(
-					this.error.getMessage()).setPositiveButton(R.string.dialog_error_btn1, new RetryClickListener(this)).setNegativeButton(R.string.str_common_concerned, new FinishClickListener3(this)).show();
+					this.error.getMessage()).setPositiveButton(R.string.dialog_error_btn1, new RetryClickListener(this)).setNegativeButton(R.string.str_common_concerned, new WeiboFinishClickListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -32,7 +32,7 @@ implements Runnable
         {
           // A non-success status is not shown here. It goes to the UI thread for the view's
           // handleResult.
-          PersonDetailPageView.getHandler(this.view).post(new PersonDetailSuccessRunnable(this, PersonDetailPageView.getDetail(this.view).status));
+          PersonDetailPageView.getHandler(this.view).post(new PersonDetailFailureRunnable(this, PersonDetailPageView.getDetail(this.view).status));
         }
         else
         {

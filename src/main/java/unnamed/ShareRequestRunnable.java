@@ -53,7 +53,7 @@ final class ShareRequestRunnable implements Runnable {
                 // is shown on the main thread.
                 ShareActivity.getProgressDialog(this.parent.activity).dismiss();
                 ShareActivity.setRequesting(this.parent.activity, false);
-                ShareActivity.getHandler(this.parent.activity).post(new ShareSuccessRunnable(this));
+                ShareActivity.getHandler(this.parent.activity).post(new ShareFailureRunnable(this));
             }
         } catch (Exception e) {
             // On an exception the dialog and the flag are reset before the error message is

@@ -23,8 +23,8 @@ import unnamed.ListLoadRunnable;
 import unnamed.LoadMoreItem;
 import unnamed.LoadingDialog;
 import unnamed.PageResult;
-import unnamed.WeiboCallbackA;
-import unnamed.WeiboCallbackB;
+import unnamed.WeiboDetailActionListener;
+import unnamed.WeiboDetailReloadListener;
 import unnamed.WeiboListAdapter;
 import unnamed.WeiboMenuClickListener;
 import unnamed.WeiboListResult;
@@ -65,8 +65,8 @@ public final class WeiboDetailPageView extends LinearLayout implements View.OnCl
 		result = page;
 		progressDialog = LoadingDialog.create(activity);
 		loadRunnable = new HtmlLoadRunnable(this);
-		activity.reloadListener = new WeiboCallbackB(this);
-		activity.actionHandler = new WeiboCallbackA(this);
+		activity.reloadListener = new WeiboDetailReloadListener(this);
+		activity.actionHandler = new WeiboDetailActionListener(this);
 		activity.actionHandler.handle();
 		setHtmlPage(this, activity, page.request.pageIndex);
 	}

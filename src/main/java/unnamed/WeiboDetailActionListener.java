@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2720512.view.WeiboDetailPageView;
 
-public final class WeiboCallbackA implements ActionListener {
+public final class WeiboDetailActionListener implements ActionListener {
 	private WeiboDetailPageView weiboView;
 
-	public WeiboCallbackA(WeiboDetailPageView view) {
+	public WeiboDetailActionListener(WeiboDetailPageView view) {
 		this.weiboView = view;
 	}
 

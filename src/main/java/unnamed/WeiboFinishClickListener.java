@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2720512.view.WeiboDetailPageView;
 
-final class FinishClickListener3 implements DialogInterface.OnClickListener {
+final class WeiboFinishClickListener implements DialogInterface.OnClickListener {
 	private ErrorDialogRunnable parent;
 
-	FinishClickListener3(ErrorDialogRunnable outer) {
+	WeiboFinishClickListener(ErrorDialogRunnable outer) {
 		this.parent = outer;
 	}
 

@@ -6,13 +6,13 @@ import cn.zhui.client2720512.view.PersonDetailPageView;
  * Carries the loader's non-success status to the view's handleResult, run through the view's
  * handler.
  */
-final class PersonDetailSuccessRunnable
+final class PersonDetailFailureRunnable
 implements Runnable
 {
   private PersonDetailLoader owner;
   private ApiResponse result;
   
-  PersonDetailSuccessRunnable(PersonDetailLoader owner, ApiResponse result)
+  PersonDetailFailureRunnable(PersonDetailLoader owner, ApiResponse result)
   {
     this.owner = owner;
     this.result = result;

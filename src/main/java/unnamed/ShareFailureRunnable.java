@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2720512.ShareActivity;
 
-final class ShareSuccessRunnable implements Runnable {
+final class ShareFailureRunnable implements Runnable {
     private ShareRequestRunnable parent;
 
-    ShareSuccessRunnable(ShareRequestRunnable parent) {
+    ShareFailureRunnable(ShareRequestRunnable parent) {
         this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2720512.view.WeiboDetailPageView;
 
-public final class WeiboCallbackB implements DetailLoadListener {
+public final class WeiboDetailReloadListener implements DetailLoadListener {
 	private WeiboDetailPageView weiboView;
 
-	public WeiboCallbackB(WeiboDetailPageView view) {
+	public WeiboDetailReloadListener(WeiboDetailPageView view) {
 		this.weiboView = view;
 	}
 
