@@ -69,25 +69,25 @@ public final class PageLoadTask extends AsyncTask {
 					// Context must be a BaseActivity; type 0 and every unknown type get a
 					// ContentShowView.
 					switch (actionItem.type) {
-					case 0:// 打开内容页
+					case ActionDispatcher.CONTENT_PAGE:// 打开内容页
 						ContentShowView csv = new ContentShowView(context);
 						csv.setLayoutParams(layoutParams);
 						csv.init((BaseActivity) context, actionItem, this.page);
 						container.addView(csv);
 						break;
-					case 2:// 打开商品详情
+					case ActionDispatcher.GOODS_PAGE:// 打开商品详情
 						CommodityDetailPageView cdpv = new CommodityDetailPageView(context);
 						cdpv.setLayoutParams(layoutParams);
 						cdpv.init((BaseActivity) context, actionItem, this.page);
 						container.addView(cdpv);
 						break;
-					case 3:// 打开微博
+					case ActionDispatcher.POST_PAGE:// 打开微博
 						WeiboDetailPageView wdpv = new WeiboDetailPageView(context);
 						wdpv.setLayoutParams(layoutParams);
 						wdpv.init((BaseActivity) context, actionItem, this.page);
 						container.addView(wdpv);
 						break;
-					case 301://打开个人名片
+					case ActionDispatcher.PERSON_PAGE://打开个人名片
 						PersonDetailPageView pdpv = new PersonDetailPageView(context);
 						pdpv.setLayoutParams(layoutParams);
 						pdpv.init((BaseActivity) context, actionItem, this.page);
@@ -135,12 +135,12 @@ public final class PageLoadTask extends AsyncTask {
 	private PageResult load() {
 		try {
 			switch (actionItem.type) {
-			case 2:
+			case ActionDispatcher.GOODS_PAGE:
 				page = AddressRepository.loadPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + urlSuffix, 1, 0,
 						"", "", 200, actionItem, true);
 				break;
-			case 3:
-			case 301:
+			case ActionDispatcher.POST_PAGE:
+			case ActionDispatcher.PERSON_PAGE:
 				page = AddressRepository.loadPage(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + urlSuffix, 1, 0,
 						"", "", 200, actionItem, true);
 				break;

@@ -17,7 +17,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Share types 1 and 2 proceed only if wxApi reports its app installed. A null wxApi skips
         // the check, and other types always proceed.
-        if ((((ShareItem) ShareActivity.getShareItems(this.activity).get(position)).shareType != 1 && ((ShareItem) ShareActivity.getShareItems(this.activity).get(position)).shareType != 2) || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
+        if ((((ShareItem) ShareActivity.getShareItems(this.activity).get(position)).shareType != ShareActivity.WECHAT_CHAT && ((ShareItem) ShareActivity.getShareItems(this.activity).get(position)).shareType != ShareActivity.WECHAT_TIMELINE) || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
             // The dialog is shown before the request thread starts. ShareRequestRunnable dismisses
             // it whatever the answer.
             ShareActivity.setProgressDialog(this.activity, LoadingDialog.create(this.activity));
