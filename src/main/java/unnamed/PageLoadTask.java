@@ -70,34 +70,34 @@ public final class PageLoadTask extends AsyncTask {
 					// ContentShowView.
 					switch (actionItem.type) {
 					case ActionDispatcher.CONTENT_PAGE:// 打开内容页
-						ContentShowView csv = new ContentShowView(context);
-						csv.setLayoutParams(layoutParams);
-						csv.init((BaseActivity) context, actionItem, this.page);
-						container.addView(csv);
+						ContentShowView contentView = new ContentShowView(context);
+						contentView.setLayoutParams(layoutParams);
+						contentView.init((BaseActivity) context, actionItem, this.page);
+						container.addView(contentView);
 						break;
 					case ActionDispatcher.GOODS_PAGE:// 打开商品详情
-						CommodityDetailPageView cdpv = new CommodityDetailPageView(context);
-						cdpv.setLayoutParams(layoutParams);
-						cdpv.init((BaseActivity) context, actionItem, this.page);
-						container.addView(cdpv);
+						CommodityDetailPageView commodityView = new CommodityDetailPageView(context);
+						commodityView.setLayoutParams(layoutParams);
+						commodityView.init((BaseActivity) context, actionItem, this.page);
+						container.addView(commodityView);
 						break;
 					case ActionDispatcher.POST_PAGE:// 打开微博
-						WeiboDetailPageView wdpv = new WeiboDetailPageView(context);
-						wdpv.setLayoutParams(layoutParams);
-						wdpv.init((BaseActivity) context, actionItem, this.page);
-						container.addView(wdpv);
+						WeiboDetailPageView weiboView = new WeiboDetailPageView(context);
+						weiboView.setLayoutParams(layoutParams);
+						weiboView.init((BaseActivity) context, actionItem, this.page);
+						container.addView(weiboView);
 						break;
 					case ActionDispatcher.PERSON_PAGE://打开个人名片
-						PersonDetailPageView pdpv = new PersonDetailPageView(context);
-						pdpv.setLayoutParams(layoutParams);
-						pdpv.init((BaseActivity) context, actionItem, this.page);
-						container.addView(pdpv);
+						PersonDetailPageView personView = new PersonDetailPageView(context);
+						personView.setLayoutParams(layoutParams);
+						personView.init((BaseActivity) context, actionItem, this.page);
+						container.addView(personView);
 						break;
 					default:
-						ContentShowView csv1 = new ContentShowView(context);
-						csv1.setLayoutParams(layoutParams);
-						csv1.init((BaseActivity) context, actionItem, this.page);
-						container.addView(csv1);
+						ContentShowView defaultView = new ContentShowView(context);
+						defaultView.setLayoutParams(layoutParams);
+						defaultView.init((BaseActivity) context, actionItem, this.page);
+						container.addView(defaultView);
 						break;
 					}
 				}
