@@ -31,18 +31,18 @@ public final class AlbumAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int p) {
-        return this.paths[p];
+    public final Object getItem(int position) {
+        return this.paths[position];
     }
 
     @Override
-    public final long getItemId(int p) {
+    public final long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public final View getView(int p, View convertView, ViewGroup parent) {
-        String path = this.paths[p];
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        String path = this.paths[position];
         // An empty path skips binding; with no view to reuse it gets an empty cell.
         if (!path.equals("")) {
             // The ImageView is cached in the view's tag. A recycled view without a tag is inflated

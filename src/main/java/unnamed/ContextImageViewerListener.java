@@ -22,10 +22,10 @@ final class ContextImageViewerListener
     this.sourceId = sourceId;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent(this.context, ImageViewerActivity.class);
-    localIntent.putExtra("SourceID", this.sourceId);
-    this.context.startActivity(localIntent);
+    Intent intent = new Intent(this.context, ImageViewerActivity.class);
+    intent.putExtra("SourceID", this.sourceId);
+    this.context.startActivity(intent);
   }
 }

@@ -9,10 +9,10 @@ import cn.zhui.client2720512.view.CListGMapView;
  */
 public final class FinishClickListener2 implements View.OnClickListener {
 	private CListGMapView view;
-	public FinishClickListener2(CListGMapView p){
-		this.view = p;
+	public FinishClickListener2(CListGMapView view){
+		this.view = view;
 	}
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
       this.view.finish();
     }
 }

@@ -22,10 +22,10 @@ final class ImageViewerLaunchListener
     this.sourceId = sourceId;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-    localIntent.putExtra("SourceID", this.sourceId);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+    intent.putExtra("SourceID", this.sourceId);
+    this.activity.startActivity(intent);
   }
 }

@@ -8,9 +8,9 @@ public final class LocateButtonClickListener implements View.OnClickListener
 {
 	final CListMapView	mapView;
 
-	public LocateButtonClickListener(CListMapView cmap)
+	public LocateButtonClickListener(CListMapView mapView)
 	{
-		mapView = cmap;
+		this.mapView = mapView;
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class LocateClickListener implements View.OnClickListener {
 	public LocateClickListener(CListGMapView view){
 		this.view = view;
 	}
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
       this.view.handler.post(new LocateRunnable(this));
     }
 }

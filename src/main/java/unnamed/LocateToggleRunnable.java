@@ -10,9 +10,9 @@ final class LocateToggleRunnable implements Runnable
 {
 	private LocateButtonClickListener parent;
 	
-	LocateToggleRunnable(LocateButtonClickListener mapmodepagelistener)
+	LocateToggleRunnable(LocateButtonClickListener listener)
 	{
-		parent = mapmodepagelistener;
+		parent = listener;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ import cn.zhui.client2720512.R;
  */
 public final class MapCardLayout extends LinearLayout {
     
-    public MapCardLayout(MapCardActivity activity, Context c) {
-	super(c);
-	this.inflate(c, R.layout.layout_map_card, this);
+    public MapCardLayout(MapCardActivity activity, Context context) {
+	super(context);
+	this.inflate(context, R.layout.layout_map_card, this);
 	
 	// Every view is registered before initMap, which runs last.
 	MapCardActivity.setPhotoView(activity,

@@ -10,10 +10,10 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public final class MapClickListener implements GoogleMap.OnMapClickListener {
 	private CListGMapView view;
-	public MapClickListener(CListGMapView p){
-		this.view = p;
+	public MapClickListener(CListGMapView view){
+		this.view = view;
 	}
-	public final void onMapClick(LatLng paramLatLng) {
+	public final void onMapClick(LatLng point) {
       this.view.dismissPopup();
 	}
 }

@@ -9,10 +9,10 @@ import cn.zhui.client2720512.view.CListGMapView;
  */
 public final class MapFooterClickListener implements View.OnClickListener {
 	private CListGMapView view;
-	public MapFooterClickListener(CListGMapView p){
-		this.view = p;
+	public MapFooterClickListener(CListGMapView view){
+		this.view = view;
 	}
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
       this.view.bottomPanel.toggle();
     }
 }

@@ -11,9 +11,9 @@ public final class MapSetupRunnable implements Runnable
 {
 	private CListMapView	mapView;
 
-	public MapSetupRunnable(CListMapView cmap)
+	public MapSetupRunnable(CListMapView mapView)
 	{
-		mapView = cmap;
+		this.mapView = mapView;
 	}
 
 	@Override

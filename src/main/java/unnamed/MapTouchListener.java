@@ -7,14 +7,14 @@ import cn.zhui.client2720512.view.CListGMapView;
 
 public final class MapTouchListener implements View.OnTouchListener {
 	private CListGMapView view;
-	public MapTouchListener(CListGMapView p){
-		this.view = p;
+	public MapTouchListener(CListGMapView view){
+		this.view = view;
 	}
 	/**
 	 * Any touch collapses the bottom panel. Returning false leaves the touch for the map to
 	 * handle.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.view.bottomPanel.collapse();
 		return false;
     }

@@ -20,8 +20,8 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
   public MarkerInfoAdapter(CListGMapView view){
 	  this.infoView = view.getLayoutInflater().inflate(R.layout.progress_layout, null);
   }
-  public final View getInfoWindow(Marker paramMarker) {
-    String markerTitle = paramMarker.getTitle();
+  public final View getInfoWindow(Marker marker) {
+    String markerTitle = marker.getTitle();
     View infoView = this.infoView;
     String infoTitle = markerTitle;
     TextView infoTextView = (TextView)infoView.findViewById(R.id.l_text);
@@ -41,7 +41,7 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
    * getInfoWindow always returns a view, so its view is used as the whole window and this method's
    * null has no effect.
    */
-  public final View getInfoContents(Marker paramMarker) {
+  public final View getInfoContents(Marker marker) {
     return null;
   }
 }

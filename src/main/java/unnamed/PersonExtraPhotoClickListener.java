@@ -9,10 +9,10 @@ final class PersonExtraPhotoClickListener implements View.OnClickListener {
 	private PersonDetailAdapter adapter;
 	private AlbumExtra extra;
 
-	PersonExtraPhotoClickListener(final PersonDetailAdapter a,
-			final AlbumExtra e) {
-		adapter = a;
-		extra = e;
+	PersonExtraPhotoClickListener(final PersonDetailAdapter adapter,
+			final AlbumExtra extra) {
+		this.adapter = adapter;
+		this.extra = extra;
 	}
 
 	@Override

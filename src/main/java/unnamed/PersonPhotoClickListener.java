@@ -9,9 +9,9 @@ final class PersonPhotoClickListener implements View.OnClickListener {
 	private PersonDetailAdapter adapter;
 	private AlbumItem item;
 
-	PersonPhotoClickListener(final PersonDetailAdapter a, final AlbumItem i) {
-		adapter = a;
-		item = i;
+	PersonPhotoClickListener(final PersonDetailAdapter adapter, final AlbumItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ public final class ShakeErrorDialogRunnable implements Runnable
 {
 	private CShakeView	shakeView;
 
-	public ShakeErrorDialogRunnable(CShakeView cshake)
+	public ShakeErrorDialogRunnable(CShakeView shakeView)
 	{
-		shakeView = cshake;
+		this.shakeView = shakeView;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class ShakeFirstClickListener implements View.OnClickListener
 {
 	private ShakeUpdateRunnable parent;
 	
-	ShakeFirstClickListener(ShakeUpdateRunnable shakeupdaterunnable)
+	ShakeFirstClickListener(ShakeUpdateRunnable runnable)
 	{
-		parent = shakeupdaterunnable;
+		parent = runnable;
 	}
 
 	@Override

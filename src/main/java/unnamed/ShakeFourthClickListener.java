@@ -12,9 +12,9 @@ final class ShakeFourthClickListener implements View.OnClickListener
 {
 	private ShakeUpdateRunnable parent;
 
-	ShakeFourthClickListener(ShakeUpdateRunnable shakeupdaterunnable)
+	ShakeFourthClickListener(ShakeUpdateRunnable runnable)
 	{
-		parent = shakeupdaterunnable;
+		parent = runnable;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ public final class ShakeLoadRunnable implements Runnable
 {
 	private CShakeView	shakeView;
 
-	public ShakeLoadRunnable(CShakeView cshake)
+	public ShakeLoadRunnable(CShakeView shakeView)
 	{
-		shakeView = cshake;
+		this.shakeView = shakeView;
 	}
 
 	@Override

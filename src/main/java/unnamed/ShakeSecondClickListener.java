@@ -12,9 +12,9 @@ final class ShakeSecondClickListener implements View.OnClickListener
 {
 	private ShakeUpdateRunnable parent;
 
-	ShakeSecondClickListener(ShakeUpdateRunnable shakeupdaterunnable)
+	ShakeSecondClickListener(ShakeUpdateRunnable runnable)
 	{
-		parent = shakeupdaterunnable;
+		parent = runnable;
 	}
 
 	@Override

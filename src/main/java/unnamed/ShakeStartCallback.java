@@ -9,9 +9,9 @@ public final class ShakeStartCallback implements ActionListener
 {
 	private CShakeView	shakeView;
 
-	public ShakeStartCallback(CShakeView cshake)
+	public ShakeStartCallback(CShakeView shakeView)
 	{
-		shakeView = cshake;
+		this.shakeView = shakeView;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ public final class ShakeStopCallback implements ShakeStopListener
 {
 	private CShakeView	shakeView;
 
-	public ShakeStopCallback(CShakeView cshake)
+	public ShakeStopCallback(CShakeView shakeView)
 	{
-		shakeView = cshake;
+		this.shakeView = shakeView;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class ShakeThirdClickListener implements View.OnClickListener
 {
 	private ShakeUpdateRunnable parent;
 
-	ShakeThirdClickListener(ShakeUpdateRunnable shakeupdaterunnable)
+	ShakeThirdClickListener(ShakeUpdateRunnable runnable)
 	{
-		parent = shakeupdaterunnable;
+		parent = runnable;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ public final class ShakeUpdateRunnable implements Runnable
 {
 	final CShakeView	shakeView;
 
-	public ShakeUpdateRunnable(CShakeView cshake)
+	public ShakeUpdateRunnable(CShakeView shakeView)
 	{
-		shakeView = cshake;
+		this.shakeView = shakeView;
 	}
 
 	@Override
@@ -36,8 +36,8 @@ public final class ShakeUpdateRunnable implements Runnable
 	    	case 12:
 	    		// The avatar is fixed at 32 dp converted to pixels, independent of the shared
 	    		// image size.
-	    		int shakeSize = DensityUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32f);
-	        	CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressRepository.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getFeedItem(this.shakeView).detail.message.avatarUrl, shakeSize, shakeSize), CShakeView.getMessageAvatar(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, shakeSize, shakeSize, null, 0);
+	    		int avatarSize = DensityUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32f);
+	        	CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressRepository.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getFeedItem(this.shakeView).detail.message.avatarUrl, avatarSize, avatarSize), CShakeView.getMessageAvatar(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, avatarSize, avatarSize, null, 0);
 	        	// The name is followed by a colon, e.g. "abc" becomes "abc:". A null name shows as
 	        	// "null:".
 	        	CShakeView.getMessageName(this.shakeView).setText(new StringBuilder(String.valueOf(CShakeView.getFeedItem(this.shakeView).detail.message.name)).append(":").toString());
