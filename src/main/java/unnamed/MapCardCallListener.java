@@ -11,20 +11,20 @@ import cn.zhui.client2720512.MapCardActivity;
  */
 final class MapCardCallListener implements View.OnClickListener {
 
-	private MapCardRunnable holder;
+	private MapCardRunnable runnable;
 	
 	MapCardCallListener(MapCardRunnable runnable) {
-		holder = runnable;
+		this.runnable = runnable;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// A null phone number appends as the text "null".
 		Uri uri = Uri.parse(new StringBuilder("tel:")
-			.append(MapCardActivity.getCard(holder.activity).phone)
+			.append(MapCardActivity.getCard(runnable.activity).phone)
 			.toString());
         Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-        holder.activity.startActivity(intent);
+        runnable.activity.startActivity(intent);
 	}
 
 }

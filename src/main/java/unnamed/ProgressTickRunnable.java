@@ -7,17 +7,17 @@ import cn.zhui.client2720512.MediaPlayerActivity;
  */
 final class ProgressTickRunnable implements Runnable {
 
-    final PlayerPreparedListener holder;
+    final PlayerPreparedListener listener;
 
     ProgressTickRunnable(PlayerPreparedListener listener) {
-        holder = listener;
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
     	// The update is posted, so the views are touched on the handler's thread, not the
     	// scheduler's.
-    	MediaPlayerActivity.getHandler(holder.activity).post(
+    	MediaPlayerActivity.getHandler(listener.activity).post(
                 new ProgressUpdateRunnable(this));
     }
 

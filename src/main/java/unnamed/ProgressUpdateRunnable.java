@@ -7,24 +7,24 @@ import cn.zhui.client2720512.MediaPlayerActivity;
  */
 final class ProgressUpdateRunnable implements Runnable {
 
-    private ProgressTickRunnable holder;
+    private ProgressTickRunnable tick;
 
     ProgressUpdateRunnable(ProgressTickRunnable tick) {
-        holder = tick;
+        this.tick = tick;
     }
 
     @Override
     public final void run() {
         // Nothing is updated while paused, so the bar stays where it stopped.
-        if (MediaPlayerActivity.getPlayer(holder.holder.activity).isPlaying()) {
+        if (MediaPlayerActivity.getPlayer(tick.listener.activity).isPlaying()) {
             // Float position keeps the ratio fractional, e.g. 30000 / 120000 ms on a max of 1000
             // gives 250.
-            float time = MediaPlayerActivity.getPlayer(holder.holder.activity).getCurrentPosition();
-            int duration = MediaPlayerActivity.getPlayer(holder.holder.activity).getDuration();
-            MediaPlayerActivity.getTimeView(holder.holder.activity).setText(MediaPlayerActivity.formatTime((int) time) + " / "
+            float time = MediaPlayerActivity.getPlayer(tick.listener.activity).getCurrentPosition();
+            int duration = MediaPlayerActivity.getPlayer(tick.listener.activity).getDuration();
+            MediaPlayerActivity.getTimeView(tick.listener.activity).setText(MediaPlayerActivity.formatTime((int) time) + " / "
                     + MediaPlayerActivity.formatTime(duration));
-            MediaPlayerActivity.getSeekBar(holder.holder.activity).setProgress(
-                    (int) (time / duration * MediaPlayerActivity.getSeekBar(holder.holder.activity).getMax()));
+            MediaPlayerActivity.getSeekBar(tick.listener.activity).setProgress(
+                    (int) (time / duration * MediaPlayerActivity.getSeekBar(tick.listener.activity).getMax()));
         }
     }
 }
