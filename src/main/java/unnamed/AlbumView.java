@@ -16,7 +16,7 @@ public final class AlbumView extends RelativeLayout {
     public AlbumView(AlbumActivity activity, Context context) {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903045, this);
+        inflate(context, R.layout.album, this);
         // The picture list must be stored first, because the page label and the adapter below both
         // read it.
         AlbumActivity.setPicList(this.activity, this.activity.getIntent().getStringArrayExtra("piclist"));

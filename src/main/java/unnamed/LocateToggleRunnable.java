@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.CListMapView;
 
 /**
@@ -32,7 +33,7 @@ final class LocateToggleRunnable implements Runnable
 	    	CListMapView.setLocationOption(parent.mapView);
 	    	CListMapView.getLocationClient(parent.mapView).requestLocation();
 	        CListMapView.getLocationOverlay(parent.mapView).enableCompass();
-	        CListMapView.getLocateButton(parent.mapView).setBackgroundResource(0x7f02010e);
+	        CListMapView.getLocateButton(parent.mapView).setBackgroundResource(R.drawable.map_locate_select);
 	    } else
 	    {
 	        if(CListMapView.getLocationClient(parent.mapView).isStarted())
@@ -40,7 +41,7 @@ final class LocateToggleRunnable implements Runnable
 	            CListMapView.getLocationClient(parent.mapView).stop();
 	        }
 	        CListMapView.getLocationOverlay(parent.mapView).disableCompass();
-	        CListMapView.getLocateButton(parent.mapView).setBackgroundResource(0x7f02010d);
+	        CListMapView.getLocateButton(parent.mapView).setBackgroundResource(R.drawable.map_locate);
 	    }
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -30,7 +31,7 @@ public final class MapSetupRunnable implements Runnable
 	    CListMapView.getMapController(mapView).enableClick(true);
 	    CListMapView.getMapView().setBuiltInZoomControls(true);
 	    
-	    Drawable drawable = mapView.getResources().getDrawable(0x7f020111);
+	    Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_marker);
 	    // Bounds must be set before the overlay uses the drawable; here they span its intrinsic
 	    // size.
 	    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -42,7 +43,7 @@ public final class MapSetupRunnable implements Runnable
 	    CListMapView.getMarkerOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
 	    CListMapView.getMapView().refresh();
 	    
-	    CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(0x7f030041, null));
+	    CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
 	    MapView.LayoutParams layoutparams = new MapView.LayoutParams(-2, -2, null, 0);
 	    CListMapView.getMapView().addView(CListMapView.getPopupView(), layoutparams);
 	    // The popup is added once and kept GONE until it is needed.

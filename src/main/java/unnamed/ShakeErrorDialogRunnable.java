@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.CShakeView;
 
 public final class ShakeErrorDialogRunnable implements Runnable
@@ -19,7 +20,7 @@ public final class ShakeErrorDialogRunnable implements Runnable
 		// Any exception from building or showing the dialog is printed and otherwise ignored.
 		try
 		{
-        	(new AlertDialog.Builder(CShakeView.getActivity(shakeView))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(0x7f0700dc).setNegativeButton(0x7f070029, new ShakeErrorCancelListener(this)).show();
+        	(new AlertDialog.Builder(CShakeView.getActivity(shakeView))).setIcon(R.drawable.icon_info).setTitle(R.string.str_err_warning).setMessage(R.string.shake_error).setNegativeButton(R.string.str_common_concerned, new ShakeErrorCancelListener(this)).show();
         } catch(Exception exception)
         {
         	exception.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.CShakeView;
 
 /**
@@ -29,7 +30,7 @@ public final class ShakeUpdateRunnable implements Runnable
 	    		CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), AddressRepository.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getFeedItem(shakeView).detail.card.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)), CShakeView.getCardImage(shakeView), CShakeView.getActivity(shakeView).defaultImage, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView), null, 0);
 	    		CShakeView.getCardTitle(shakeView).setText(CShakeView.getFeedItem(shakeView).detail.card.title);
 	    		// The description is a string resource prefix followed by the card description.
-	    		CShakeView.getCardDescription(shakeView).setText((new StringBuilder(String.valueOf(CShakeView.getActivity(shakeView).getString(0x7f07001c)))).append(CShakeView.getFeedItem(shakeView).detail.card.description).toString());
+	    		CShakeView.getCardDescription(shakeView).setText((new StringBuilder(String.valueOf(CShakeView.getActivity(shakeView).getString(R.string.shake_card_intro)))).append(CShakeView.getFeedItem(shakeView).detail.card.description).toString());
 	    		CShakeView.getCardLayout(shakeView).setOnClickListener(new ShakeFirstClickListener(this));
 	    		break;
 
@@ -61,10 +62,10 @@ public final class ShakeUpdateRunnable implements Runnable
 	    	    // The marked field picks one of two flag icons.
 	    	    if(CShakeView.getFeedItem(shakeView).detail.product.marked)
 	    	    {
-	    	    	CShakeView.getProductFlag(shakeView).setImageResource(0x7f020173);
+	    	    	CShakeView.getProductFlag(shakeView).setImageResource(R.drawable.person_badge_active);
 	    	    } else
 	    	    {
-	    	    	CShakeView.getProductFlag(shakeView).setImageResource(0x7f020172);
+	    	    	CShakeView.getProductFlag(shakeView).setImageResource(R.drawable.person_badge_inactive);
 	    	    }
 	    	    CShakeView.getProductText(shakeView).setText(CShakeView.getFeedItem(shakeView).detail.product.text);
 	    	    CShakeView.getProductSubText(shakeView).setText(CShakeView.getFeedItem(shakeView).detail.product.subText);
