@@ -21,7 +21,7 @@ public final class ErrorWebViewClient extends WebViewClient
 	{
 		// Load errors only show a toast with the WebView's description; the page itself is left as
 		// it is.
-		Toast.makeText(activity, activity.getString(R.string.toast_connect_fail) + ": " + description, 1).show();
+		Toast.makeText(activity, activity.getString(R.string.toast_connect_fail) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	public final void onPageFinished(WebView view, String url)

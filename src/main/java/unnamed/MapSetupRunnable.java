@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.CListMapView;
@@ -44,9 +45,9 @@ public final class MapSetupRunnable implements Runnable
 	    CListMapView.getMapView().refresh();
 	    
 	    CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
-	    MapView.LayoutParams layoutparams = new MapView.LayoutParams(-2, -2, null, 0);
+	    MapView.LayoutParams layoutparams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0);
 	    CListMapView.getMapView().addView(CListMapView.getPopupView(), layoutparams);
 	    // The popup is added once and kept GONE until it is needed.
-	    CListMapView.getPopupView().setVisibility(8);
+	    CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

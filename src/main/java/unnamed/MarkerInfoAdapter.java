@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
     if (infoTitle != null) {
         SpannableString styledText = new SpannableString(infoTitle);
         // The colour span covers the whole title.
-        styledText.setSpan(new ForegroundColorSpan(-1), 0, styledText.length(), 0);
+        styledText.setSpan(new ForegroundColorSpan(Color.WHITE), 0, styledText.length(), 0);
         infoTextView.setText(styledText);
     } else  {
 	    	// A null title clears the text; otherwise the shared view would still show the

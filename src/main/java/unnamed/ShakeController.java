@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.zhui.client2720512.view.CShakeView;
@@ -45,7 +46,7 @@ public class ShakeController { // 摇一摇控制类
 		// 播放提示音，音量按音乐流当前音量的比例计算
 		SoundPlayer player = CShakeView.getSoundPlayer(this.shakeView);
 		// Stream 3 is the music stream; e.g. level 6 of max 15 plays at 0.4.
-		float volume = (float) player.audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
+		float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// Priority 1, no loop, normal rate.
 		player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
 	}

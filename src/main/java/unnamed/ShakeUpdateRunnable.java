@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2720512.R;
 import cn.zhui.client2720512.view.CShakeView;
 
@@ -47,11 +49,11 @@ public final class ShakeUpdateRunnable implements Runnable
 	        	// be null.
 	        	if(!CShakeView.getFeedItem(this.shakeView).detail.message.imageUrl.equals(""))
 	        	{
-	        		CShakeView.getMessageImage(this.shakeView).setVisibility(0);
+	        		CShakeView.getMessageImage(this.shakeView).setVisibility(View.VISIBLE);
 	        		CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressRepository.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getFeedItem(this.shakeView).detail.message.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getMessageImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
 	        	} else
 	        	{
-	        		CShakeView.getMessageImage(this.shakeView).setVisibility(8);
+	        		CShakeView.getMessageImage(this.shakeView).setVisibility(View.GONE);
 	        	}
 	        	CShakeView.getMessageLayout(this.shakeView).setOnClickListener(new ShakeSecondClickListener(this));
 	    		break;
@@ -81,7 +83,7 @@ public final class ShakeUpdateRunnable implements Runnable
 	    	
 	    	// The result area is shown and loading is cleared only after a feed item has been
 	    	// filled in.
-	    	CShakeView.getResultLayout(shakeView).setVisibility(0);
+	    	CShakeView.getResultLayout(shakeView).setVisibility(View.VISIBLE);
 	    	CShakeView.setLoading(shakeView, false);
 	    }
 	}
