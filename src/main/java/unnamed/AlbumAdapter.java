@@ -48,7 +48,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // The ImageView is cached in the view's tag. A recycled view without a tag is inflated
             // again.
             if (convertView == null || convertView.getTag() == null) {
-                convertView = this.inflater.inflate(R.layout.album_item, (ViewGroup) null);
+                convertView = this.inflater.inflate(R.layout.album_item, null);
                 this.imageView = (ImageView) convertView.findViewById(R.id.albumitem_img);
                 convertView.setTag(this.imageView);
             } else {

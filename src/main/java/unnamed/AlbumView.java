@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.zhui.client2720512.AlbumActivity;
 import unnamed.R;
 
-import java.util.ArrayList;
-
 public final class AlbumView extends RelativeLayout {
     final AlbumActivity activity;
 
@@ -29,6 +27,6 @@ public final class AlbumView extends RelativeLayout {
         AlbumActivity.getGallery(this.activity).setSpacing(-1);
         AlbumActivity.getGallery(this.activity).setAdapter(AlbumActivity.getAlbumAdapter(this.activity));
         AlbumActivity.getGallery(this.activity).setOnItemSelectedListener(new AlbumItemSelectListener(this, this.activity));
-        this.activity.initTitleBar((String) null, (ArrayList) null);
+        this.activity.initTitleBar(null, null);
     }
 }

@@ -23,11 +23,9 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
   }
   public final View getInfoWindow(Marker marker) {
     String markerTitle = marker.getTitle();
-    View infoView = this.infoView;
-    String infoTitle = markerTitle;
-    TextView infoTextView = (TextView)infoView.findViewById(R.id.l_text);
-    if (infoTitle != null) {
-        SpannableString styledText = new SpannableString(infoTitle);
+    TextView infoTextView = (TextView)this.infoView.findViewById(R.id.l_text);
+    if (markerTitle != null) {
+        SpannableString styledText = new SpannableString(markerTitle);
         // The colour span covers the whole title.
         styledText.setSpan(new ForegroundColorSpan(Color.WHITE), 0, styledText.length(), 0);
         infoTextView.setText(styledText);
