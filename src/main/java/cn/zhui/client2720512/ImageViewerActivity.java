@@ -7,7 +7,7 @@ import android.widget.GridView;
 
 import cn.zhui.client2720512.component.ControlBar;
 
-import unnamed.ActionClickListener2;
+import unnamed.ControlsToggleListener;
 import unnamed.AddressRepository;
 import unnamed.ErrorWebViewClient;
 import unnamed.FinishClickListener;
@@ -38,7 +38,7 @@ public class ImageViewerActivity extends Activity {
 		controls = (ControlBar) findViewById(R.id.viewer_controls);
 		grid = (GridView) findViewById(R.id.viewer_grid);
 		grid.setOnTouchListener(new ImageTouchListener(this));
-		findViewById(R.id.viewer_actions).setOnClickListener(new ActionClickListener2(this));
+		findViewById(R.id.viewer_actions).setOnClickListener(new ControlsToggleListener(this));
 		findViewById(R.id.viewer_close).setOnClickListener(new FinishClickListener(this));
 		new ReloadTask(this, getSource(this)).execute();
 	}

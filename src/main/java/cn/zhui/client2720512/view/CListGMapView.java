@@ -26,7 +26,7 @@ import unnamed.ActionItem;
 import unnamed.AddressRepository;
 import unnamed.FeedItem;
 import unnamed.FeedResult;
-import unnamed.FinishClickListener2;
+import unnamed.MapFinishClickListener;
 import unnamed.LocateClickListener;
 import unnamed.MapClickListener;
 import unnamed.MapFooterClickListener;
@@ -56,7 +56,7 @@ public final class CListGMapView extends Activity {
 		TextView back = new TextView(this);
 		back.setText(R.string.back);
 		back.setPadding(24, 24, 24, 24);
-		back.setOnClickListener(new FinishClickListener2(this));
+		back.setOnClickListener(new MapFinishClickListener(this));
 		screen.addView(back);
 		FrameLayout area = new FrameLayout(this);
 		mapView = new MapView(this);

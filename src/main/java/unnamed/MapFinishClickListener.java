@@ -7,9 +7,9 @@ import cn.zhui.client2720512.view.CListGMapView;
 /**
  * Closes the map screen.
  */
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class MapFinishClickListener implements View.OnClickListener {
 	private CListGMapView view;
-	public FinishClickListener2(CListGMapView view){
+	public MapFinishClickListener(CListGMapView view){
 		this.view = view;
 	}
 	public final void onClick(View v) {

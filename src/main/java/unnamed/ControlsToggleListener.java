@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2720512.ImageViewerActivity;
 
-public final class ActionClickListener2 implements android.view.View.OnClickListener
+public final class ControlsToggleListener implements android.view.View.OnClickListener
 {
 	private ImageViewerActivity activity;
 
-	public ActionClickListener2(ImageViewerActivity activity)
+	public ControlsToggleListener(ImageViewerActivity activity)
 	{
 		super();
 		this.activity = activity;
