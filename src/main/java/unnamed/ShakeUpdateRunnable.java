@@ -33,7 +33,7 @@ public final class ShakeUpdateRunnable implements Runnable
 	    		CShakeView.getCardTitle(shakeView).setText(CShakeView.getFeedItem(shakeView).detail.card.title);
 	    		// The description is a string resource prefix followed by the card description.
 	    		CShakeView.getCardDescription(shakeView).setText((new StringBuilder(String.valueOf(CShakeView.getActivity(shakeView).getString(R.string.shake_card_intro)))).append(CShakeView.getFeedItem(shakeView).detail.card.description).toString());
-	    		CShakeView.getCardLayout(shakeView).setOnClickListener(new ShakeFirstClickListener(this));
+	    		CShakeView.getCardLayout(shakeView).setOnClickListener(new ShakeCardClickListener(this));
 	    		break;
 
 	    	case 12:
@@ -55,7 +55,7 @@ public final class ShakeUpdateRunnable implements Runnable
 	        	{
 	        		CShakeView.getMessageImage(this.shakeView).setVisibility(View.GONE);
 	        	}
-	        	CShakeView.getMessageLayout(this.shakeView).setOnClickListener(new ShakeSecondClickListener(this));
+	        	CShakeView.getMessageLayout(this.shakeView).setOnClickListener(new ShakeMessageClickListener(this));
 	    		break;
 
 	    	case 18:
@@ -71,13 +71,13 @@ public final class ShakeUpdateRunnable implements Runnable
 	    	    }
 	    	    CShakeView.getProductText(shakeView).setText(CShakeView.getFeedItem(shakeView).detail.product.text);
 	    	    CShakeView.getProductSubText(shakeView).setText(CShakeView.getFeedItem(shakeView).detail.product.subText);
-	    	    CShakeView.getProductLayout(shakeView).setOnClickListener(new ShakeThirdClickListener(this));
+	    	    CShakeView.getProductLayout(shakeView).setOnClickListener(new ShakeProductClickListener(this));
 	    		break;
 
 	    	case 19:
 	    		// The banner uses the message image URL from the detail.
 	    		CShakeView.getActivity(shakeView).imageLoader.loadImage(CShakeView.getActivity(shakeView), AddressRepository.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getFeedItem(shakeView).detail.message.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)), CShakeView.getBannerImage(shakeView), CShakeView.getActivity(shakeView).defaultImage, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView), null, 0);
-	    		CShakeView.getBannerLayout(shakeView).setOnClickListener(new ShakeFourthClickListener(this));
+	    		CShakeView.getBannerLayout(shakeView).setOnClickListener(new ShakeBannerClickListener(this));
 	    		break;
 	    	}
 	    	

@@ -8,11 +8,11 @@ import cn.zhui.client2720512.view.CShakeView;
  * 结果区点击监听器
  * 点击时通过动作分发器执行结果的首个动作
  */
-final class ShakeFirstClickListener implements View.OnClickListener
+final class ShakeProductClickListener implements View.OnClickListener
 {
 	private ShakeUpdateRunnable parent;
-	
-	ShakeFirstClickListener(ShakeUpdateRunnable runnable)
+
+	ShakeProductClickListener(ShakeUpdateRunnable runnable)
 	{
 		parent = runnable;
 	}
@@ -20,8 +20,8 @@ final class ShakeFirstClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// Dispatches the first action of the feed item current at click time, so the action list
-		// must be non-empty.
+		// Dispatches the current feed item's first action at click time, so the action list must
+		// be non-empty.
 		ActionDispatcher.dispatch(CShakeView.getActivity(parent.shakeView), (ActionItem)CShakeView.getFeedItem(parent.shakeView).actions.get(0), null);
 	}
 }

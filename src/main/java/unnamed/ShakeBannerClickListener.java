@@ -8,11 +8,11 @@ import cn.zhui.client2720512.view.CShakeView;
  * 结果区点击监听器
  * 点击时通过动作分发器执行结果的首个动作
  */
-final class ShakeSecondClickListener implements View.OnClickListener
+final class ShakeBannerClickListener implements View.OnClickListener
 {
 	private ShakeUpdateRunnable parent;
 
-	ShakeSecondClickListener(ShakeUpdateRunnable runnable)
+	ShakeBannerClickListener(ShakeUpdateRunnable runnable)
 	{
 		parent = runnable;
 	}
@@ -20,7 +20,7 @@ final class ShakeSecondClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// Runs the first action of the feed item read at click time, so the action list must be
+		// Uses the first action of the feed item current at click time, so the action list must be
 		// non-empty.
 		ActionDispatcher.dispatch(CShakeView.getActivity(parent.shakeView), (ActionItem)CShakeView.getFeedItem(parent.shakeView).actions.get(0), null);
 	}
