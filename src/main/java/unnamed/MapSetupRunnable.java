@@ -21,14 +21,14 @@ public final class MapSetupRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-	    GeoPoint geopoint;
+	    GeoPoint center;
 	    // The first item's coordinate strings become integer millionths of a degree, e.g. "39.915"
 	    // gives 39915000. Items must be non-empty and both strings must be numeric, or parsing
 	    // throws.
-	    geopoint = new GeoPoint((int)(Double.parseDouble(((FeedItem)CListMapView.getListResult(mapView).items.get(0)).detail.location.latitude) * 1000000d), (int)(Double.parseDouble(((FeedItem)CListMapView.getListResult(mapView).items.get(0)).detail.location.longitude) * 1000000d));
+	    center = new GeoPoint((int)(Double.parseDouble(((FeedItem)CListMapView.getListResult(mapView).items.get(0)).detail.location.latitude) * 1000000d), (int)(Double.parseDouble(((FeedItem)CListMapView.getListResult(mapView).items.get(0)).detail.location.longitude) * 1000000d));
 	    
 	    CListMapView.getMapController(mapView).setZoom(14);
-	    CListMapView.getMapController(mapView).setCenter(geopoint);
+	    CListMapView.getMapController(mapView).setCenter(center);
 	    CListMapView.getMapController(mapView).enableClick(true);
 	    CListMapView.getMapView().setBuiltInZoomControls(true);
 	    
@@ -45,8 +45,8 @@ public final class MapSetupRunnable implements Runnable
 	    CListMapView.getMapView().refresh();
 	    
 	    CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
-	    MapView.LayoutParams layoutparams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0);
-	    CListMapView.getMapView().addView(CListMapView.getPopupView(), layoutparams);
+	    MapView.LayoutParams params = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0);
+	    CListMapView.getMapView().addView(CListMapView.getPopupView(), params);
 	    // The popup is added once and kept GONE until it is needed.
 	    CListMapView.getPopupView().setVisibility(View.GONE);
 	}
