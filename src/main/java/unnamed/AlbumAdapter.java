@@ -21,8 +21,7 @@ public final class AlbumAdapter extends BaseAdapter {
         this.activity = activity;
         this.context = context;
         this.paths = paths;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class CityListAdapter extends BaseAdapter {
    public CityListAdapter(WeShopSelectCityView cityView, Context context, ArrayList cities) {
       this.view = cityView;
       this.cities = cities;
-      this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    @Override

@@ -30,7 +30,7 @@ public final class IconGridAdapter extends BaseAdapter
 		this.activity = activity;
 		this.context = context;
 		this.items = items;		
-		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}	
 		
 	public final int getCount()

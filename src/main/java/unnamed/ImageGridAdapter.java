@@ -34,7 +34,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		layout = modulePageLayout;
 		this.items = items;
 		this.context = context;
-		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.config = config;
 		// Zero or negative columns take the full page width.
 		if(config.columns > 0)

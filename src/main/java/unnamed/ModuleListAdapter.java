@@ -30,7 +30,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		layout = modulePageLayout;
 		this.context = context;
 		this.items = items;
-		inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.config = config;
 		// Sizes 1, 2 and 3 map to 32, 64 and 96 dp; any other value falls back to 96 dp.
 		switch(config.iconSize) {

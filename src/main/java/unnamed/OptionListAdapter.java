@@ -29,7 +29,7 @@ public final class OptionListAdapter extends BaseAdapter
 		this.items = new ArrayList();
 		this.activity = activity;
 		this.items = items;
-		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public final int getCount()

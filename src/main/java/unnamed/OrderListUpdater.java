@@ -18,7 +18,7 @@ public final class OrderListUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		// 8 is View.GONE. The footer is hidden even when the page came back empty.
+		// The footer is hidden even when the page came back empty.
 		WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(View.GONE);
 
 		// An empty page changes nothing in the list but still clears the loading flag below.

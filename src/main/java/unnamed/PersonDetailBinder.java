@@ -35,7 +35,7 @@ implements Runnable
       // including both buttons.
       if (info != null)
       {
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden fields take no layout space.
+        // Hidden fields are GONE, so they take no layout space.
         PersonDetailPageView.getHeaderLayout(this.view).setVisibility(View.VISIBLE);
         if (info != null)
         {
@@ -109,7 +109,7 @@ implements Runnable
           PersonDetailPageView.getRightStatPanel(this.view).setOnClickListener(new PersonDetailRankListener(this, info));
         }
         // A present primary button is always shown with its text. Active selects a different
-        // background and white text, since -1 is opaque white as an ARGB int.
+        // background and white text.
         PersonButton primaryButton = this.data.header.primaryButton;
         if (primaryButton != null)
         {

@@ -45,7 +45,7 @@ public class ShakeController { // 摇一摇控制类
 		CShakeView.getHintView(this.shakeView).setVisibility(View.INVISIBLE);
 		// 播放提示音，音量按音乐流当前音量的比例计算
 		SoundPlayer player = CShakeView.getSoundPlayer(this.shakeView);
-		// Stream 3 is the music stream; e.g. level 6 of max 15 plays at 0.4.
+		// E.g. level 6 of max 15 plays at 0.4.
 		float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// Priority 1, no loop, normal rate.
 		player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0F);

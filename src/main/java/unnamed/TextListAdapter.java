@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class TextListAdapter extends BaseAdapter
 		this.gridView = gridView;
 		this.items = items;
 		// The inflater is obtained once through the grid view's activity and reused for every row.
-		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
+		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
