@@ -32,7 +32,7 @@ implements Runnable
       {
         // A refused page clears the loading flag too, so that it can be asked for again.
         WeShopCommentListView.setLoading(this.view, false);
-        WeShopCommentListView.getHandler(this.view).post(new CommentLoadSuccessRunnable(this));
+        WeShopCommentListView.getHandler(this.view).post(new CommentLoadFailureRunnable(this));
       }
       else
       {

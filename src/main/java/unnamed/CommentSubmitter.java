@@ -21,7 +21,7 @@ public final class CommentSubmitter implements Runnable {
 			boolean reply = to != null && text.startsWith("@" + to.name + " ");
 			CommentResult result = AddressRepository.postComment(WeShopCommentListView.getActivity(view), Long.parseLong(WeShopCommentListView.getActionItem(view).sourceId), text,
 					reply ? to.uid : 0, reply ? to.id : 0, 0, "", "");
-			WeShopCommentListView.getHandler(view).post(result.status.success ? new CommentInsertRunnable(this, result) : new CommentRefreshRunnable(this, result));
+			WeShopCommentListView.getHandler(view).post(result.status.success ? new CommentInsertRunnable(this, result) : new CommentSubmitFailureRunnable(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -21,7 +21,7 @@ public final class LikeTask extends AsyncTask {
 			ItemDetail detail = WeShopDetailPageView.getDetail(outer.view);
 			LikeResult result = AddressRepository.like(WeShopDetailPageView.getActivity(outer.view), detail.goods.id, !detail.goods.liked);
 			if (!result.status.success)
-				return new RefreshBoundRunnable(this, result);
+				return new LikeFailureRunnable(this, result);
 			detail.goods.likeCount = result.likeCount;
 			return detail.goods.liked ? (Object) new RemoveItemRunnable(this, result) : new AddItemRunnable(this, result);
 		} catch (Exception e) {

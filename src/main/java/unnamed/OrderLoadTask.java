@@ -22,7 +22,7 @@ public final class OrderLoadTask implements Runnable {
 			// When the status is not a success, only the server message is posted and no orders
 			// are shown.
 			if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success) {
-				WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadSuccessRunnable(this));
+				WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadFailureRunnable(this));
 				return;
 			}
             WeShopMyOrderView.showOrders(this.orderView);

@@ -37,7 +37,7 @@ import unnamed.LikeClickListener;
 import unnamed.LikeTask;
 import unnamed.LikerAdapter;
 import unnamed.LinkItem;
-import unnamed.LoadDataClickListener;
+import unnamed.CommentPostClickListener;
 import unnamed.LoadingDialog;
 import unnamed.OpenContactLinkListener;
 import unnamed.OpenFirstLinkListener;
@@ -168,7 +168,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 		commentInput = new EditText(activity);
 		commentInput.setHint(R.string.ws_comment_hint);
 		page.addView(commentInput);
-		button(page, activity.getString(R.string.ws_send), new LoadDataClickListener(this));
+		button(page, activity.getString(R.string.ws_send), new CommentPostClickListener(this));
 		setTab(0);
 	}
 

@@ -5,10 +5,10 @@ import cn.zhui.client2720512.view.WeShopMyOrderView;
 /**
  * Posted only when the order result's status is not a success. Shows that result's status message.
  */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailureRunnable implements Runnable {
     private OrderLoadTask loader;
 
-    OrderLoadSuccessRunnable(OrderLoadTask loader) {
+    OrderLoadFailureRunnable(OrderLoadTask loader) {
         this.loader = loader;
     }
 

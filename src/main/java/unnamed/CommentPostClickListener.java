@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
-public final class LoadDataClickListener implements
+public final class CommentPostClickListener implements
 View.OnClickListener
 {
 	final WeShopDetailPageView view;
 
-	public LoadDataClickListener(WeShopDetailPageView weShopDetailPageView)
+	public CommentPostClickListener(WeShopDetailPageView weShopDetailPageView)
 	{
 		this.view = weShopDetailPageView;
 	}
@@ -21,7 +21,7 @@ View.OnClickListener
 		// dismisses it.
 		if (DensityUtil.isOnline(WeShopDetailPageView.getActivity(this.view))) {
 			WeShopDetailPageView.getProgressDialog(this.view).show();
-			new Thread(new LoadDataTask(this)).start();
+			new Thread(new CommentPostTask(this)).start();
 		}
 	}
 }

@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * Clears and unfocuses the input, puts the new comment at the top of the preview and switches to
  * tab 0.
  */
-final class ShowLoadedResultRunnable implements Runnable {
-	private LoadDataTask outer;
+final class CommentPostedRunnable implements Runnable {
+	private CommentPostTask outer;
 	private CommentResult result;
 
-	ShowLoadedResultRunnable(LoadDataTask loadDataTask, CommentResult result) {
-		this.outer = loadDataTask;
+	CommentPostedRunnable(CommentPostTask postTask, CommentResult result) {
+		this.outer = postTask;
 		this.result = result;
 	}
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
-final class RefreshBoundRunnable implements Runnable {
+final class LikeFailureRunnable implements Runnable {
 	private LikeTask outer;
 	private LikeResult result;
 
-	RefreshBoundRunnable(LikeTask likeTask, LikeResult result) {
+	LikeFailureRunnable(LikeTask likeTask, LikeResult result) {
 		this.outer = likeTask;
 		this.result = result;
 	}

@@ -5,11 +5,11 @@ import cn.zhui.client2720512.view.WeShopDetailPageView;
 /**
  * Posts the comment input from a background thread and hands the outcome to the UI handler.
  */
-final class LoadDataTask implements Runnable {
-	final LoadDataClickListener outer;
+final class CommentPostTask implements Runnable {
+	final CommentPostClickListener outer;
 
-	LoadDataTask(LoadDataClickListener loadDataClickListener) {
-		this.outer = loadDataClickListener;
+	CommentPostTask(CommentPostClickListener listener) {
+		this.outer = listener;
 	}
 
 	@Override
@@ -31,9 +31,9 @@ final class LoadDataTask implements Runnable {
 							WeShopDetailPageView.getDetail(this.outer.view).shop.userId, "",
 							"");
 			if (result.status.success)
-				WeShopDetailPageView.getUiHandler(this.outer.view).post(new ShowLoadedResultRunnable(this, result));
+				WeShopDetailPageView.getUiHandler(this.outer.view).post(new CommentPostedRunnable(this, result));
 			else
-				WeShopDetailPageView.getUiHandler(this.outer.view).post(new ShowLoadErrorRunnable(this, result));
+				WeShopDetailPageView.getUiHandler(this.outer.view).post(new CommentPostFailureRunnable(this, result));
 			// The dialog is dismissed on both paths; a null result or any exception ends in the
 			// catch, which dismisses it as well.
 			WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2720512.view.WeShopDetailPageView;
 
-final class ShowLoadErrorRunnable implements Runnable {
-	private LoadDataTask outer;
+final class CommentPostFailureRunnable implements Runnable {
+	private CommentPostTask outer;
 	private CommentResult result;
 
-	ShowLoadErrorRunnable(LoadDataTask loadDataTask, CommentResult result) {
-		this.outer = loadDataTask;
+	CommentPostFailureRunnable(CommentPostTask postTask, CommentResult result) {
+		this.outer = postTask;
 		this.result = result;
 	}
 

@@ -5,12 +5,12 @@ import cn.zhui.client2720512.view.WeShopCommentListView;
 /**
  * Shows the status message of a comment load whose status was not success.
  */
-final class CommentLoadSuccessRunnable
+final class CommentLoadFailureRunnable
 implements Runnable
 {
   private CommentLoader owner;
   
-  CommentLoadSuccessRunnable(CommentLoader loader)
+  CommentLoadFailureRunnable(CommentLoader loader)
   {
     this.owner = loader;
   }

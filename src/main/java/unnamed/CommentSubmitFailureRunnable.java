@@ -5,13 +5,13 @@ import cn.zhui.client2720512.view.WeShopCommentListView;
 /**
  * Shows the status message of a comment post result through the comment view on its activity.
  */
-final class CommentRefreshRunnable
+final class CommentSubmitFailureRunnable
 implements Runnable
 {
   private CommentSubmitter owner;
   private CommentResult result;
   
-  CommentRefreshRunnable(CommentSubmitter submitter, CommentResult result)
+  CommentSubmitFailureRunnable(CommentSubmitter submitter, CommentResult result)
   {
     this.owner = submitter;
     this.result = result;
