@@ -180,9 +180,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			break;
 		}
 		case 4: {
-			FriendDynamicImageHolder holder;
+			FriendDynamicTagHolder holder;
 			if (convertView == null) {
-				holder = new FriendDynamicImageHolder(dynamicView);
+				holder = new FriendDynamicTagHolder(dynamicView);
 				convertView = inflater.inflate(R.layout.friend_dynamic_tag,
 						null);
 				holder.headImage = (RoundImageView) convertView
@@ -199,7 +199,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
 				convertView.setTag(holder);
 			} else {
-				holder = new FriendDynamicImageHolder(dynamicView);
+				holder = new FriendDynamicTagHolder(dynamicView);
 				convertView = inflater.inflate(R.layout.friend_dynamic_tag,
 						null);
 				holder.headImage = (RoundImageView) convertView
@@ -266,9 +266,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			break;
 		}
 		case 3: {
-			DynamicTextHolder holder;
+			FriendDynamicShareHolder holder;
 			if (convertView == null) {
-				holder = new DynamicTextHolder(dynamicView);
+				holder = new FriendDynamicShareHolder(dynamicView);
 				convertView = inflater.inflate(
 						R.layout.friend_dynamic_share, null);
 				holder.headImage = (RoundImageView) convertView
@@ -283,7 +283,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				holder.remarkView = (TextView) convertView.findViewById(R.id.dynamic_remark);
 				convertView.setTag(holder);
 			} else {
-				holder = new DynamicTextHolder(dynamicView);
+				holder = new FriendDynamicShareHolder(dynamicView);
 				convertView = inflater.inflate(
 						R.layout.friend_dynamic_share, null);
 				holder.headImage = (RoundImageView) convertView
@@ -337,9 +337,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			break;
 		}
 		case 1: {
-			FriendDynamicTextHolder holder;
+			FriendDynamicPicturesHolder holder;
 			if (convertView == null) {
-				holder = new FriendDynamicTextHolder(dynamicView);
+				holder = new FriendDynamicPicturesHolder(dynamicView);
 				convertView = inflater.inflate(R.layout.friend_dynamic_pictures,
 						null);
 				holder.headImage = (RoundImageView) convertView
@@ -360,7 +360,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
 				convertView.setTag(holder);
 			} else {
-				holder = new FriendDynamicTextHolder(dynamicView);
+				holder = new FriendDynamicPicturesHolder(dynamicView);
 				convertView = inflater.inflate(R.layout.friend_dynamic_pictures,
 						null);
 				holder.headImage = (RoundImageView) convertView
@@ -481,9 +481,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			break;
 		}
 		case 2: {
-			FriendDynamicFullHolder holder;
+			FriendDynamicMatchesHolder holder;
 			if (convertView == null) {
-				holder = new FriendDynamicFullHolder(dynamicView);
+				holder = new FriendDynamicMatchesHolder(dynamicView);
 				convertView = inflater.inflate(R.layout.friend_dynamic_matches, null);
 				holder.headImage = (RoundImageView) convertView
 						.findViewById(R.id.dynamic_avatar);
@@ -507,7 +507,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
 				convertView.setTag(holder);
 			} else {
-				holder = new FriendDynamicFullHolder(dynamicView);
+				holder = new FriendDynamicMatchesHolder(dynamicView);
 				convertView = inflater.inflate(R.layout.friend_dynamic_matches, null);
 				holder.headImage = (RoundImageView) convertView
 						.findViewById(R.id.dynamic_avatar);

@@ -18,20 +18,20 @@ final class MessageAddRunnable implements Runnable {
 		try {
 			long lastTime = 0L;
 			// No previous send time counts as 0, so the first message always keeps its time.
-			if (WeShopMessageHistroyListView.getLastSendTime(task.loader.view) == null
-					|| WeShopMessageHistroyListView.getLastSendTime(task.loader.view).equals("")) {
+			if (WeShopMessageHistroyListView.getLastSendTime(task.sender.view) == null
+					|| WeShopMessageHistroyListView.getLastSendTime(task.sender.view).equals("")) {
 				lastTime = 0L;
 			} else {
-				lastTime = WeShopMessageHistroyListView.getDateFormat(task.loader.view).parse(
-						WeShopMessageHistroyListView.getLastSendTime(task.loader.view)).getTime();
+				lastTime = WeShopMessageHistroyListView.getDateFormat(task.sender.view).parse(
+						WeShopMessageHistroyListView.getLastSendTime(task.sender.view)).getTime();
 			}
-			long currentTime = WeShopMessageHistroyListView.getDateFormat(task.loader.view).parse(result.data.time)
+			long currentTime = WeShopMessageHistroyListView.getDateFormat(task.sender.view).parse(result.data.time)
 					.getTime();
 			// Whole minutes, rounded down. For example, 19 min 59 s gives 19, which is below 20,
 			// so the time is hidden.
 			long minutes = (currentTime - lastTime) / 1000L / 60L;
 			// Stored before blanking, so the next comparison uses this message's real time.
-			WeShopMessageHistroyListView.setLastSendTime(task.loader.view, result.data.time);
+			WeShopMessageHistroyListView.setLastSendTime(task.sender.view, result.data.time);
 			// hide the time of messages sent within 20 minutes of the previous one
 			if (minutes < 20L) {
 				result.data.time = "";
@@ -39,21 +39,21 @@ final class MessageAddRunnable implements Runnable {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		WeShopMessageHistroyListView.getMessages(task.loader.view).add(result.data);
+		WeShopMessageHistroyListView.getMessages(task.sender.view).add(result.data);
 		// The first message creates and attaches the adapter. Later ones notify and scroll to the
 		// last row.
-		if (task.loader.view.adapter == null) {
-			task.loader.view.adapter = new MessageAdapter(
-					task.loader.view,
-					WeShopMessageHistroyListView.getActivity(task.loader.view),
-					WeShopMessageHistroyListView.getMessages(task.loader.view));
-			WeShopMessageHistroyListView.getListView(task.loader.view).setAdapter(task.loader.view.adapter);
+		if (task.sender.view.adapter == null) {
+			task.sender.view.adapter = new MessageAdapter(
+					task.sender.view,
+					WeShopMessageHistroyListView.getActivity(task.sender.view),
+					WeShopMessageHistroyListView.getMessages(task.sender.view));
+			WeShopMessageHistroyListView.getListView(task.sender.view).setAdapter(task.sender.view.adapter);
 		} else {
-			task.loader.view.adapter.notifyDataSetChanged();
-			WeShopMessageHistroyListView.getListView(task.loader.view).setSelection(
-					WeShopMessageHistroyListView.getMessages(task.loader.view).size() - 1);
+			task.sender.view.adapter.notifyDataSetChanged();
+			WeShopMessageHistroyListView.getListView(task.sender.view).setSelection(
+					WeShopMessageHistroyListView.getMessages(task.sender.view).size() - 1);
 		}
 		// The send box is cleared only once the message has been added.
-		WeShopMessageHistroyListView.getSendDialog(task.loader.view).setMessage("");
+		WeShopMessageHistroyListView.getSendDialog(task.sender.view).setMessage("");
 	}
 }

@@ -17,6 +17,6 @@ final class MessageSendErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopMessageHistroyListView.showMessage(task.loader.view, WeShopMessageHistroyListView.getActivity(task.loader.view), result.status.message);
+		WeShopMessageHistroyListView.showMessage(task.sender.view, WeShopMessageHistroyListView.getActivity(task.sender.view), result.status.message);
 	}
 }

@@ -6,10 +6,10 @@ import cn.zhui.client2720512.view.WeShopMessageHistroyListView;
 import java.net.URLEncoder;
 
 public final class MessageSendRunnable implements Runnable {
-	final HistoryLoader loader;
+	final MessageSender sender;
 
-	public MessageSendRunnable(HistoryLoader loader) {
-		this.loader = loader;
+	public MessageSendRunnable(MessageSender sender) {
+		this.sender = sender;
 	}
 
 	@Override
@@ -18,9 +18,9 @@ public final class MessageSendRunnable implements Runnable {
 		// it was.
 		try {
 			BaseActivity activity = WeShopMessageHistroyListView
-					.getActivity(loader.view);
-			String query = WeShopMessageHistroyListView.getSession(loader.view).queryString;
-			String text = WeShopMessageHistroyListView.getSendDialog(loader.view)
+					.getActivity(sender.view);
+			String query = WeShopMessageHistroyListView.getSession(sender.view).queryString;
+			String text = WeShopMessageHistroyListView.getSendDialog(sender.view)
 					.getText();
 			// The session query string is appended as it stands. Only the message text is
 			// URL-encoded.
@@ -33,16 +33,16 @@ public final class MessageSendRunnable implements Runnable {
 			// Both outcomes go back through the view's handler. Success adds the returned message;
 			// failure shows the server's message.
 			if (!result.status.success) {
-				WeShopMessageHistroyListView.getHandler(loader.view).post(
+				WeShopMessageHistroyListView.getHandler(sender.view).post(
 						new MessageSendErrorRunnable(this, result));
 			} else {
-				WeShopMessageHistroyListView.getHandler(loader.view).post(
+				WeShopMessageHistroyListView.getHandler(sender.view).post(
 						new MessageAddRunnable(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			BaseActivity activity = WeShopMessageHistroyListView.getActivity(loader.view);
-			WeShopMessageHistroyListView.getHandler(loader.view).post(() -> WeShopMessageHistroyListView.showMessage(loader.view, activity, activity.getString(R.string.errortips6)));
+			BaseActivity activity = WeShopMessageHistroyListView.getActivity(sender.view);
+			WeShopMessageHistroyListView.getHandler(sender.view).post(() -> WeShopMessageHistroyListView.showMessage(sender.view, activity, activity.getString(R.string.errortips6)));
 		}
 	}
 }

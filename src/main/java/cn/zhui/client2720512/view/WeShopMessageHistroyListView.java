@@ -17,7 +17,7 @@ import java.util.Locale;
 import unnamed.ActionItem;
 import unnamed.AddressRepository;
 import unnamed.DismissDialogListener;
-import unnamed.HistoryLoader;
+import unnamed.MessageSender;
 import unnamed.MessageAdapter;
 import unnamed.MessageHistoryScrollListener;
 import unnamed.MessageListResult;
@@ -59,7 +59,7 @@ public final class WeShopMessageHistroyListView extends LinearLayout {
 		listView.setOnScrollListener(new MessageHistoryScrollListener(this));
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1F));
 		sendDialog = new MySendMessage(activity);
-		sendDialog.setListener(() -> new HistoryLoader(this).startLoading());
+		sendDialog.setListener(() -> new MessageSender(this).send());
 		addView(sendDialog);
 		setLoading(this);
 		new Thread(loadTask).start();

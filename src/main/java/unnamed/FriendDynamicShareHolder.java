@@ -10,7 +10,7 @@ import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 /**
  * 图片文本行holder
  */
-public final class DynamicTextHolder {
+public final class FriendDynamicShareHolder {
 	/**
 	 * Views of a share row (type 3), filled by FriendDynamicAdapter.
 	 */
@@ -26,6 +26,6 @@ public final class DynamicTextHolder {
 	/**
 	 * The argument is not kept.
 	 */
-	DynamicTextHolder(WeShopFriendDynamicView view) {
+	FriendDynamicShareHolder(WeShopFriendDynamicView view) {
 	}
 }

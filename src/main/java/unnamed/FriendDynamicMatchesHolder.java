@@ -4,14 +4,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.zhui.client2720512.component.LayoutImageView;
 import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
- * Row views of a tag entry (type 4), filled by FriendDynamicAdapter.
+ * Row views of a matches entry (type 2), filled by FriendDynamicAdapter.
  */
-public final class FriendDynamicImageHolder {
+public final class FriendDynamicMatchesHolder {
     
     RoundImageView headImage;
     TextView stateView;
@@ -19,10 +18,15 @@ public final class FriendDynamicImageHolder {
     TextView timeView;
     TextView titleView;
     LinearLayout animLayout;
-    LinearLayout contentLayout;
-    ImageView tagImage;
-    LayoutImageView imageGrid;
+    ImageView firstImage;
+    ImageView secondImage;
+    ImageView thirdImage;
+    TextView firstLabel;
+    TextView secondLabel;
+    TextView thirdLabel;
+    ImageView secondMarker;
+    ImageView thirdMarker;
     
-    FriendDynamicImageHolder(WeShopFriendDynamicView view) {}
+    FriendDynamicMatchesHolder(WeShopFriendDynamicView view) {}
     
 }

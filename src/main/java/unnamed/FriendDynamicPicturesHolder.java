@@ -8,9 +8,9 @@ import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
- * Row views of a matches entry (type 2), filled by FriendDynamicAdapter.
+ * Row views of a pictures entry (type 1), filled by FriendDynamicAdapter.
  */
-public final class FriendDynamicFullHolder {
+public final class FriendDynamicPicturesHolder {
     
     RoundImageView headImage;
     TextView stateView;
@@ -21,12 +21,8 @@ public final class FriendDynamicFullHolder {
     ImageView firstImage;
     ImageView secondImage;
     ImageView thirdImage;
-    TextView firstLabel;
-    TextView secondLabel;
-    TextView thirdLabel;
-    ImageView secondMarker;
-    ImageView thirdMarker;
+    LinearLayout container;
     
-    FriendDynamicFullHolder(WeShopFriendDynamicView view) {}
+    FriendDynamicPicturesHolder(WeShopFriendDynamicView view) {}
     
 }

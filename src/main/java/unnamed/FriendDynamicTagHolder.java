@@ -4,13 +4,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2720512.component.LayoutImageView;
 import cn.zhui.client2720512.component.RoundImageView;
 import cn.zhui.client2720512.view.WeShopFriendDynamicView;
 
 /**
- * Row views of a pictures entry (type 1), filled by FriendDynamicAdapter.
+ * Row views of a tag entry (type 4), filled by FriendDynamicAdapter.
  */
-public final class FriendDynamicTextHolder {
+public final class FriendDynamicTagHolder {
     
     RoundImageView headImage;
     TextView stateView;
@@ -18,11 +19,10 @@ public final class FriendDynamicTextHolder {
     TextView timeView;
     TextView titleView;
     LinearLayout animLayout;
-    ImageView firstImage;
-    ImageView secondImage;
-    ImageView thirdImage;
-    LinearLayout container;
+    LinearLayout contentLayout;
+    ImageView tagImage;
+    LayoutImageView imageGrid;
     
-    FriendDynamicTextHolder(WeShopFriendDynamicView view) {}
+    FriendDynamicTagHolder(WeShopFriendDynamicView view) {}
     
 }
