@@ -45,7 +45,7 @@ final class AddressSaveTask implements Runnable {
                WeShopReceiverAddressAddView.getActivity(this.listener.view).finish();
             } else {
                // Errors are posted to the view's handler instead of being shown from this thread.
-               WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new RemoteSaveErrorRunnable(this, result));
+               WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressAddErrorRunnable(this, result));
             }
          } else {
             ApiResponse result = AddressRepository.updateReceiver(WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view));
@@ -56,7 +56,7 @@ final class AddressSaveTask implements Runnable {
                WeShopReceiverAddressAddView.getActivity(this.listener.view).setResult(10001, intent);
                WeShopReceiverAddressAddView.getActivity(this.listener.view).finish();
             } else {
-               WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new LocalSaveErrorRunnable(this, result));
+               WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressUpdateErrorRunnable(this, result));
             }
          }
 

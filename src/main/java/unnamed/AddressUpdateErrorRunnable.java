@@ -6,11 +6,11 @@ import cn.zhui.client2720512.view.WeShopReceiverAddressAddView;
  * Shows the repository's message for a failed update. AddressSaveTask posts it to the view's
  * handler.
  */
-final class LocalSaveErrorRunnable implements Runnable {
+final class AddressUpdateErrorRunnable implements Runnable {
     private AddressSaveTask task;
     private ApiResponse result;
 
-    LocalSaveErrorRunnable(AddressSaveTask task, ApiResponse result) {
+    AddressUpdateErrorRunnable(AddressSaveTask task, ApiResponse result) {
         this.task = task;
         this.result = result;
     }

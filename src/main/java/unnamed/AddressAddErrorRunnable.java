@@ -6,11 +6,11 @@ import cn.zhui.client2720512.view.WeShopReceiverAddressAddView;
  * Shows the server's status message for a failed add. AddressSaveTask posts it to the view's
  * handler.
  */
-final class RemoteSaveErrorRunnable implements Runnable {
+final class AddressAddErrorRunnable implements Runnable {
     private AddressSaveTask task;
     private ServerResponse response;
 
-    RemoteSaveErrorRunnable(AddressSaveTask task, ServerResponse response) {
+    AddressAddErrorRunnable(AddressSaveTask task, ServerResponse response) {
         this.task = task;
         this.response = response;
     }
